@@ -1,0 +1,7 @@
+package com.tencent.ibg.commonlogic.base;
+
+/**
+ * Type for objects told about operations. Operation holds it only weakly.
+ */
+public interface OperationDelegate {
+}

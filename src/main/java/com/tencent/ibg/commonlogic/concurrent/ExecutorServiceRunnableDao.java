@@ -1,0 +1,4 @@
+package com.tencent.ibg.commonlogic.concurrent;
+
+public abstract class ExecutorServiceRunnableDao extends ExecutorServiceRunnable {
+}

@@ -1,0 +1,5 @@
+package com.tencent.ibg.commonlogic.concurrent;
+
+class ThreadPoolSupport {
+
+}

@@ -1,0 +1,12 @@
+package com.tencent.ibg.ipick.logic.blog.callback;
+
+import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
+
+/**
+ * Listener for loadArticleList; reports a start and then the outcome with retCode and count.
+ */
+public interface ArticleListLoadCallback extends BaseRequestListener {
+    void onListStart();
+
+    void onListLoaded(boolean success, int retCode, int count);
+}

@@ -1,0 +1,13 @@
+package com.tencent.ibg.ipick.logic.blog.callback;
+
+import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
+
+/**
+ * Listener for loadFollowArticles; the same shape as ArticleListLoadCallback under other method
+ * names.
+ */
+public interface ArticleListRefreshCallback extends BaseRequestListener {
+    void onRefreshBegin();
+
+    void onRefreshed(boolean success, int retCode, int count);
+}

@@ -1,0 +1,12 @@
+package com.tencent.ibg.ipick.logic.blog.callback;
+
+import com.tencent.ibg.commonlogic.base.OperationDelegate;
+import com.tencent.ibg.ipick.logic.blog.database.module.ArticleSummary;
+
+/**
+ * Listener for watchArticleUpdates; onFinished carries no result.
+ */
+public interface ArticleUpdateCallback extends OperationDelegate {
+    void onArticleChanged(ArticleSummary articleSummary);
+    void onFinished();
+}

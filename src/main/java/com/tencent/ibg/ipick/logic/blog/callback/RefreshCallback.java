@@ -1,0 +1,12 @@
+package com.tencent.ibg.ipick.logic.blog.callback;
+
+import com.tencent.ibg.commonlogic.base.OperationDelegate;
+
+/**
+ * Listener for loadBloggerArticles; success is a boxed Boolean, so allow for null before unboxing
+ * it.
+ */
+public interface RefreshCallback extends OperationDelegate{
+    void onRefreshStart();
+    void onRefreshDone(Boolean success, int retCode);
+}

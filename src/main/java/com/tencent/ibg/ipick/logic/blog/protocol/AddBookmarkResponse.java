@@ -1,0 +1,15 @@
+package com.tencent.ibg.ipick.logic.blog.protocol;
+
+import com.tencent.ibg.ipick.logic.base.protocol.BaseAppResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Nothing from the reply body is read into any field.
+ */
+public class AddBookmarkResponse extends BaseAppResponse{
+    @Override
+    protected void parseJsonData(JSONObject jsonObject) {
+
+    }
+}

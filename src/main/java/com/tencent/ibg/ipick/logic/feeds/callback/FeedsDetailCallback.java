@@ -1,0 +1,14 @@
+package com.tencent.ibg.ipick.logic.feeds.callback;
+
+import com.tencent.ibg.commonlogic.base.OperationDelegate;
+import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
+
+/**
+ * Both outcomes carry jsonCode and tag. Only the success path carries a BaseFeedsInfo.
+ */
+public interface FeedsDetailCallback extends OperationDelegate {
+
+    void onDetailLoaded(final String jsonCode, final String tag, BaseFeedsInfo feedsInfo);
+
+    void onDetailError(final String jsonCode, final String tag);
+}

@@ -1,0 +1,15 @@
+package com.tencent.ibg.ipick.logic.feeds.callback;
+
+import com.tencent.ibg.commonlogic.base.OperationDelegate;
+import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
+
+/**
+ * Passed to submitComment in FeedsDataManager. It reports a changed item and, separately, the end
+ * of the refresh.
+ */
+public interface FeedsInfoCallback extends OperationDelegate {
+
+    public void onFeedsInfoChanged(BaseFeedsInfo feedsInfo);
+
+    public void onRefreshComplete();
+}

@@ -1,0 +1,35 @@
+package com.tencent.ibg.ipick.logic.feeds.protocol;
+
+import com.tencent.ibg.ipick.logic.base.protocol.BaseAppResponse;
+import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
+import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsInfoFactory;
+
+import org.json.JSONObject;
+
+/*
+ * 对 feeds 投票
+ */
+public class FeedsOptionsResponse extends BaseAppResponse {
+
+    protected BaseFeedsInfo mFeedsInfo;
+
+    @Override
+    protected void parseJsonData(JSONObject jsonData) {
+
+        if (jsonData == null) {
+            return;
+        }
+
+        // The factory picks the concrete feeds type from the JSON. mFeedsInfo stays null when the
+        // response has no data object.
+        mFeedsInfo = FeedsInfoFactory.createFeedsModule(jsonData);
+    }
+
+    public BaseFeedsInfo getmFeedsInfo() {
+        return mFeedsInfo;
+    }
+
+    public void setmFeedsInfo(BaseFeedsInfo mFeedsInfo) {
+        this.mFeedsInfo = mFeedsInfo;
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.ibg.ipick.logic.feeds.protocol;
+
+import com.tencent.ibg.ipick.logic.base.logicmanager.TimeListParam;
+import com.tencent.ibg.ipick.logic.base.protocol.BaseTimeListRequest;
+
+/**
+ * Requests the feeds of one user, sent as "userid" alongside the time-list parameters.
+ */
+public class IndividualFeedsRequest extends BaseTimeListRequest {
+
+    private static final String PARAM_USER_ID = "userid";
+
+    public IndividualFeedsRequest(String userId, TimeListParam timeListParam) {
+        super(timeListParam);
+        addStringValue(PARAM_USER_ID, userId);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.tencent.ibg.ipick.logic.message.database.dao;
+
+import com.tencent.ibg.ipick.logic.base.database.dao.AppGenericDao;
+
+/**
+ * Marker DAO type for user message summaries; it adds nothing to AppGenericDao.
+ */
+public interface UserMessageSummaryDao extends AppGenericDao {
+}

@@ -1,0 +1,9 @@
+package com.tencent.ibg.ipick.logic.party.database.dao;
+
+import com.tencent.ibg.ipick.logic.base.database.dao.AppGenericDao;
+
+/**
+ * Marker type for the party-user relation DAO; no members beyond AppGenericDao.
+ */
+public interface PartyUserRelationDao extends AppGenericDao {
+}

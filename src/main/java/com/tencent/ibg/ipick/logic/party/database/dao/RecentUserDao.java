@@ -1,0 +1,9 @@
+package com.tencent.ibg.ipick.logic.party.database.dao;
+
+import com.tencent.ibg.ipick.logic.base.database.dao.AppGenericDao;
+
+/**
+ * Marker type for the recent-user DAO; no members beyond AppGenericDao.
+ */
+public interface RecentUserDao extends AppGenericDao {
+}

@@ -1,0 +1,10 @@
+package com.tencent.ibg.ipick.logic.restaurant.callback.ui;
+
+import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
+
+/**
+ * Request listener without callbacks of its own.
+ */
+public interface EmptyListener extends BaseRequestListener {
+
+}

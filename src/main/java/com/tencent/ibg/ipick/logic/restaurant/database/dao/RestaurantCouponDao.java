@@ -1,0 +1,10 @@
+package com.tencent.ibg.ipick.logic.restaurant.database.dao;
+
+import com.tencent.ibg.ipick.logic.base.database.dao.AppGenericDao;
+
+/**
+ * Declares nothing beyond raw AppGenericDao; the entity and key types are fixed only by
+ * RestaurantCouponDaoImpl.
+ */
+public interface RestaurantCouponDao extends AppGenericDao {
+}

@@ -1,0 +1,16 @@
+package com.tencent.ibg.ipick.logic.restaurant.protocol;
+
+import com.tencent.ibg.ipick.logic.base.protocol.AppRequest;
+
+public class RestaurantCouponListRequest extends AppRequest {
+
+	// restaurantid:餐厅的id
+	protected static final String PARAM_RESTAURANT_ID = "restaurantid";
+
+	/**
+	 * Only the restaurant id is sent; no field keeps it.
+	 */
+	public RestaurantCouponListRequest(String restaurantId) {
+		addStringValue(PARAM_RESTAURANT_ID, restaurantId);
+	}
+}

@@ -1,0 +1,12 @@
+package com.tencent.ibg.ipick.logic.user.callbacks;
+
+import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
+
+public interface TimeRecordCallback extends BaseRequestListener {
+
+    /**
+     * Same method shapes as UserActionCallback, but the two types are not interchangeable.
+     */
+    public void onResult(boolean success, int size);
+    public void onStart();
+}

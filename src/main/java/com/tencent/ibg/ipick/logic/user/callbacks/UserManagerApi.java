@@ -1,0 +1,82 @@
+package com.tencent.ibg.ipick.logic.user.callbacks;
+
+import com.tencent.ibg.businesslogic.modulelist.database.module.ModuleList;
+import com.tencent.ibg.ipick.logic.base.logicmanager.PageListParam;
+import com.tencent.ibg.ipick.logic.base.logicmanager.TimeListParam;
+import com.tencent.ibg.ipick.logic.blog.callback.RefreshListener;
+import com.tencent.ibg.ipick.logic.restaurant.callback.FeedsCallback;
+import com.tencent.ibg.ipick.logic.restaurant.callback.RestaurantDetailCallback;
+import com.tencent.ibg.ipick.logic.user.database.module.AccountInfo;
+import com.tencent.ibg.ipick.logic.user.database.module.UserDetail;
+import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
+import com.tencent.ibg.ipick.logic.user.database.module.UserPageGroup;
+
+import java.util.List;
+
+/**
+ * The get methods return their value directly. The load methods return void and deliver results
+ * only through the callback passed in.
+ */
+public interface UserManagerApi {
+
+    public UserInfo getUserInfo(String userId);
+
+    /**
+     * Keyed by user name rather than user id, as is deleteUser.
+     */
+    public AccountInfo getAccountInfo(String userName);
+
+    public void loadAccountInfo(AccountInfo accountInfo, AccountInfoCallback callback);
+
+    public void saveUserInfo(UserInfo userInfo);
+
+    public void loadPageList(String userId,
+                             PageListParam pageListParam, PageListCallback callback);
+
+    public void loadTimeRecords(String userId,TimeListParam timeListParam, TimeRecordCallback callback);
+
+    public void loadTimeEvents(String userId,TimeListParam timeListParam, TimeEventCallback callback);
+
+    public void loadTimeStats(String userId,TimeListParam timeParam, TimeStatsCallback callback);
+
+    /**
+     * Completion comes through TimeSummaryCallback.onFinish, since that callback has no onStart.
+     */
+    public void loadTimeSummary(String userId,TimeListParam timeParam, TimeSummaryCallback callback);
+
+    public void loadPageGroups(String userId,PageGroupCallback callback);
+
+    public UserDetail getUserDetail(String userId);
+
+    public ModuleList getModuleList(String userId);
+
+    public List<UserPageGroup> getUserPageGroups(String userId);
+
+    public ModuleList getFavoriteModules(String userId);
+
+    public ModuleList getRecommendModules(String userId);
+
+    public ModuleList getPublicModules(String userId);
+
+    public ModuleList getHistoryModules(String userId);
+
+    /**
+     * Each register method has an unregister counterpart below that takes the same listener type.
+     */
+    public void registerBlogListener(RefreshListener userChangeListener);
+    public void registerRestaurantListListener(FeedsCallback feedsChangeListener);
+
+    public void unregisterBlogListener(RefreshListener userChangeListener);
+    public void  unregisterRestaurantListListener(FeedsCallback restaurantListCallback);
+
+    public void deleteUser(String userName);
+
+    public void onSuccess(RestaurantDetailCallback callback);
+
+    public void onFailure(RestaurantDetailCallback callback);
+
+    /**
+     * The listener is a UserSessionCallback, so it receives no data, only onSuccess or onFailure.
+     */
+    public void addRecommendChangeListener(UserSessionCallback callback);
+}

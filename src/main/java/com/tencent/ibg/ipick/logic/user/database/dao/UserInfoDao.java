@@ -1,0 +1,10 @@
+package com.tencent.ibg.ipick.logic.user.database.dao;
+
+import com.tencent.ibg.ipick.logic.base.database.dao.AppGenericDao;
+
+/**
+ * Adds nothing to AppGenericDao; gives user info rows their own DAO type.
+ */
+public interface UserInfoDao extends AppGenericDao {
+
+}

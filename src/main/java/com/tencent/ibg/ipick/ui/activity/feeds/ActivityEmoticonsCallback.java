@@ -1,0 +1,23 @@
+package com.tencent.ibg.ipick.ui.activity.feeds;
+
+import com.tencent.ibg.ipick.ui.view.feeds.Emoticons;
+
+/**
+ * Sends a top-level comment; the empty second argument marks it as not being a reply.
+ */
+class ActivityEmoticonsCallback implements Emoticons.SendListener {
+
+    final BaseFeedsActivity activity;
+    final String text;
+
+    ActivityEmoticonsCallback(BaseFeedsActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void send() {
+        activity.prepareComment(text, "");
+        activity.commitComment(text);
+    }
+}

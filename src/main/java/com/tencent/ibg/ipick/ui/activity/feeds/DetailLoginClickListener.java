@@ -1,0 +1,22 @@
+package com.tencent.ibg.ipick.ui.activity.feeds;
+
+import android.view.View;
+
+import com.tencent.ibg.ipick.ui.view.login.LoginPrompt;
+
+class DetailLoginClickListener implements View.OnClickListener {
+  final FeedsDetailActivity activity;
+
+  DetailLoginClickListener(FeedsDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Asks the user to log in. On success the callback may open the more-popup.
+    LoginPrompt.create(activity)
+        .setCallback(new DetailLoginCallback(this))
+        .show();
+  }
+
+}

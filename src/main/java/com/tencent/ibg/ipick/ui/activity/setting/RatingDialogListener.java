@@ -1,0 +1,41 @@
+package com.tencent.ibg.ipick.ui.activity.setting;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+
+/**
+ * Negative only reports 0. Positive opens the store page and reports 1. Both are tagged
+ * rating_ipick with the context class name.
+ */
+final class RatingDialogListener implements DialogInterface.OnClickListener{
+
+    final Context context;
+
+    RatingDialogListener(Context context){
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which){
+            case AlertDialog.BUTTON_NEGATIVE: {
+                LogicManagerProvider.getStatLogicManager().reportEvent("guidance_rating"
+                                                            , 0, context.getClass().getName()
+                                                            , "rating_ipick");
+
+                break;
+            }
+
+            case AlertDialog.BUTTON_POSITIVE: {
+                RatingHelper.openStore(context);
+                LogicManagerProvider.getStatLogicManager().reportEvent("guidance_rating"
+                                                            , 1, context.getClass().getName()
+                                                            , "rating_ipick");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.ibg.ipick.ui.view.blog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.uilibrary.dataview.DataView;
+
+/**
+ * Creates cells by inflating blog_bloggerinfo_listview with no parent.
+ */
+public class BlogListItemViewFactory extends DataView {
+
+    @Override
+    public View createView(Context context) {
+        return inflateView(context, R.layout.blog_bloggerinfo_listview, null);
+    }
+}

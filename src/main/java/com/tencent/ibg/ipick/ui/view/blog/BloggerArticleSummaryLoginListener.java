@@ -1,0 +1,20 @@
+package com.tencent.ibg.ipick.ui.view.blog;
+
+import com.tencent.ibg.ipick.ui.view.login.LoginCallback2;
+
+/**
+ * Only a successful login triggers the bookmark toggle on the blogger summary view.
+ */
+class BloggerArticleSummaryLoginListener implements LoginCallback2 {
+
+    final BloggerArticleSummaryView bloggerView;
+
+    BloggerArticleSummaryLoginListener(BloggerArticleSummaryView bloggerArticleSummaryView) {
+        bloggerView = bloggerArticleSummaryView;
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        bloggerView.toggleBookmark();
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.ibg.ipick.ui.view.blog;
+
+import android.os.Handler;
+
+/**
+ * Delayed task that loads the blogger view's pictures once, then removes any pending posts of
+ * itself.
+ */
+class BloggerArticleSummaryTimer implements Runnable {
+
+    final BloggerArticleSummaryView bloggerView;
+    final Handler handler;
+
+    BloggerArticleSummaryTimer(BloggerArticleSummaryView bloggerArticleSummaryView, Handler handler) {
+        bloggerView = bloggerArticleSummaryView;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        bloggerView.loadPictures();
+        handler.removeCallbacks(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tencent.ibg.ipick.ui.view.feeds;
+
+import com.tencent.ibg.ipick.util.SpanClickListener;
+
+/**
+ * Passes the tapped span's string to showFeedsDetail on the owning view.
+ */
+class FeedsBaseInfoMessageCallback implements SpanClickListener
+{
+    final BaseFeedsInfoView view;
+
+    FeedsBaseInfoMessageCallback(BaseFeedsInfoView baseFeedsinfoView)
+    {
+        this.view = baseFeedsinfoView;
+    }
+
+    public void onSpanClick(String s)
+    {
+        view.showFeedsDetail(s);
+    }
+}

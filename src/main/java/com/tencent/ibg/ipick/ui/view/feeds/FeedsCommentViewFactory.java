@@ -1,0 +1,20 @@
+package com.tencent.ibg.ipick.ui.view.feeds;
+
+import android.content.Context;
+import android.view.View;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.uilibrary.dataview.DataView;
+
+/**
+ * Factory for the comment view; createView only inflates R.layout.feeds_comment.
+ */
+public class FeedsCommentViewFactory extends DataView
+{
+    @Override
+    public View createView(Context context)
+    {
+        View feedsCommentView = inflateView(context, R.layout.feeds_comment, null);
+        return feedsCommentView;
+    }
+}

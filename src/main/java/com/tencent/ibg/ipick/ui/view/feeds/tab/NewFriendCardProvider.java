@@ -1,0 +1,19 @@
+package com.tencent.ibg.ipick.ui.view.feeds.tab;
+
+import android.content.Context;
+import android.view.View;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.uilibrary.dataview.DataView;
+
+/**
+ * Creates the new friends card view from view_feeds_new_friend_card.
+ */
+public class NewFriendCardProvider extends DataView {
+
+    @Override
+    public View createView(Context context){
+        return inflateView(context, R.layout.view_feeds_new_friend_card, null);
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.tencent.ibg.ipick.ui.view.party;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.party.callback.PartyCallbackAdapter;
+import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
+import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
+import com.tencent.ibg.ipick.util.LocaleUtils;
+import com.tencent.ibg.uilibrary.dataview.DataViewItem;
+
+/**
+ * Passes party logic results back to the detail view. Only the events overridden here reach the
+ * view.
+ */
+class PartyDetailHandler extends PartyCallbackAdapter {
+    final PartyDetailView detailView;
+
+    PartyDetailHandler(PartyDetailView detailView) {
+        this.detailView = detailView;
+    }
+
+    @Override
+    public void onUpdated(PartyDetail detailObj) {
+        // A null result is ignored, and the view keeps showing its previous detail.
+        if (detailObj != null) {
+            detailView.partyDetail = detailObj;
+            detailView.refreshView((DataViewItem) detailView.partyDetail);
+
+            // The success dialog needs a relation with state 1 and a context that can show
+            // dialogs. Otherwise the view is refreshed silently.
+            if (detailView.partyDetail.getmRelation() != null
+                    && detailView.partyDetail.getmRelation().getmState() == 1
+                    && detailView.getContext() instanceof DialogController)
+                ((DialogController) detailView.getContext()).showSuccessDialog(LocaleUtils.getString(R.string.action_success_rsvp));
+        }
+    }
+
+    @Override
+    public void onJoined(PartyDetail detailObj) {
+        if (detailObj != null) {
+            detailView.partyDetail = detailObj;
+            detailView.refreshView((DataViewItem) detailView.partyDetail);
+        }
+    }
+
+    @Override
+    public void onFailure(String failMsg) {
+        super.onFailure(failMsg);
+        // The user always sees the generic error text, never failMsg itself.
+        if (detailView.getContext() instanceof DialogController)
+            ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
+        PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(failMsg);
+        detailView.refreshView((DataViewItem) detailObj);
+    }
+
+    @Override
+    public void onCreateFailed(String message) {
+        // The base handling runs first. onJoinFailed does not call the base implementation.
+        super.onCreateFailed(message);
+        if (detailView.getContext() instanceof DialogController)
+            ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
+    }
+
+    @Override
+    public void onJoinFailed(String message) {
+        if (detailView.getContext() instanceof DialogController)
+            ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
+
+        PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(message);
+        detailView.refreshView((DataViewItem) detailObj);
+    }
+}

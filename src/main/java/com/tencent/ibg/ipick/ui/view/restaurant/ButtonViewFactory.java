@@ -1,0 +1,18 @@
+package com.tencent.ibg.ipick.ui.view.restaurant;
+
+import android.content.Context;
+import android.view.View;
+
+import com.tencent.ibg.uilibrary.dataview.DataView;
+
+public class ButtonViewFactory extends DataView{
+	
+	/**
+	 * Builds the button section view by inflating its fixed layout resource.
+	 */
+	@Override
+	public View createView(Context context)	{
+		return inflateView(context, 2130903299, null);
+	}
+
+}

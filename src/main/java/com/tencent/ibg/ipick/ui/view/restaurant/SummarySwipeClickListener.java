@@ -1,0 +1,37 @@
+package com.tencent.ibg.ipick.ui.view.restaurant;
+
+import android.view.View;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+
+class SummarySwipeClickListener implements View.OnClickListener {
+
+	final RestaurantSummarySwipeView summarySwipeView;
+
+	SummarySwipeClickListener(RestaurantSummarySwipeView summarySwipeView) {
+		this.summarySwipeView = summarySwipeView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Ids other than tel and favorite are ignored. Both reports read the summary's restaurant
+		// id, so summary must be set before any click.
+		switch (v.getId()) {
+		case R.id.ibg_restaurant_summary_btn_tel:
+			summarySwipeView.onTelClick();
+			LogicManagerProvider.getStatLogicManager().reportSummaryAction(summarySwipeView.summary.getmRestaurantId(), 
+					"Tel");
+			break;
+		case R.id.ibg_restaurant_summary_btn_favorite:
+			// Favorite goes through the login check first. The stat is reported even while login
+			// is still pending.
+			summarySwipeView.checkLoginForFavorite();
+			LogicManagerProvider.getStatLogicManager().reportSummaryAction(summarySwipeView.summary.getmRestaurantId(), 
+					"Favorite");
+			break;
+		}
+
+	}
+
+}

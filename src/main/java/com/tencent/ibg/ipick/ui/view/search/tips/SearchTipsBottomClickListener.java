@@ -1,0 +1,25 @@
+package com.tencent.ibg.ipick.ui.view.search.tips;
+
+import android.view.View;
+
+import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
+import com.tencent.ibg.ipick.ui.action.ActionProcessor;
+
+class SearchTipsBottomClickListener implements View.OnClickListener{
+	
+	final SearchTipsBottomView view;
+	
+	SearchTipsBottomClickListener(SearchTipsBottomView view){
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Restaurant detail with the search condition opens only when the JSON action reports it
+		// did not run.
+		if(!ActionProcessor.executeJsonAction(view.getContext(), view.item.getmAction())){
+			ActionPerformerFactory.performAction("restaurantdetail", view.item.getmSearchCondition(), view.getContext());
+		}
+	}
+	
+}

@@ -1,0 +1,40 @@
+package com.tencent.ibg.ipick.ui.view.share;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.ax;
+import android.support.v7.widget.bd;
+import android.view.View;
+
+public class WrapContentLinearLayoutManager extends LinearLayoutManager {
+
+    public WrapContentLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
+    @Override
+    public void a(ax recycler, bd state, int widthSpec, int heightSpec) {
+
+        int width = 0;
+        int height = 0;
+        for (int i = 0; i < l(); i++) {
+            View view = recycler.a_4(i);
+
+            // Null views are skipped; if every view is null, both sizes stay 0.
+            if (view == null) {
+                continue;
+            }
+            a(view, widthSpec, heightSpec);
+            // Width comes from widthSpec's size, so every child gives the same value; height is
+            // the tallest measured child.
+            width = Math.max(width, View.MeasureSpec.getSize(widthSpec));
+            height = Math.max(height, view.getMeasuredHeight());
+
+            recycler.a(view);
+
+        }
+
+        b(width, height);
+
+    }
+}

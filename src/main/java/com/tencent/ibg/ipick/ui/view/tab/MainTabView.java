@@ -1,0 +1,103 @@
+package com.tencent.ibg.ipick.ui.view.tab;
+
+import android.content.Context;
+import android.graphics.drawable.StateListDrawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tencent.ibg.common.JsonUtil;
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.util.LocaleUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainTabView extends RelativeLayout {
+    protected TextView titleText = null;
+    protected ImageView iconImage = null;
+    protected ImageView redDotImage = null;
+    protected TextView badgeText = null;
+
+    public MainTabView(Context context) {
+        super(context);
+    }
+
+    public MainTabView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public MainTabView(Context context, AttributeSet attributeSet, int n2) {
+        super(context, attributeSet, n2);
+    }
+
+    /**
+     * Every field stays null until inflation finishes, so the setters and update methods must not
+     * run before this.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        this.titleText = (TextView)this.findViewById(R.id.tabTitleView);
+        this.iconImage = (ImageView)this.findViewById(R.id.tabIconView);
+        this.redDotImage = (ImageView)this.findViewById(R.id.tab_msg_image);
+        this.badgeText = (TextView)this.findViewById(R.id.tab_msg_badge_text);
+    }
+
+    public void setTitle(String string2) {
+        this.titleText.setText(string2);
+    }
+
+    /**
+     * The selected state is added first because a selected tab is also enabled. The drawable uses
+     * the first state that matches, so the reverse order would never show the selected icon.
+     */
+    public void setIconStates(int n2, int n3) {
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        stateListDrawable.addState(SELECTED_STATE_SET, LocaleUtils.getDrawable(n3));
+        stateListDrawable.addState(ENABLED_STATE_SET, LocaleUtils.getDrawable(n2));
+        this.iconImage.setImageDrawable(stateListDrawable);
+    }
+
+    public void updateRedDot() {
+        // 0 is VISIBLE and 8 is GONE.
+        this.redDotImage.setVisibility(LogicManagerProvider.getNoticeLogicManager().hasNewNotice() ? 0 : 8);
+    }
+
+    public void updateFeedsDot() {
+        this.redDotImage.setVisibility(LogicManagerProvider.getFeedsLogicManager().hasNewFeeds() ? 0 : 8);
+    }
+
+    /**
+     * If the count JSON fails to parse, the badge keeps whatever visibility and text it had
+     * before.
+     */
+    public void updateBadgeCount() {
+        if (LogicManagerProvider.getFeedsLogicManager().hasUpdateCount()) {
+            JSONObject jSONObject;
+            try {
+                jSONObject = new JSONObject(LogicManagerProvider.getFeedsLogicManager().getUpdateCountJson());
+            }
+            catch (JSONException jSONException) {
+                jSONException.printStackTrace();
+                jSONObject = null;
+            }
+            if (jSONObject != null) {
+                int n2 = JsonUtil.getInt(jSONObject, "new_update_count");
+                if (n2 > 0) {
+                    this.badgeText.setVisibility(0);
+                    // A count of 42 shows "42" and a count of 150 shows "99+". A zero or negative
+                    // count hides the badge.
+                    String string2 = n2 > 99 ? "99+" : String.valueOf(n2);
+                    this.badgeText.setText(string2);
+                } else {
+                    this.badgeText.setVisibility(8);
+                }
+            }
+        } else {
+            this.badgeText.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.tencent.ibg.ipick.util;
+
+import com.tencent.ibg.ipick.R;
+
+/**
+ * Shared dimension value.
+ */
+public class Dimens {
+    /**
+     * Evaluated once, when the class is first loaded.
+     */
+    public static final int padding = LocaleUtils.getLocaleIndex(R.dimen.margin_padding_same_size);
+}

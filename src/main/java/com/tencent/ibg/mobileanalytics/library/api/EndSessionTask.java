@@ -1,0 +1,14 @@
+package com.tencent.ibg.mobileanalytics.library.api;
+
+import com.tencent.ibg.mobileanalytics.library.businesslogic.LogicManagerFactory;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.logicmanager.impl.LogicTask;
+
+/**
+ * Queued task that ends the session inside the log manager.
+ */
+final class EndSessionTask extends LogicTask {
+    @Override
+    public void run() {
+        LogicManagerFactory.getLogManager().endSession();
+    }
+}

@@ -1,0 +1,23 @@
+package com.tencent.ibg.mobileanalytics.library.api;
+
+import com.tencent.ibg.mobileanalytics.library.businesslogic.LogicManagerFactory;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.logicmanager.impl.LogicTask;
+
+/**
+ * Carries one plain event to the log manager; fields are fixed when queued.
+ */
+final class ReportEventTask extends LogicTask {
+    final String eventName;
+    final int count;
+
+    ReportEventTask(String eId, int num) {
+        eventName = eId;
+        count = num;
+    }
+
+    @Override
+    public void run() {
+        LogicManagerFactory.getLogManager().reportEvent(eventName, count);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao;
+
+import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.PageViewLog;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.daomanager.IDaoManager;
+
+import java.io.Serializable;
+
+/**
+ * Log持久化到持久层的接口
+ * 
+ *
+ */
+public interface PageViewLogDao extends IDaoManager<PageViewLog, Serializable> {
+
+}

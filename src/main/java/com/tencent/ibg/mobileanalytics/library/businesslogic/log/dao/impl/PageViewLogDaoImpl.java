@@ -1,0 +1,27 @@
+package com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.impl;
+
+import com.tencent.ibg.mobileanalytics.library.businesslogic.DaoManager;
+import com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.PageViewLogDao;
+import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.PageViewLog;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.daomanager.impl.BaseDaoManager;
+
+import java.io.Serializable;
+
+/**
+ * DaoManager的PageViewLog实现
+ * 
+ *
+ */
+public class PageViewLogDaoImpl extends BaseDaoManager<PageViewLog, Serializable> implements PageViewLogDao {
+
+	/**
+	 * Supplies the store this manager delegates to. PageViewLog goes to the session store,
+	 * matching the getter LogLogicManagerImpl uses in addPageViewLog.
+	 */
+	@Override
+	protected Dao<?, ?> createDao() {
+		return DaoManager.getLogSessionDao();
+	}
+
+}

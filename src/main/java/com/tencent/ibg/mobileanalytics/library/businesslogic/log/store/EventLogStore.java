@@ -1,0 +1,15 @@
+package com.tencent.ibg.mobileanalytics.library.businesslogic.log.store;
+
+import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.EventLog;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao;
+
+import java.io.Serializable;
+
+/**
+ * Log持久化到持久层的接口
+ * 
+ *
+ */
+public interface EventLogStore extends Dao<EventLog, Serializable> {
+
+}

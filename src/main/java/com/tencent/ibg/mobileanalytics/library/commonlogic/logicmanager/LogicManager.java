@@ -1,0 +1,8 @@
+package com.tencent.ibg.mobileanalytics.library.commonlogic.logicmanager;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface LogicManager {
+
+}
