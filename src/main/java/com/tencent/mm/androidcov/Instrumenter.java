@@ -1,6 +1,6 @@
 package com.tencent.mm.androidcov;
 
-import b.a.a.a.a_2;
+import org.apache.commons.io.IOUtils;
 
 import com.tencent.mm.androidcov.util.FileHelper;
 
@@ -85,7 +85,7 @@ public class Instrumenter {
         newEntry.setTime(entry.getTime());
         out.putNextEntry(newEntry);
 
-        byte[] bytes = a_2.a(zin);
+        byte[] bytes = IOUtils.toByteArray(zin);
         // Only .class entries are rewritten. If rewriting fails, the original bytes are still
         // written, so no entry is dropped.
         if (entry.getName().endsWith(".class")) {
@@ -168,14 +168,14 @@ public class Instrumenter {
         return;
       }
     } finally {
-      a_2.a_3(input);
-      a_2.a(output);
+      IOUtils.closeQuietly(input);
+      IOUtils.closeQuietly(output);
     }
 
     try {
       logger.debug(TAG,
           "Moving " + t.getAbsolutePath() + " to " + file.getAbsolutePath());
-      a_2.a(t, file);
+      org.apache.commons.io.FileUtils.copyFile(t, file);
     } catch (IOException e) {
       logger.debug(TAG,
           "Cannot instrument archive: " + file.getAbsolutePath(), e);

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 public class b_2 implements GestureDetector.OnDoubleTapListener {
 
-    private d a;
+    private PhotoViewAttacher a;
 
-    public b_2(d attacher) {
+    public b_2(PhotoViewAttacher attacher) {
         a(attacher);
     }
 
-    public void a(d attacher) {
+    public void a(PhotoViewAttacher attacher) {
         this.a = attacher;
     }
 
@@ -22,10 +22,10 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
         boolean handled = false;
 
         if (null != a) {
-            ImageView imageView = a.a_6();
+            ImageView imageView = a.getImageView();
 
-            if (null != a.a_8()) {
-                final RectF displayRect = a.a_5();
+            if (null != a.getOnPhotoTapListener()) {
+                final RectF displayRect = a.getDisplayRect();
                 final float x = ev.getX(), y = ev.getY();
     
                 // Check to see if the user tapped on the photo
@@ -39,15 +39,15 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
                     float yResult = (y - displayRect.top)
                             / displayRect.height();
     
-                    a.a_8().a(imageView, xResult, yResult);
+                    a.getOnPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
                     return true;
                 }
             }
             
             // Reached for taps outside the photo or with no a_8() listener. Raw view coordinates
             // are passed, and the method still returns false.
-            if (a.a_9() != null) {
-                a.a_9().a(imageView, ev.getX(), ev.getY());
+            if (a.getOnViewTapListener() != null) {
+                a.getOnViewTapListener().onViewTap(imageView, ev.getX(), ev.getY());
             }
         }
 
@@ -61,15 +61,15 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
         }
 
         try {
-            float scale = a.a_3();
+            float scale = a.getScale();
             float x = ev.getX();
             float y = ev.getY();
             
             // An exact float match with b_3() moves to c(); any other scale returns to b_3().
-            if (scale == a.b_3()) {
-                a.a(a.c(), x, y, true);
+            if (scale == a.getMinimumScale()) {
+                a.setScale(a.getMediumScale(), x, y, true);
             } else {
-                a.a(a.b_3(), x, y, true);
+                a.setScale(a.getMinimumScale(), x, y, true);
             }            
         } catch (ArrayIndexOutOfBoundsException e) {
             // ignored

@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.makeramen.roundedimageview.d;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.nostra13.universalimageloader.b.b_2;
 import com.squareup.picasso.Picasso;
 import com.tencent.ibg.common.Logger;
 
 public class NetworkImageView extends ImageView {
     private Drawable placeholder;
-    private d transform;
+    private RoundedTransformationBuilder transform;
     private boolean roundCorners = true;
 
     public NetworkImageView(Context context) {
@@ -60,20 +60,20 @@ public class NetworkImageView extends ImageView {
         try {
             // roundCorners decides whether the transform is applied. It defaults to true.
             if (roundCorners)
-                Picasso.a(getContext())
-                        .a(b_2.a(url))
-                        .a(placeholder)
-                        .a()
-                        .c()
-                        .a(transform.a())
-                        .a(this);
+                Picasso.with(getContext())
+                        .load(b_2.a(url))
+                        .placeholder(placeholder)
+                        .fit()
+                        .centerCrop()
+                        .transform(transform.build())
+                        .into(this);
             else
-                Picasso.a(getContext())
-                        .a(b_2.a(url))
-                        .a(placeholder)
-                        .a()
-                        .c()
-                        .a(this);
+                Picasso.with(getContext())
+                        .load(b_2.a(url))
+                        .placeholder(placeholder)
+                        .fit()
+                        .centerCrop()
+                        .into(this);
             ret = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,10 +85,10 @@ public class NetworkImageView extends ImageView {
     /**
      * Also stores the transform in the field, so constructors can ignore the return value.
      */
-    protected d createTransform() {
-        transform = new d()
-                .b(2.0f)
-                .a(false);
+    protected RoundedTransformationBuilder createTransform() {
+        transform = new RoundedTransformationBuilder()
+                .cornerRadiusDp(2.0f)
+                .oval(false);
         return transform;
     }
 

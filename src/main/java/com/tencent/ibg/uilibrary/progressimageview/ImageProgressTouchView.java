@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.ibg.foundation.ApplicationHolder;
 import com.tencent.ibg.uilibrary.R;
 
@@ -23,8 +23,8 @@ import uk.co.senab.photoview.PhotoView;
  * Shows a progress layout while an image loads and reveals photoView once it has arrived. The a
  * and b methods below receive the loader's callbacks.
  */
-public class ImageProgressTouchView extends RelativeLayout implements com.nostra13.universalimageloader.core.d.a_2,
-        com.nostra13.universalimageloader.core.d.b_2 {
+public class ImageProgressTouchView extends RelativeLayout implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener,
+        com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 
     protected int screenWidth;
     protected int screenHeight;
@@ -67,8 +67,8 @@ public class ImageProgressTouchView extends RelativeLayout implements com.nostra
         progressImage = (ImageView) findViewById(R.id.uilib_imageviewer_progressimage);
         progressImage.setImageDrawable(placeholderDrawable);
 
-        photoView.a(2.0f);
-        photoView.b(3.0f);
+        photoView.setMediumScale(2.0f);
+        photoView.setMaximumScale(3.0f);
     }
 
 
@@ -78,7 +78,7 @@ public class ImageProgressTouchView extends RelativeLayout implements com.nostra
      */
     public void cancelLoad() {
         if (imageUrl != null) {
-            g.a().a(photoView);
+            ImageLoader.getInstance().cancelDisplayTask(photoView);
         }
         loading = false;
     }
@@ -163,18 +163,18 @@ public class ImageProgressTouchView extends RelativeLayout implements com.nostra
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
     }
 
     @Override
-    public void a(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
         // This failure callback and b below both switch to the error state.
         showError();
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         // On a loaded bitmap the progress layout is removed from layout and the photo becomes
         // visible.
         progressLayout.setVisibility(View.GONE);
@@ -182,12 +182,12 @@ public class ImageProgressTouchView extends RelativeLayout implements com.nostra
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
         showError();
     }
 
     @Override
-    public void a(String s, View view, int i, int i1) {
+    public void onProgressUpdate(String s, View view, int i, int i1) {
         int percent = 0;
         // Example: 50 of 200 gives 25. A total of 0 or a current value of 0 or less gives 0. Float
         // arithmetic keeps i*100 from overflowing int.

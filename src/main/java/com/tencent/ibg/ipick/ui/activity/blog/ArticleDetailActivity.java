@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.ui.activity.blog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
@@ -37,8 +37,8 @@ public class ArticleDetailActivity extends WebActivity implements BookmarkListen
             // stores it once it arrives.
             article = LogicManagerProvider.getBlogLogicManager().findArticleSummary(articleId);
             if (article != null) {
-                g.a();
-                g.a().a(ImageUrlUtils.withSize180(article.getmPicUrl()), (com.nostra13.universalimageloader.core.d.a_2) null);
+                ImageLoader.getInstance();
+                ImageLoader.getInstance().loadImage(ImageUrlUtils.withSize180(article.getmPicUrl()), (com.nostra13.universalimageloader.core.listener.ImageLoadingListener) null);
             } else {
                 LogicManagerProvider.getBlogLogicManager().loadArticleSummary(articleId, this);
             }
@@ -101,7 +101,7 @@ public class ArticleDetailActivity extends WebActivity implements BookmarkListen
         // exists.
         if (result != null) {
             article = result;
-            g.a().a(ImageUrlUtils.withSize180(article.getmPicUrl()), (com.nostra13.universalimageloader.core.d.a_2) null);
+            ImageLoader.getInstance().loadImage(ImageUrlUtils.withSize180(article.getmPicUrl()), (com.nostra13.universalimageloader.core.listener.ImageLoadingListener) null);
         }
     }
 

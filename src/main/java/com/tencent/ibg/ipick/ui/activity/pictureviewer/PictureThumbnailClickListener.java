@@ -18,7 +18,7 @@ class PictureThumbnailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onPictureClick(holder, holder.a_4());
+            listener.onPictureClick(holder, holder.getAdapterPosition());
         }
     }
 }

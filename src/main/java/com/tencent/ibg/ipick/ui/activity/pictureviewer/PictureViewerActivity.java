@@ -10,7 +10,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -34,7 +34,7 @@ import com.tencent.ibg.commonlogic.cache.CachePaths;
 import com.tencent.ibg.commonlogic.imagemanager.ImageKeyUtils;
 import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.foundation.util.StorageUtils;
-import com.tencent.ibg.foundation.util.StringUtils;
+import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.ui.activity.base.BaseAppActivity;
 import com.tencent.ibg.ipick.ui.activity.report.ReportActivity;
@@ -143,7 +143,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
         pagerAdapter = new PicturePagerAdapter(this, this);
         viewPager.setAdapter(pagerAdapter);
 
-        thumbnailList.a(initialIndex);
+        thumbnailList.scrollToPosition(initialIndex);
         thumbnailAdapter.setCurrentPosition(initialIndex);
 
         // The page listener is attached only after the initial page is selected, so it does not
@@ -200,7 +200,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
         //设置标题颜色值
         navigationBar.getTitleView().setTextColor(Color.WHITE);
         //设置传进来的标题值
-        if (!StringUtils.isEmpty(naviTitle)) {
+        if (!StringUtil.isEmpty(naviTitle)) {
             navigationBar.setTitle(naviTitle);
         }
         //设置左导航的图标
@@ -234,9 +234,9 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
         thumbnailAdapter = new PictureThumbnailAdapter(this, this);
 
         thumbnailList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        thumbnailList.a(thumbnailAdapter);
+        thumbnailList.setAdapter(thumbnailAdapter);
         thumbnailAdapter.setCurrentPosition(currentIndex);
-        thumbnailList.a(currentIndex);
+        thumbnailList.scrollToPosition(currentIndex);
         thumbnailAdapter.setClickListener(this);
 
         moreLayout.setOnClickListener(this);
@@ -297,7 +297,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
     }
 
     @Override
-    public void onPictureClick(bg holder, int position) {
+    public void onPictureClick(ViewHolder holder, int position) {
         // Positions past the last picture, such as the extra page, are ignored. The page listener
         // handles the switch.
         if (pictures != null && position < pictures.size()) {
@@ -577,7 +577,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
             String targetPath = null;
             String url = ImageUrlUtils.withSize2000(pictures.get(index).getPicUrl());
 
-            file = com.nostra13.universalimageloader.b.a_2.a(url, ImageLoader.getInstance().a_4());
+            file = com.nostra13.universalimageloader.utils.DiskCacheUtils.findInCache(url, ImageLoader.getInstance().getDiskCache());
 
             if (file != null) {
                 // The file name is a hash of the URL, so saving the same picture again writes to

@@ -21,7 +21,7 @@ class PictureViewerPageChangeListener implements ViewPager.OnPageChangeListener 
     public void onPageSelected(int position) {
         // This guard stops a page past the thumbnail count from moving the strip.
         if(position < activity.thumbnailAdapter.getItemCount()){
-            activity.thumbnailList.b(position);
+            activity.thumbnailList.smoothScrollToPosition(position);
 
 
             activity.thumbnailAdapter.setCurrentPosition(position);
@@ -30,11 +30,11 @@ class PictureViewerPageChangeListener implements ViewPager.OnPageChangeListener 
         }
         // a_5 gets the old index before currentIndex changes and the new one after. Swapping these
         // steps would pass the new index twice.
-        activity.thumbnailAdapter.a_5(activity.currentIndex);
+        activity.thumbnailAdapter.notifyItemChanged(activity.currentIndex);
 
         activity.currentIndex = position;
 
-        activity.thumbnailAdapter.a_5(position);
+        activity.thumbnailAdapter.notifyItemChanged(position);
 
         activity.onPostInit();
         activity.updatePageInfo(position);

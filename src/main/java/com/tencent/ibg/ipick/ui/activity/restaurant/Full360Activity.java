@@ -91,8 +91,8 @@ public class Full360Activity extends BaseAppActivity implements
 	 * decoded at a reduced size.
 	 */
 	protected DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .b(false)
-            .c(true).d(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+            .cacheInMemory(false)
+            .cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
             .bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	@Override

@@ -77,7 +77,7 @@ public class SquareImageAdapter extends BaseAdapter {
         // With exactly 8 URLs, every tile is a photo. More than 8 URLs fall to the last branch,
         // where all 8 tiles show photos as well.
         if (imageUrls != null && imageUrls.size() == 8) {
-            Picasso.with(context).load(com.nostra13.universalimageloader.b.b_2.a(imageUrls.get(position))).a(R.drawable.default_big_photo).c().a(imageSize, imageSize).into(imageView);
+            Picasso.with(context).load(com.nostra13.universalimageloader.b.b_2.a(imageUrls.get(position))).placeholder(R.drawable.default_big_photo).centerCrop().resize(imageSize, imageSize).into(imageView);
         } else if (imageUrls == null || imageUrls.size() == 0) {
             imageView.setImageResource(R.drawable.picture_upload);
         } else {
@@ -85,7 +85,7 @@ public class SquareImageAdapter extends BaseAdapter {
             if (position == imageUrls.size()) {
                 imageView.setImageResource(R.drawable.picture_upload);
             } else {
-                Picasso.with(context).load(com.nostra13.universalimageloader.b.b_2.a(imageUrls.get(position))).a(R.drawable.default_big_photo).c().a(imageSize, imageSize).into(imageView);
+                Picasso.with(context).load(com.nostra13.universalimageloader.b.b_2.a(imageUrls.get(position))).placeholder(R.drawable.default_big_photo).centerCrop().resize(imageSize, imageSize).into(imageView);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.commonlogic.imagemanager.NetworkImageView;
 import com.tencent.ibg.ipick.R;
@@ -167,11 +167,11 @@ public class RestaurantSummaryContentView extends RelativeLayout {
 
                     // A new options object is requested for every icon. Each list element is cast
                     // to String, so the list must hold strings.
-                    d_2 options = com.nostra13.universalimageloader.core.g.a().a_6();
+                    DisplayImageOptions options = com.nostra13.universalimageloader.core.ImageLoader.getInstance().a_6();
                     options.a(new com.nostra13.universalimageloader.core.b.b_2(500, true,
                             false,false, 0));
 
-                    com.nostra13.universalimageloader.core.g.a().a(com.nostra13.universalimageloader.b.b_2.a((String) mSummary.getmIconUrList().get(i)),
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(com.nostra13.universalimageloader.b.b_2.a((String) mSummary.getmIconUrList().get(i)),
                             icon, options);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);

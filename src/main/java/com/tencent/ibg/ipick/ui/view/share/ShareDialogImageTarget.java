@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.ax;
+import com.squareup.picasso.Target;
 
-class ShareDialogImageTarget implements ax {
+class ShareDialogImageTarget implements Target {
     final ShareDialog dialog;
 
     ShareDialogImageTarget(ShareDialog dialog) {
@@ -14,16 +14,16 @@ class ShareDialogImageTarget implements ax {
     }
 
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         dialog.shareImage = bitmap;
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 }

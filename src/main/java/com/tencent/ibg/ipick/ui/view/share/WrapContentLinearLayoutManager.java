@@ -2,8 +2,8 @@ package com.tencent.ibg.ipick.ui.view.share;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ax;
-import android.support.v7.widget.bd;
+import android.support.v7.widget.RecyclerView.Recycler;
+import android.support.v7.widget.RecyclerView.State;
 import android.view.View;
 
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
@@ -13,28 +13,28 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(ax recycler, bd state, int widthSpec, int heightSpec) {
+    public void onMeasure(Recycler recycler, State state, int widthSpec, int heightSpec) {
 
         int width = 0;
         int height = 0;
-        for (int i = 0; i < l(); i++) {
-            View view = recycler.a_4(i);
+        for (int i = 0; i < getItemCount(); i++) {
+            View view = recycler.getViewForPosition(i);
 
             // Null views are skipped; if every view is null, both sizes stay 0.
             if (view == null) {
                 continue;
             }
-            a(view, widthSpec, heightSpec);
+            measureChild(view, widthSpec, heightSpec);
             // Width comes from widthSpec's size, so every child gives the same value; height is
             // the tallest measured child.
             width = Math.max(width, View.MeasureSpec.getSize(widthSpec));
             height = Math.max(height, view.getMeasuredHeight());
 
-            recycler.a(view);
+            recycler.recycleView(view);
 
         }
 
-        b(width, height);
+        setMeasuredDimension(width, height);
 
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.makeramen.roundedimageview.d;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.tencent.ibg.commonlogic.imagemanager.NetworkImageView;
 
 @SuppressLint(value={"NewApi"})
@@ -47,8 +47,8 @@ extends NetworkImageView {
     }
 
     @Override
-    protected d createTransform() {
-        return super.createTransform().a(true);
+    protected RoundedTransformationBuilder createTransform() {
+        return super.createTransform().oval(true);
     }
 
     public String getLoadedUrl() {

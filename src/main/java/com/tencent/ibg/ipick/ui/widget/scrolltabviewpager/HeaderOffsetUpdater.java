@@ -2,14 +2,14 @@ package com.tencent.ibg.ipick.ui.widget.scrolltabviewpager;
 
 import android.widget.FrameLayout;
 
-import com.nineoldandroids.a.an;
-import com.nineoldandroids.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 /**
  * Helper animation listener that updates the header layout as it
  * transitions between states.
  */
-class HeaderOffsetUpdater implements au {
+class HeaderOffsetUpdater implements AnimatorUpdateListener {
     final ScrollTabPagerView owner;
 
     HeaderOffsetUpdater(ScrollTabPagerView owner) {
@@ -21,9 +21,9 @@ class HeaderOffsetUpdater implements au {
      * value must be an Integer or the cast throws.
      */
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         FrameLayout.LayoutParams layout = (FrameLayout.LayoutParams) owner.headerLayout.getLayoutParams();
-        layout.setMargins(0, (Integer) animation.a_11(), 0, 0);
+        layout.setMargins(0, (Integer) animation.getAnimatedValue(), 0, 0);
         owner.headerLayout.setLayoutParams(layout);
     }
 }

@@ -17,8 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.nineoldandroids.a.an;
-import com.nineoldandroids.a.s;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.ui.activity.base.PullListViewProvider;
@@ -66,7 +65,7 @@ public class ScrollTabPagerView extends FrameLayout implements ViewPager.OnPageC
     private int tabIndicatorHeight;
     private int tabIndicatorBackground;
     private ViewPager.OnPageChangeListener pageChangeListener;
-    private an headerAnimator;
+    private ValueAnimator headerAnimator;
     private HeaderStateListener headerListener;
 
     /**
@@ -263,10 +262,10 @@ public class ScrollTabPagerView extends FrameLayout implements ViewPager.OnPageC
             }
         }
 
-        headerAnimator = s.a(new int[]{layout.topMargin, tabHeaderOffsets[tab]});
-        headerAnimator.a(300L);
-        headerAnimator.a(new HeaderOffsetUpdater(this));
-        headerAnimator.a();
+        headerAnimator = ValueAnimator.ofInt(new int[]{layout.topMargin, tabHeaderOffsets[tab]});
+        headerAnimator.setDuration(300L);
+        headerAnimator.addUpdateListener(new HeaderOffsetUpdater(this));
+        headerAnimator.start();
     }
 
     @Override
