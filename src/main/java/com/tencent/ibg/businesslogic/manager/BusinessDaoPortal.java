@@ -1,7 +1,7 @@
 package com.tencent.ibg.businesslogic.manager;
 
 import com.tencent.ibg.common.Logger;
-import com.tencent.ibg.commonlogic.database.orm.BusinessDao;
+import com.tencent.ibg.commonlogic.database.dao.BusinessDao;
 import com.tencent.ibg.commonlogic.database.orm.BaseDaoImpl;
 import com.tencent.ibg.businesslogic.modulelist.database.dao.ModuleListInfoDao;
 import com.tencent.ibg.businesslogic.modulelist.database.dao.ModuleListItemDao;

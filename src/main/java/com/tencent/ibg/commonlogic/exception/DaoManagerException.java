@@ -1,6 +1,10 @@
 package com.tencent.ibg.commonlogic.exception;
 
-public class DaoManagerException extends BaseException {
+/**
+ * Unchecked: DAO managers are called both with and without a catch for it, through the
+ * BaseDaoManager interface and through the implementing classes.
+ */
+public class DaoManagerException extends RuntimeException {
 	private static final long serialVersionUID = 183618586116230295L;
 
 	/**

@@ -1,6 +1,12 @@
 package com.tencent.ibg.commonlogic.exception;
 
-public class ProtocolException extends BaseException {
+import java.util.Arrays;
+
+/**
+ * Unchecked: response parsers may throw it from parse()/parseJsonData() without declaring it.
+ * Messages are built as in BaseException.
+ */
+public class ProtocolException extends RuntimeException {
 	private static final long serialVersionUID = 3252234250603642437L;
 
 	/**
@@ -8,7 +14,8 @@ public class ProtocolException extends BaseException {
 	 * Cause and context are added after it.
 	 */
 	public ProtocolException(String method, String message, Throwable cause, Object... context) {
-		super(String.format("request(%s)exception:%s", method, message), cause, context);
+		super((cause != null ? cause.getMessage() : null) + ":" + String.format("request(%s)exception:%s", method, message)
+				+ "@" + Arrays.toString(context), cause);
 	}
 	
 	public ProtocolException(String method, String message) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.foundation.filestorage.FSUtilFileHandle;
-import com.tencent.ibg.foundation.filestorage.FileHandleListener;
+import com.tencent.ibg.foundation.filestorage.FileOperationCallback;
 import com.tencent.ibg.foundation.network.DefaultNetworkClient;
 import com.tencent.ibg.foundation.network.NetworkClient;
 import com.tencent.ibg.foundation.network.NetworkRequest;
@@ -21,7 +21,7 @@ import java.util.Map;
  * for each cacheKey. It also deletes files for ImageCache.
  */
 public class ImageManager implements ImageLoadCallback, ImageCallbackRegistrar,
-		ImageCancelCallback, FileHandleListener, NetworkRequestListener {
+		ImageCancelCallback, FileOperationCallback, NetworkRequestListener {
 
 	private static ImageManager instance = null;
 	private static NetworkClient networkClient = null;

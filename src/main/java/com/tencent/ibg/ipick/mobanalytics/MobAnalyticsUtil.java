@@ -23,7 +23,7 @@ public class MobAnalyticsUtil {
         // The package name is used as the app key.
         AnalyticsApi.initWithAppKey(application, application.getPackageName());
         // Report target is the protocol host plus the path registered as "MobAnalyticesReport".
-        String namespace = ProtocolConfigLoader.getProtocolHost() + ProtocolRegistry.getProtocol("MobAnalyticesReport").getPath();
+        String namespace = ProtocolConfigLoader.getProtocolHost() + ProtocolRegistry.getProtocol("MobAnalyticesReport").getUrl();
         AnalyticsApi.setUserIdentifier(namespace);
         AnalyticsApi.disableReportLevel(10);
         AnalyticsApi.onPageResume(DeviceInfo.getUniqueId(ApplicationHolder.getApplication()));

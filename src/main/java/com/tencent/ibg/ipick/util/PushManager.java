@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.commonlogic.config.AppConfig;
-import com.tencent.ibg.commonlogic.error.ErrorInfo;
+import com.tencent.ibg.commonlogic.error.SimpleLogicError;
 import com.tencent.ibg.commonlogic.pushprocessor.GcmPushRegistrar;
 import com.tencent.ibg.commonlogic.pushprocessor.PushDelegate;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
@@ -76,7 +76,7 @@ public class PushManager implements PushDelegate {
     }
 
     @Override
-    public void onError(ErrorInfo error) {
+    public void onError(SimpleLogicError error) {
         Logger.d("PushUtil", "onFailedToRegister");
         Logger.d("PushUtil", error.toString());
 

@@ -1,6 +1,6 @@
 package com.tencent.ibg.uilibrary.action;
 
-import com.tencent.ibg.common.util.Logger;
+import com.tencent.ibg.common.Logger;
 
 import java.util.HashMap;
 

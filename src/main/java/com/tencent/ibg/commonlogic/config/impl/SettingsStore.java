@@ -1,10 +1,10 @@
 package com.tencent.ibg.commonlogic.config.impl;
 
 import com.tencent.ibg.commonlogic.config.ConfigSource;
-import com.tencent.ibg.foundation.config.ConfigManager;
+import com.tencent.ibg.foundation.config.SharedPrefs;
 
 /**
- * Config source backed by ConfigManager. The key-only methods always use the "default" section.
+ * Config source backed by SharedPrefs. The key-only methods always use the "default" section.
  */
 public class SettingsStore implements ConfigSource {
     @Override
@@ -13,7 +13,7 @@ public class SettingsStore implements ConfigSource {
     }
 
     public String getStringIn(String section, String key, String defaultValue) {
-        return ConfigManager.getInstance().getString(section, key, defaultValue);
+        return SharedPrefs.getInstance().getString(section, key, defaultValue);
     }
 
     @Override
@@ -25,6 +25,6 @@ public class SettingsStore implements ConfigSource {
      * Writes the third argument as the value under key in section and returns putString's result.
      */
     public boolean hasValueIn(String section, String key, String defaultValue) {
-        return ConfigManager.getInstance().putString(section, key, defaultValue);
+        return SharedPrefs.getInstance().putString(section, key, defaultValue);
     }
 }

@@ -1,9 +1,11 @@
 package com.tencent.ibg.commonlogic.database.example;
 
-import com.tencent.ibg.commonlogic.database.manager.BaseDaoManager;
+import com.tencent.ibg.commonlogic.database.dao.BaseDaoManager;
+
+import java.io.Serializable;
 
 /**
- * Adds nothing to BaseDaoManager and extends its raw type.
+ * Adds nothing to BaseDaoManager for DemoModule.
  */
-public interface DemoDaoManagerInterface extends BaseDaoManager{
+public interface DemoDaoManagerInterface extends BaseDaoManager<DemoModule, Serializable> {
 }

@@ -636,11 +636,10 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
     }
 
     /**
-     * The eviction key is String.valueOf(pk); it only matches entries whose cacheKey() equals that
-     * string.
+     * Evicts under the module's cacheKey(), the key setCache stored the entry with.
      */
     protected void deleteCache(PK pk) {
-        CacheManager.getInstance().remove(String.valueOf(pk));
+        CacheManager.getInstance().remove(moduleCacheKey(String.valueOf(pk)));
     }
 
     protected void deleteCache(List<?> pks) {

@@ -19,7 +19,7 @@ import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.common.ToastHelper;
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.tracker.AnalyticsTracker;
+import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.feeds.callback.FeedsRefreshListener;
 import com.tencent.ibg.ipick.logic.message.logic.NewMessageListener;

@@ -3,7 +3,7 @@ package com.tencent.ibg.commonlogic.database.dao.impl;
 import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.commonlogic.concurrent.RunnableTable;
-import com.tencent.ibg.commonlogic.database.access.BusinessDao;
+import com.tencent.ibg.commonlogic.database.dao.BusinessDao;
 import com.tencent.ibg.commonlogic.database.dao.BaseDaoManager;
 import com.tencent.ibg.commonlogic.database.module.BaseDBModule;
 import com.tencent.ibg.commonlogic.exception.DaoException;

@@ -1,6 +1,6 @@
 package com.tencent.ibg.commonlogic.imagemanager.storage.sqlite;
 
-import com.tencent.ibg.commonlogic.database.manager.BaseDaoManager;
+import com.tencent.ibg.commonlogic.database.dao.BaseDaoManager;
 import com.tencent.ibg.commonlogic.exception.DaoManagerException;
 import com.tencent.ibg.commonlogic.imagemanager.storage.ImageCacheRecord;
 

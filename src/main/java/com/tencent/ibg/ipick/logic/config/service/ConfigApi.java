@@ -1,10 +1,10 @@
 package com.tencent.ibg.ipick.logic.config.service;
 
 /**
- * Entry points of the config service; in ConfigService getClassName also does the setup.
+ * Entry points of the config service; init does the setup.
  */
 public interface ConfigApi {
-	public void getClassName();
+	public void init();
 	public void registerModule(String type,ModuleConfigListener modonf);
 	public void requestConfig();
 

@@ -40,7 +40,7 @@ public class ConfigService extends BaseLogicManager implements ConfigApi, AppSta
 	
 	
 	@Override
-	public void getClassName() {
+	public void init() {
 		Logger.d("mack", "configService init");
 		// handler is static, so it is created once, shared by all instances, and keeps the first
 		// service passed in.

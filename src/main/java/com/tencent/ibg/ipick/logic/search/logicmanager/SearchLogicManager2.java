@@ -519,9 +519,9 @@ public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfi
             // been saved there before.
             SearchAdvanceCondition advanceCondition = (SearchAdvanceCondition) SettingsStore.loadObject(ApplicationHolder.getApplication(),
                     "KEY_SEARCH_ADVANCE_CONDITION");
-            // The selected landmark filter is replaced by what ModuleUtils.containsModule returns
+            // The selected landmark filter is replaced by what ModuleUtils.findMatchingModules returns
             // for the current selection and the new filter list.
-            advanceCondition.setmSelectLandMarkFilter(ModuleUtils.containsModule(advanceCondition.getmSelectLandMarkFilter(), response.getmSearchLandmarkFilters()));
+            advanceCondition.setmSelectLandMarkFilter(ModuleUtils.findMatchingModules(advanceCondition.getmSelectLandMarkFilter(), response.getmSearchLandmarkFilters()));
             SettingsStore.saveObject(ApplicationHolder.getApplication(),
                     "KEY_SEARCH_ADVANCE_CONDITION", advanceCondition);
         }

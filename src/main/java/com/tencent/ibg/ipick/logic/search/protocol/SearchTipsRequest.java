@@ -1,6 +1,6 @@
 package com.tencent.ibg.ipick.logic.search.protocol;
 
-import com.tencent.ibg.common.util.Checksum;
+import com.tencent.ibg.common.util.ChecksumUtil;
 import com.tencent.ibg.foundation.ApplicationHolder;
 import com.tencent.ibg.commonlogic.protocol.BaseRequest;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
@@ -35,7 +35,7 @@ public class SearchTipsRequest extends BaseRequest {
         addLongValue("timestamp", timestamp);
         // Hashes the device id and this same seconds value joined by "_". It must use the
         // timestamp sent above, not a fresh clock read.
-        addStringValue("checksum", Checksum.compute(String.format("%s_%s", DeviceInfo.getUniqueId(ApplicationHolder.getApplication()), timestamp)));
+        addStringValue("checksum", ChecksumUtil.encode(String.format("%s_%s", DeviceInfo.getUniqueId(ApplicationHolder.getApplication()), timestamp)));
     }
 
     public String getKeyword() {

@@ -2,7 +2,7 @@ package com.tencent.ibg.ipick.logic.setting.callback;
 
 import android.content.Intent;
 
-import com.tencent.ibg.common.util.DeviceInfo;
+import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.commonlogic.base.OperationDelegate;
 import com.tencent.ibg.commonlogic.protocol.ProtocolResponse;

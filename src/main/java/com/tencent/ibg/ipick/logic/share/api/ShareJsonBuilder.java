@@ -165,6 +165,25 @@ public class ShareJsonBuilder {
         return shareParam;
     }
 
+    /**
+     * Share params of a review: restaurant, author, comment and the picture's index in the
+     * review (-1 for none).
+     */
+    public static String buildCommentParams(String restaurantId, String userId, String commentId, int picIndex) {
+        JSONObject jsonObject = new JSONObject();
+        String shareParam = null;
+        try {
+            jsonObject.put("restaurantid", restaurantId);
+            jsonObject.put("userid", userId);
+            jsonObject.put("commentid", commentId);
+            jsonObject.put("picindex", picIndex);
+            shareParam = jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return shareParam;
+    }
+
     //json:{"url":"","blogid":""}
     public static String buildBlogParams(String blogId, String url) {
         JSONObject jsonObject = new JSONObject();

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.common.Logger;
-import com.tencent.ibg.common.util.Md5Utils;
+import com.tencent.ibg.common.util.ChecksumUtil;
 import com.tencent.ibg.commonlogic.base.OperationDelegate;
 import com.tencent.ibg.commonlogic.protocol.ProtocolResponse;
 import com.tencent.ibg.foundation.ApplicationHolder;
@@ -61,7 +61,7 @@ public class StatManager extends BaseLogicManager implements StatReporter {
             String openUUID = DeviceInfo.getDeviceUniqueId(ApplicationHolder.getApplication());
             // A null id is hashed as the text "null", so openudidmd5 is always sent.
             openUUID = openUUID == null ? "null" : openUUID;
-            json.put("openudidmd5", Md5Utils.md5(openUUID));
+            json.put("openudidmd5", ChecksumUtil.encode(openUUID));
             json.put("track_source", "open_app");
 
             String param = json.toString();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.tencent.ibg.common.DirectoryUtil;
 import com.tencent.ibg.common.util.ImageUtil;
-import com.tencent.ibg.common.util.Logger;
+import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.logic.base.protocol.AppRequest;
 import com.tencent.ibg.ipick.logic.upload.UploadConfig;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.tencent.ibg.common.util.StringUtils;
+import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.blog.callback.FilterListListener;
@@ -332,7 +332,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
             listId = filter.getmListId();
             ((ArticleListAdapter) adapter).setUserId(listId);
             navigationBar.setTitle(filter.getmName());
-            if (StringUtils.isEmpty(filter.getmListId())) {
+            if (StringUtil.isEmpty(filter.getmListId())) {
                 listView.setVisibility(View.GONE);
                 noResultView.setVisibility(View.VISIBLE);
             } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
-import com.tencent.ibg.common.util.Logger;
+import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendBaseItem;
 import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendHomepageGroup;

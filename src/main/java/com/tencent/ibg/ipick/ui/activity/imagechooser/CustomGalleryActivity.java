@@ -13,7 +13,7 @@ import com.tencent.ibg.ipick.ui.activity.imagechooser.base.ImageLoadListener;
 import com.tencent.ibg.ipick.ui.activity.imagechooser.base.ImageManager;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
 import com.tencent.ibg.ipick.util.PendingPhotoStore;
-import com.tencent.ibg.ipick.util.ResourceHelper;
+import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class CustomGalleryActivity extends MTABaseActivity implements
 		galleryManager.registerListener(this);
 		if(imageList == null || imageList.size() < 1)
 		{
-			showProgressDialog(ResourceHelper.getString(R.string.no_pic_error));
+			showProgressDialog(LocaleUtils.getString(R.string.no_pic_error));
 		}
 		initListView();
 		initNavigationBar();
@@ -106,7 +106,7 @@ public class CustomGalleryActivity extends MTABaseActivity implements
 	{
 
 		NavigationBar navigationBar = (NavigationBar) this.findViewById(R.id.navigationbar);
-		navigationBar.setTitle(ResourceHelper.getString(R.string.gallery_title));
+		navigationBar.setTitle(LocaleUtils.getString(R.string.gallery_title));
 		navigationBar.setBackgroundResource(R.drawable.navbar_bg_caramel);
 	    navigationBar.getTitleView().setTextColor(Color.WHITE);
 		navigationBar.setRightItem(NavigationItemFactory.createRightItem(this,NavigationItemFactory.NavigationItemType.CANCEL));

@@ -15,7 +15,7 @@ import com.tencent.ibg.ipick.ui.activity.user.ReviewChangeListener;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemClickListener;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
 import com.tencent.ibg.ipick.ui.view.noresult.NoResultView;
-import com.tencent.ibg.ipick.util.ResourceHelper;
+import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
 
 /**
@@ -80,7 +80,7 @@ public class MessageListActivity extends BasePullListActivity implements Message
 	    navigationBar.getTitleView().setTextColor(Color.WHITE);
 	    navigationBar.setLeftItem(NavigationItemFactory.createBackItem(this, NavigationItemFactory.NavigationItemType.BACK_WHITE));
 	    navigationBar.setLeftItemClickListener(NavigationItemClickListener.create(this));
-		navigationBar.setTitle(ResourceHelper.getString(R.string.drawer_message));
+		navigationBar.setTitle(LocaleUtils.getString(R.string.drawer_message));
 
 	}
 
@@ -109,7 +109,7 @@ public class MessageListActivity extends BasePullListActivity implements Message
 		}
 		else
 		{
-			navigationBar.setTitle(ResourceHelper.getString(R.string.drawer_message)+"("+currentCount+")");
+			navigationBar.setTitle(LocaleUtils.getString(R.string.drawer_message)+"("+currentCount+")");
 		}
 	}
 	
@@ -133,7 +133,7 @@ public class MessageListActivity extends BasePullListActivity implements Message
 				else
 				{
 					noResultView.setType("DEFAULT");
-					noResultView.setDescription(ResourceHelper.getString(R.string.network_error_try_again));
+					noResultView.setDescription(LocaleUtils.getString(R.string.network_error_try_again));
 				}
 			}
 			else

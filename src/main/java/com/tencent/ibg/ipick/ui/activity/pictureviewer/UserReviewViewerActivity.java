@@ -7,7 +7,7 @@ import com.tencent.ibg.ipick.logic.DataLogicManager;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantReview;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.restaurant.protocol.listener.RestaurantReviewListener;
-import com.tencent.ibg.ipick.logic.share.protocol.ShareParamBuilder;
+import com.tencent.ibg.ipick.logic.share.api.ShareJsonBuilder;
 import com.tencent.ibg.ipick.logic.user.listener.UserOperationListener;
 import com.tencent.ibg.ipick.logic.user.listener.UserPhotoLoadListener;
 import com.tencent.ibg.ipick.ui.activity.report.ReportActivity;
@@ -16,9 +16,9 @@ import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
 import com.tencent.ibg.ipick.ui.view.share.ShareDialog;
 import com.tencent.ibg.ipick.ui.view.share.ShareDialog.ShareDialogType;
 import com.tencent.ibg.ipick.ui.view.share.ShareDialogListener;
-import com.tencent.ibg.ipick.util.ResourceHelper;
-import com.tencent.ibg.ipick.util.ShareHelper;
-import com.tencent.ibg.ipick.util.ShareUrlHelper;
+import com.tencent.ibg.ipick.util.LocaleUtils;
+import com.tencent.ibg.ipick.util.WebUtils;
+import com.tencent.ibg.ipick.util.ImageUrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class UserReviewViewerActivity extends PictureViewerActivity implements	R
 				// Share URL and restaurant name are set only when a summary exists.
 				if (review.getmRestaurantSummary() != null)
 				{
-					item.setShareUrl(ShareUrlHelper.getImageUrl(review.getmRestaurantSummary().getmPicUrl()));
+					item.setShareUrl(ImageUrlUtils.withSize180(review.getmRestaurantSummary().getmPicUrl()));
 					item.setRestaurantName(review.getmRestaurantSummary().getmName());
 				}
 				item.setTimestamp(review.getmTimestamp());
@@ -103,8 +103,8 @@ public class UserReviewViewerActivity extends PictureViewerActivity implements	R
 				String userId = review.getmUserId();
 				// Position of the shown picture in the review's own URL list, or -1 if absent.
 				int picIndex = review.getmPicUrls().indexOf(pictures.get(currentIndex).getUrl());
-				String imageUrl = ShareUrlHelper.getImageUrl(pictures.get(currentIndex).getUrl());
-				String linkUrl = ShareUrlHelper.getLinkUrl(pictures.get(currentIndex).getUrl());
+				String imageUrl = ImageUrlUtils.withSize180(pictures.get(currentIndex).getUrl());
+				String linkUrl = ImageUrlUtils.withSize480(pictures.get(currentIndex).getUrl());
 				String userid = DataLogicManager.getUserLogic().getCurrentUserId();
 				// With either id missing, no dialog is shown.
 				if(userId != null && userid != null)
@@ -112,12 +112,12 @@ public class UserReviewViewerActivity extends PictureViewerActivity implements	R
 					ShareDialogType dialogType = userId.equals(userid)?ShareDialogType.SHARE_DIALOG_FROM_USER_PHOTO_DELETE:ShareDialogType.SHARE_DIALOG_FROM_USER_PHOTO_REPORT;
 					ShareDialog.builder(this)
 	 			                   .setScene("comment")
-					               .setShareParams(ShareParamBuilder.build(restaurantId, userId,review.getmCommentId(),picIndex))
+					               .setShareParams(ShareJsonBuilder.buildCommentParams(restaurantId, userId,review.getmCommentId(),picIndex))
 		 			               .setTitle(restaurantName)
 		 			               .setSubtitle(restaurantLocation)
 		 			               .setImageUrl(imageUrl)
 		 			               .setLinkUrl(linkUrl)
-		 			               .setExtra(ShareHelper.toSummary(summary))
+		 			               .setExtra(WebUtils.formatRestaurantInfo(summary))
 		 			               .setListener(shareListener)
 		 			               .withDefaultOptions()
 		 			               .setType(dialogType)
@@ -144,7 +144,7 @@ public class UserReviewViewerActivity extends PictureViewerActivity implements	R
 				List<String> pictureUrl = new ArrayList<String>();
 				pictureUrl.add(commentPic);
 				// Dismissed in onPictureRemoved.
-				showProgressDialog(ResourceHelper.getString(R.string.no_pic_error));
+				showProgressDialog(LocaleUtils.getString(R.string.no_pic_error));
 				DataLogicManager.getCommentLogic().deleteComments(this, deleteReviewId, pictureUrl);
 			}
 		}
@@ -199,19 +199,19 @@ public class UserReviewViewerActivity extends PictureViewerActivity implements	R
 	@Override
 	public void onDeleteSuccess()
 	{
-		showSuccessDialog(ResourceHelper.getString(R.string.Details_Delete_successfully));
+		showSuccessDialog(LocaleUtils.getString(R.string.Details_Delete_successfully));
 	}
 
 	@Override
 	public void onShareSuccess()
 	{
-		showSuccessDialog(ResourceHelper.getString(R.string.Details_Delete_successfully));
+		showSuccessDialog(LocaleUtils.getString(R.string.Details_Delete_successfully));
 	}
 
 	@Override
 	public void onOperationFailed()
 	{
-		showFailDialog(ResourceHelper.getString(R.string.invalid_operation));
+		showFailDialog(LocaleUtils.getString(R.string.invalid_operation));
 	}
 
 	@Override

@@ -24,14 +24,14 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.library.utils.BitmapUtil;
 import com.tencent.ibg.library.utils.DisplayUtil;
 import com.tencent.ibg.ipick.util.PendingPhotoStore;
-import com.tencent.ibg.ipick.util.ShareUrlHelper;
-import com.tencent.ibg.ipick.util.ResourceHelper;
-import com.tencent.ibg.ipick.util.ShareHelper;
+import com.tencent.ibg.ipick.util.ImageUrlUtils;
+import com.tencent.ibg.ipick.util.LocaleUtils;
+import com.tencent.ibg.ipick.util.WebUtils;
 import com.tencent.ibg.ipick.logic.DataLogicManager;
 import com.tencent.ibg.ipick.logic.upload.PhotoUploadListener;
 import com.tencent.ibg.ipick.logic.restaurant.manager.callback.ReviewSubmitListener;
 import com.tencent.ibg.ipick.logic.restaurant.manager.callback.ImageUploadListener;
-import com.tencent.ibg.ipick.logic.share.util.ShareParamBuilder;
+import com.tencent.ibg.ipick.logic.share.api.ShareJsonBuilder;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantReview;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.restaurant.protocol.UploadPhotoRequest;
@@ -147,7 +147,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 		// only text is required.
 		if (null == reviewConfig) {
 			reviewConfig = new UIReviewInputConfig(10, 150,
-					ResourceHelper.getString(2131100108));
+					LocaleUtils.getString(2131100108));
 
 			ArrayList<UIReviewTypeConfig> inputConfigs = new ArrayList<UIReviewTypeConfig>();
 			inputConfigs.add(UIReviewTypeConfig.TEXT);
@@ -308,10 +308,10 @@ public class PostReviewActivity extends MTABaseActivity implements
 		if (null == dialogBuilder) {
 			dialogBuilder = new AlertDialog.Builder(PostReviewActivity.this);
 
-			dialogBuilder.setTitle(ResourceHelper.getString(2131099942));
+			dialogBuilder.setTitle(LocaleUtils.getString(2131099942));
 
-			String[] items = new String[] { ResourceHelper.getString(2131099944),
-					ResourceHelper.getString(2131099940) };
+			String[] items = new String[] { LocaleUtils.getString(2131099944),
+					LocaleUtils.getString(2131099940) };
 			dialogBuilder.setItems(items, new SourceDialogClickListener(this));
 		}
 		if (!dialogBuilder.create().isShowing())
@@ -335,7 +335,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 					.createCaptureIntent(photoPath);
 			startActivityForResult(catpureIntent, 0);
 		} catch (ActivityNotFoundException e) {
-			showFailDialog(ResourceHelper.getString(2131100156));
+			showFailDialog(LocaleUtils.getString(2131100156));
 		}
 	}
 
@@ -447,7 +447,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 	@Override
 	public void onImageUploadFailed(String response) {
 		updateSubmitState();
-		showFailDialog(ResourceHelper.getString(2131100122));
+		showFailDialog(LocaleUtils.getString(2131100122));
 	}
 	
 	@Override
@@ -460,7 +460,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 		if (picUrls.isEmpty()) {
 			submitReview("");
 		} else {
-			showProgressDialog(ResourceHelper.getString(2131100022));
+			showProgressDialog(LocaleUtils.getString(2131100022));
 			mDialog.setCancelable(false);
 			DataLogicManager.getImageUploadManager().uploadImages(picUrls, this);
 		}
@@ -507,15 +507,15 @@ public class PostReviewActivity extends MTABaseActivity implements
 		ShareDialog
 		 .builder(this)
 		 .setActionType("comment")
-		 .setShareUrl(ShareParamBuilder.buildCommentShareUrl(restaurantId, DataLogicManager.getAccountManager().getUserId(), commentId, -1))
+		 .setShareUrl(ShareJsonBuilder.buildCommentParams(restaurantId, DataLogicManager.getAccountManager().getUserId(), commentId, -1))
 		 .setTitle(title)
 		 .setCancelable(false)
 		 .setContent(getResources().getString(2131100119))
 		 .setDescription(desc)
-		 .setImageUrl(ShareUrlHelper.getImageUrl(photoUrl))
-		 .setThumbUrl(ShareUrlHelper.getThumbUrl(photoThumbUrl))
+		 .setImageUrl(ImageUrlUtils.withSize180(photoUrl))
+		 .setThumbUrl(ImageUrlUtils.withSize480(photoThumbUrl))
 		 .setThumbBitmap(thumb)
-		 .setRestaurantInfo(ShareHelper.buildRestaurantInfo(restaurantSummary))
+		 .setRestaurantInfo(WebUtils.formatRestaurantInfo(restaurantSummary))
 		 .build()
 		 .setDialogType(ShareDialogType.SHARE_DIALOG_FROM_WEB)
 		 .setShareListener(new ShareCallback(this))
@@ -541,7 +541,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 	@Override
 	public void onUploadFailed() {
 		navigationBar.setRightItemEnabled(true);
-		showFailDialog(ResourceHelper.getString(2131100122));
+		showFailDialog(LocaleUtils.getString(2131100122));
 	}
 
 	@Override
@@ -558,7 +558,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 			submitReview(uploadedUrls);
 		} else {
 			navigationBar.setRightItemEnabled(true);
-			showFailDialog(ResourceHelper.getString(2131100122));
+			showFailDialog(LocaleUtils.getString(2131100122));
 		}
 	}
 
@@ -592,7 +592,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 	@Override
 	public void onSubmitSuccess(RestaurantReview restaurantReview) {
 		updateSubmitState();
-		showSuccessDialog(ResourceHelper.getString(2131100123));
+		showSuccessDialog(LocaleUtils.getString(2131100123));
 		setResult(RESULT_OK);
 		// Kept so onSaveInstanceState can carry it and a recreated activity shows the share
 		// dialog.
@@ -612,7 +612,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 	@Override
 	public void onSubmitFailed(String response) {
 		updateSubmitState();
-		showFailDialog(ResourceHelper.getString(2131100122));
+		showFailDialog(LocaleUtils.getString(2131100122));
 		
 	}
 
@@ -636,7 +636,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 		ArrayList<String> pendingPhotos = PendingPhotoStore.getPendingPhotos();
 		if(pendingPhotos == null || pendingPhotos.size() < 0){
 			
-			showFailDialog(ResourceHelper.getString(2131100157));
+			showFailDialog(LocaleUtils.getString(2131100157));
 		}else{
 			for (String url : pendingPhotos) {
 				// Empty entries are skipped.

@@ -13,7 +13,7 @@ import com.tencent.ibg.ipick.ui.activity.search.fragment.SearchFilterAdapter;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemClickListener;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
 import com.tencent.ibg.ipick.ui.widget.AnimatedExpandableListView;
-import com.tencent.ibg.ipick.util.ResourceHelper;
+import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
 
 /**
@@ -49,16 +49,16 @@ public class FilterConditionActivity extends MTABaseActivity implements Expandab
         NavigationBar navigationBar = (NavigationBar) (findViewById(R.id.navigationbar));
         // This is the default title. Only a filterType of "cuisine" or "area" replaces it; null or
         // any other value keeps it.
-        navigationBar.setTitle(ResourceHelper.getString(R.string.restaurant));
+        navigationBar.setTitle(LocaleUtils.getString(R.string.restaurant));
         navigationBar.setBackgroundResource(R.color.dish_bg);
         navigationBar.getTitleView().setTextColor(Color.WHITE);
         navigationBar.setLeftItem(NavigationItemFactory.createItem(this, NavigationItemFactory.NavigationItemType.BACK_WHITE));
         navigationBar.setLeftClickListener(NavigationItemClickListener.createBackListener(this));
         if ("cuisine".equals(this.filterType)) {
-            navigationBar.setTitle(ResourceHelper.getString(R.string.DISCOVERY_PAGE_ALL_CATAGORIES));
+            navigationBar.setTitle(LocaleUtils.getString(R.string.DISCOVERY_PAGE_ALL_CATAGORIES));
         }
         else if ("area".equals(this.filterType)) {
-            navigationBar.setTitle(ResourceHelper.getString(R.string.DISCOVERY_PAGE_ALL_LOCATIONS));
+            navigationBar.setTitle(LocaleUtils.getString(R.string.DISCOVERY_PAGE_ALL_LOCATIONS));
         }
     }
 

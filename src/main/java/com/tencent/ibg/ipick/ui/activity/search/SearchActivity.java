@@ -13,7 +13,7 @@ import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.tracking.AnalyticsTracker;
+import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.DetailListener;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantDetail;

@@ -14,7 +14,7 @@ import com.tencent.ibg.ipick.ui.activity.base.ListPresenter;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
 import com.tencent.ibg.ipick.ui.view.noresult.NoResultListener;
 import com.tencent.ibg.ipick.ui.view.noresult.NoResultView;
-import com.tencent.ibg.ipick.util.ResourceHelper;
+import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
 
 /**
@@ -72,7 +72,7 @@ public class UserCommentListActivity extends BasePullListActivity implements Rev
         navigationBar.getTitleView().setTextColor(Color.WHITE);
         navigationBar.setLeftItem(NavigationItemFactory.createItem(this, NavigationItemFactory.NavigationItemType.BACK_WHITE));
         navigationBar.setLeftClickListener(backClickListener);
-        navigationBar.setTitle(ResourceHelper.getString(R.string.USER_INFO_REVIEW));
+        navigationBar.setTitle(LocaleUtils.getString(R.string.USER_INFO_REVIEW));
     }
 
     /**
@@ -87,10 +87,10 @@ public class UserCommentListActivity extends BasePullListActivity implements Rev
         // With a count of 3 the title reads "<review title>(3)". With 0 the plain title returns.
         this.noResultView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
         if(count > 0) {
-            navigationBar.setTitle(String.format("%s(%d)", ResourceHelper.getString(R.string.USER_INFO_REVIEW), count));
+            navigationBar.setTitle(String.format("%s(%d)", LocaleUtils.getString(R.string.USER_INFO_REVIEW), count));
         }
         else {
-            navigationBar.setTitle(ResourceHelper.getString(R.string.USER_INFO_REVIEW));
+            navigationBar.setTitle(LocaleUtils.getString(R.string.USER_INFO_REVIEW));
             // An empty list after a refresh shows "COMMENT". The false path shows "REQUEST_FAIL".
             if(refresh) {
                 this.noResultView.setType("COMMENT");

@@ -13,7 +13,7 @@ import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.mobanalytics.AnalyticsTracker;
+import com.tencent.ibg.ipick.mobanalytics.AnalyticsEvents;
 import com.tencent.ibg.ipick.path.PathAuthActivity;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.action.ActionProcessor;
@@ -195,7 +195,7 @@ public class WebActivity extends BaseAppActivity implements WebViewListener, Ful
      * which the chrome client turns into shareWithNative.
      */
     protected void shareWebPage() {
-        AnalyticsTracker.trackTopbarShareButtonWithUrl(LocaleUtils.getString(R.string.analytics_topbar_share_button_label), WebUtils.addRequestParams(url));
+        AnalyticsEvents.trackTopbarShareButtonWithUrl(LocaleUtils.getString(R.string.analytics_topbar_share_button_label), WebUtils.addRequestParams(url));
         if (webView != null) {
             if (WebUtils.isTrustedHost(url)) {
                 String js = "javascript:if(typeof ipick === 'object' && typeof ipick.onShareToAll === 'function'){var result = ipick.onShareToAll()}else{console.log('ipick.native.share')}";

@@ -160,7 +160,7 @@ public class FeedsBaseContentView extends RelativeLayout {
      */
     SpanClickListener tagClickListener = new SpanClickListener() {
         @Override
-        public void click(View view, String extra, String content) {
+        public void onSpanClick(String extra) {
             if (!StringUtil.isEmpty(extra)) {
                 openRestaurantDetail(extra);
             }

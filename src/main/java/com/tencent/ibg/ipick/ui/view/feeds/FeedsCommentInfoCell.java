@@ -113,7 +113,7 @@ public class FeedsCommentInfoCell extends RelativeLayout implements DataViewBind
      */
     SpanClickListener userClickListener = new SpanClickListener() {
         @Override
-        public void click(View view, String extra, String content) {
+        public void onSpanClick(String extra) {
             if (!StringUtil.isEmpty(extra)) {
                 openUserFeeds(extra);
             }

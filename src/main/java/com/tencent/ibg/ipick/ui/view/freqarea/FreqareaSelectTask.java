@@ -18,7 +18,7 @@ class FreqareaSelectTask implements Runnable {
     @Override
     public void run() {
         if (dialog.listener != null) {
-            String areaIds = ModuleUtils.joinFreqAreaIds(dialog.items.get(position).getAreas());
+            String areaIds = ModuleUtils.joinFreqAreaIds(dialog.items.get(position).getItems());
             dialog.listener.onSelected(dialog.items.get(position).getName(),areaIds);
         }
     }

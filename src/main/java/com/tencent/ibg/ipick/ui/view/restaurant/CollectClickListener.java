@@ -2,7 +2,7 @@ package com.tencent.ibg.ipick.ui.view.restaurant;
 
 import android.view.View;
 
-import com.tencent.ibg.ipick.tracker.AnalyticsTracker;
+import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 
 class CollectClickListener implements View.OnClickListener {

@@ -19,7 +19,7 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.LifecycleListener;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantInfoConfigAddr;
 import com.tencent.ibg.ipick.mobanalytics.AnalyticsEvents;
-import com.tencent.ibg.ipick.report.AnalyticsTracker;
+import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
 import com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.search.RestLocMapActivity;
 import com.tencent.ibg.ipick.util.LocaleUtils;

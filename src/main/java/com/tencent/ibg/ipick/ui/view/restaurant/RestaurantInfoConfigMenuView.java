@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.ibg.common.utils.DeviceInfo;
+import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.commonlogic.imagemanager.NetworkImageView;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantInfoConfigMenu;

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tencent.ibg.commonlogic.imagemanager.NetworkImageView;
-import com.tencent.ibg.common.util.StringHelper;
+import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.util.ResourceHelper;
-import com.tencent.ibg.ipick.util.ShareUrlHelper;
-import com.tencent.ibg.ipick.util.TimeHelper;
+import com.tencent.ibg.ipick.util.LocaleUtils;
+import com.tencent.ibg.ipick.util.ImageUrlUtils;
+import com.tencent.ibg.ipick.util.TimeFormatter;
 import com.tencent.ibg.ipick.logic.DataLogicManager;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantReview;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
@@ -126,18 +126,18 @@ public class UserCommentView extends RelativeLayout implements
 				commentView.setVisibility(View.VISIBLE);
 				commentView.setText(review.getmComment());
 			}
-			timeView.setText(TimeHelper.formatTimestamp(review.getmTimestamp()));
+			timeView.setText(TimeFormatter.getRelativeTime(review.getmTimestamp()));
 		}
 
 		if (restaurantSummary != null) {
 			nameView.setText(restaurantSummary.getmName());
 
-			avatarImage.loadImage(ShareUrlHelper.buildImageUrl(restaurantSummary.getmPicUrl()),
-					ResourceHelper.getDrawable(R.drawable.home_img_icon));
+			avatarImage.loadImage(ImageUrlUtils.withSize180(restaurantSummary.getmPicUrl()),
+					LocaleUtils.getDrawable(R.drawable.home_img_icon));
 			photoAdapter.setPicUrls(review.getmPicUrls());
 			// Setting the adapter again makes the grid rebuild its cells for the new URL list.
 			photoGrid.setAdapter(photoAdapter);
-			if (!StringHelper.isEmpty(restaurantSummary.getmSocialCoverUrl())) {
+			if (!StringUtil.isEmpty(restaurantSummary.getmSocialCoverUrl())) {
 				socialCoverImage.setVisibility(View.VISIBLE);
 				socialCoverImage.loadImage(restaurantSummary.getmSocialCoverUrl());
 			} else {
@@ -151,7 +151,7 @@ public class UserCommentView extends RelativeLayout implements
 				// A zero or negative score hides both the label and the value.
 				if (rating > 0) {
 					scoreLabelView.setVisibility(View.VISIBLE);
-					scoreLabelView.setText(ResourceHelper
+					scoreLabelView.setText(LocaleUtils
 							.getString(R.string.average)
 							+ ":");
 					scoreView.setVisibility(View.VISIBLE);
@@ -202,10 +202,10 @@ public class UserCommentView extends RelativeLayout implements
 		if (review != null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-			builder.setTitle(ResourceHelper.getString(R.string.delete_comment));
+			builder.setTitle(LocaleUtils.getString(R.string.delete_comment));
 
 			builder.setPositiveButton(
-					ResourceHelper.getString(R.string.confirm),
+					LocaleUtils.getString(R.string.confirm),
 					new android.content.DialogInterface.OnClickListener() {
 
 						@Override
@@ -215,7 +215,7 @@ public class UserCommentView extends RelativeLayout implements
 					});
 
 			builder.setNegativeButton(
-					ResourceHelper.getString(R.string.cancel), null);
+					LocaleUtils.getString(R.string.cancel), null);
 			builder.show();
 		}
 	}
@@ -225,7 +225,7 @@ public class UserCommentView extends RelativeLayout implements
 			// Without a DialogHost the request is still sent, but no progress or result is shown.
 			if (context instanceof DialogHost) {
 				((DialogHost) context)
-						.showProgressDialog(ResourceHelper
+						.showProgressDialog(LocaleUtils
 								.getString(R.string.submiting));
 			}
 			DataLogicManager.getInstance().deleteReview(this,
@@ -245,7 +245,7 @@ public class UserCommentView extends RelativeLayout implements
 	public void onDeleteFail() {
 		if (context instanceof DialogHost) {
 			((DialogHost) context).showFailDialog(
-					ResourceHelper.getString(R.string.delete_fail));
+					LocaleUtils.getString(R.string.delete_fail));
 		}
 	}
 
@@ -253,7 +253,7 @@ public class UserCommentView extends RelativeLayout implements
 	public void onDeleteSuccess() {
 		if (context instanceof DialogHost) {
 			((DialogHost) context).showSuccessDialog(
-					ResourceHelper.getString(R.string.delete_succ));
+					LocaleUtils.getString(R.string.delete_succ));
 		}
 	}
 
@@ -264,7 +264,7 @@ public class UserCommentView extends RelativeLayout implements
 	public void onDeleteReviewSuccess() {
 		if (context instanceof DialogHost) {
 			((DialogHost) context).showSuccessDialog(
-					ResourceHelper.getString(R.string.delete_succ));
+					LocaleUtils.getString(R.string.delete_succ));
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tencent.ibg.commonlogic.imagemanager.NetworkImageView;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantCoupon;
-import com.tencent.ibg.ipick.util.TimeHelper;
+import com.tencent.ibg.ipick.util.TimeFormatter;
 import com.tencent.ibg.uilibrary.adapter.ItemData;
 import com.tencent.ibg.uilibrary.adapter.ItemView;
 
@@ -64,7 +64,7 @@ public class UserCouponView extends RelativeLayout implements ItemView {
 
 	protected void updateView() {
 		if (coupon != null) {
-			timeView.setText(TimeHelper.formatTimestamp(coupon
+			timeView.setText(TimeFormatter.getRelativeTime(coupon
 					.getmTimeStamp()));
 			couponImage.loadImage(coupon.getmCouponPicUrl());
 			titleView.setText(coupon.getmTitle());

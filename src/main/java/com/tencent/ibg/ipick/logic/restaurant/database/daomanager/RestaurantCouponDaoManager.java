@@ -1,9 +1,12 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.daomanager;
 
 import com.tencent.ibg.ipick.logic.base.database.daomanager.AppDaoManager;
+import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantCoupon;
+
+import java.io.Serializable;
 
 /**
- * Extends raw AppDaoManager, so the entity type is bound only in RestaurantCouponDaoManagerImpl.
+ * Manager contract for RestaurantCoupon; it adds nothing beyond AppDaoManager with a Serializable key.
  */
-public interface RestaurantCouponDaoManager extends AppDaoManager {
+public interface RestaurantCouponDaoManager extends AppDaoManager<RestaurantCoupon, Serializable> {
 }

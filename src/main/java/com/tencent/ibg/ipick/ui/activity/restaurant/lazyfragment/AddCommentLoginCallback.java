@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.ui.activity.restaurant.lazyfragment;
 
 import com.tencent.ibg.ipick.mobanalytics.AnalyticsEvents;
-import com.tencent.ibg.ipick.tracking.AnalyticsTracker;
+import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
 import com.tencent.ibg.ipick.ui.view.login.LoginCallback2;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantActionListener;
 

@@ -36,11 +36,11 @@ public class AdvanceSearchActivity extends SearchConditionBaseActivity {
         advanceCondition.setmSelectRangeFilter(ModuleUtils.findModule(advanceCondition.getmSelectRangeFilter(),advanceCombo.getmSearchRangeFilterList()));
         advanceCondition.setmSelectPriceFilter(ModuleUtils.findModule(advanceCondition.getmSelectPriceFilter(),advanceCombo.getmSearchPriceFilterList()));
 
-        advanceCondition.setmSelectAreaFilter(ModuleUtils.containsModule(advanceCondition.getmSelectAreaFilter(),advanceCombo.getmSearchAreaFilterList()));
-        advanceCondition.setmSelectCouponFilter(ModuleUtils.containsModule(advanceCondition.getmSelectCouponFilter(),advanceCombo.getmSearchCouponFilterList()));
-        advanceCondition.setmSelectCuisineFilter(ModuleUtils.containsModule(advanceCondition.getmSelectCuisineFilter(),advanceCombo.getmSearchCuisineFilterList()));
-        advanceCondition.setmSelectFoodFilter(ModuleUtils.containsModule(advanceCondition.getmSelectFoodFilter(),advanceCombo.getmSearchFoodFilterList()));
-        advanceCondition.setmSearchHighlightFilter(ModuleUtils.containsModule(advanceCondition.getmSearchHighlightFilter(),advanceCombo.getmSearchHighlightFilterList()));
+        advanceCondition.setmSelectAreaFilter(ModuleUtils.findMatchingModules(advanceCondition.getmSelectAreaFilter(),advanceCombo.getmSearchAreaFilterList()));
+        advanceCondition.setmSelectCouponFilter(ModuleUtils.findMatchingModules(advanceCondition.getmSelectCouponFilter(),advanceCombo.getmSearchCouponFilterList()));
+        advanceCondition.setmSelectCuisineFilter(ModuleUtils.findMatchingModules(advanceCondition.getmSelectCuisineFilter(),advanceCombo.getmSearchCuisineFilterList()));
+        advanceCondition.setmSelectFoodFilter(ModuleUtils.findMatchingModules(advanceCondition.getmSelectFoodFilter(),advanceCombo.getmSearchFoodFilterList()));
+        advanceCondition.setmSearchHighlightFilter(ModuleUtils.findMatchingModules(advanceCondition.getmSearchHighlightFilter(),advanceCombo.getmSearchHighlightFilterList()));
     }
 
     @Override

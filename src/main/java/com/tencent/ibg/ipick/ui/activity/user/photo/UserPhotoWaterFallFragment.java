@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.ibg.common.util.DisplayUtil;
+import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.DataLogicManager;
 import com.tencent.ibg.ipick.logic.base.logicmanager.TimeListParam;
@@ -22,7 +22,7 @@ import com.tencent.ibg.ipick.ui.view.noresult.NoResultView;
 import com.tencent.ibg.ipick.ui.widget.staggeredgridview.OnPhotoItemClickListener;
 import com.tencent.ibg.ipick.ui.widget.staggeredgridview.PullToRefreshStaggeredGridView;
 import com.tencent.ibg.ipick.ui.widget.staggeredgridview.StaggeredGridView;
-import com.tencent.ibg.ipick.util.ResourceHelper;
+import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.pulllistview.OnPullRefreshListener;
 import com.tencent.ibg.uilibrary.pulllistview.PullToRefreshBase;
 
@@ -64,7 +64,7 @@ public class UserPhotoWaterFallFragment extends Fragment implements UserPhotoLoa
         // on this call.
         this.photoGrid.setAdapter(getAdapter());
         this.photoGrid.setColumnCount(2);
-        this.photoGrid.setItemMargin(DisplayUtil.dipToPx(getActivity(), 5.0F));
+        this.photoGrid.setItemMargin(DeviceInfo.dpToPx(getActivity(), 5.0F));
         this.photoGrid.setOnItemClickListener(this);
         // Cached photos show at once. photoCount starts as the local count and is replaced by the
         // server total once a page loads.
@@ -163,7 +163,7 @@ public class UserPhotoWaterFallFragment extends Fragment implements UserPhotoLoa
         intent.putExtra("KEY_PIC_INDEX", position);
         // The viewer gets the total count, so it can page past the photos loaded here.
         intent.putExtra("KEY_PIC_SIZE", photoCount);
-        intent.putExtra("KEY_NAVI_TITLE", ResourceHelper.getString(R.string.user_post_photo));
+        intent.putExtra("KEY_NAVI_TITLE", LocaleUtils.getString(R.string.user_post_photo));
         intent.putExtra("KEY_DATA_ID", userId);
         startActivity(intent);
     }

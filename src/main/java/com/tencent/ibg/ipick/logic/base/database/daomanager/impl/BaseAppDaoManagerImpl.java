@@ -9,7 +9,7 @@ import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 
 import java.io.Serializable;
 
-public abstract class BaseAppDaoManagerImpl<T extends BaseAppModule, PK extends Serializable> extends BaseBusinessDaoManagerImpl<T, PK> implements AppDaoManager {
+public abstract class BaseAppDaoManagerImpl<T extends BaseAppModule, PK extends Serializable> extends BaseBusinessDaoManagerImpl<T, PK> implements AppDaoManager<T, PK> {
 
     private static final String TAG = "BaseAppDaoManagerImpl";
 
