@@ -48,7 +48,7 @@ import com.tencent.ibg.ipick.logic.uiconfig.manager.UIConfigManagerImpl;
 import com.tencent.ibg.ipick.logic.upload.logicmanager.UploadListener;
 import com.tencent.ibg.ipick.logic.upload.logicmanager.UploadManager;
 import com.tencent.ibg.ipick.logic.user.callbacks.UserManager2;
-import com.tencent.ibg.ipick.logic.user.logicmanager.UserManagerApi;
+import com.tencent.ibg.ipick.logic.user.callbacks.UserManagerApi;
 
 /**
  * LogicManager提供类

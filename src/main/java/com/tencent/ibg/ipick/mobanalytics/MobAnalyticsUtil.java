@@ -31,10 +31,10 @@ public class MobAnalyticsUtil {
 
         AnalyticsApi.onPageEnd(LocaleUtils.getSavedLanguage());
 
-        // The version is set only when the account manager already has one; otherwise the
-        // AnalyticsApi is not given one here.
-        if (LogicManagerProvider.getAccountLogicManager().hasAppVersion()) {
-            AnalyticsApi.setAppVersion(LogicManagerProvider.getAccountLogicManager().getAppVersion());
+        // The user id is set only when an account is logged in; otherwise the AnalyticsApi is not
+        // given one here.
+        if (LogicManagerProvider.getAccountLogicManager().isLoggedIn()) {
+            AnalyticsApi.setAppVersion(LogicManagerProvider.getAccountLogicManager().getUserId());
         }
 
     }

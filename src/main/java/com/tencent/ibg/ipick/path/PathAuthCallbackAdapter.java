@@ -22,7 +22,7 @@ class PathAuthCallbackAdapter implements PathAuthListener {
 
     @Override
     public void onCodeReceived(String code) {
-        LogicManagerProvider.getShareLogicManager().authorize(code, origin, destination, listener);
+        LogicManagerProvider.getShareLogicManager().sharePhoto(code, origin, destination, listener);
     }
 
     @Override

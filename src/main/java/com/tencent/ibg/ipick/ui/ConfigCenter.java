@@ -54,17 +54,17 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
         clearRegionListener();
         if (LocaleUtils.hasSavedLanguage()) {
             clearCityConfigs();
-            LogicManagerProvider.getUiConfigLogicManager().setCallback(null);
+            LogicManagerProvider.getUiConfigLogicManager().requestUIConfig(null);
         }
 
         if( LogicManagerProvider.getAccountLogicManager().isLoggedIn() ){
-            LogicManagerProvider.getAccountLogicManager().refresh();
-            LogicManagerProvider.getAccountLogicManager().setPermissionListener( (FacebookPermissionListener) null );
+            LogicManagerProvider.getAccountLogicManager().requestAccountTypes();
+            LogicManagerProvider.getAccountLogicManager().queryFacebookPermission( (FacebookPermissionListener) null );
         }
     }
 
     public void clearRegionListener() {
-        LogicManagerProvider.getRegionLogicManager().setRegionCallback(null);
+        LogicManagerProvider.getRegionLogicManager().fetchLocationInfo(null);
     }
 
     /**
@@ -73,8 +73,8 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
      */
     public void clearCityConfigs() {
         Logger.d("ConfigCenter", "requestConfigsCityRelated.");
-        LogicManagerProvider.getRegionLogicManager().removeRegionCallback(null);
-        LogicManagerProvider.getRegionLogicManager().setFastChangeListener(null);
+        LogicManagerProvider.getRegionLogicManager().fetchRegionList(null);
+        LogicManagerProvider.getRegionLogicManager().fetchFastChangeList(null);
         LogicManagerProvider.getSearchLogicManager().setAdvanceComboListener(null);
         LogicManagerProvider.getSearchLogicManager().setSearchTipsListener(null);
         LogicManagerProvider.getSearchLogicManager().setKeywordListener(null);
@@ -99,7 +99,7 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
                 if (   !ModuleUtils.isListEmpty(searchAdvanceCondition.getmSelectAreaFilter())
                         && !ModuleUtils.isListEmpty(searchAdvanceCondition.getmSelectLandMarkFilter())) {
 
-                    LogicManagerProvider.getSearchLogicManager().setAreaFilter( ModuleUtils.joinModuleIds(searchAdvanceCondition.getmSelectAreaFilter() ), null);
+                    LogicManagerProvider.getSearchLogicManager().loadLandmarkFilters( ModuleUtils.joinModuleIds(searchAdvanceCondition.getmSelectAreaFilter() ), null);
                 }
             }
         }
@@ -109,14 +109,14 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
     @Override
     public void onLoggedIn() {
         // Login and logout both drop the homepage callback and the message cache.
-        LogicManagerProvider.getRecommendLogicManager().setHomepageCallback(null);
+        LogicManagerProvider.getRecommendLogicManager().requestHomepage(null);
         LogicManagerProvider.getMessageLogicManager().clearCache();
-        LogicManagerProvider.getAccountLogicManager().setPermissionListener((FacebookPermissionListener)null);
+        LogicManagerProvider.getAccountLogicManager().queryFacebookPermission((FacebookPermissionListener)null);
     }
 
     @Override
     public void onLoggedOut() {
-        LogicManagerProvider.getRecommendLogicManager().setHomepageCallback(null);
+        LogicManagerProvider.getRecommendLogicManager().requestHomepage(null);
         LogicManagerProvider.getMessageLogicManager().clearCache();
     }
 
@@ -125,7 +125,7 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
         // Acts only on moving to the foreground, and only after a language has been saved.
         if(bForeground && LocaleUtils.hasSavedLanguage())
         {
-            LogicManagerProvider.getRecommendLogicManager().setHomepageCallback(null);
+            LogicManagerProvider.getRecommendLogicManager().requestHomepage(null);
         }
     }
 }

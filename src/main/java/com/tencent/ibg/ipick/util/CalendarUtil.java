@@ -13,7 +13,7 @@ import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.foundation.ApplicationHolder;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
-import com.tencent.ibg.ipick.logic.party.database.module.PartyUserRelation.NotifyInfo;
+import com.tencent.ibg.ipick.logic.party.database.module.PartyUserRelation$NotifyInfo;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 
 /**
@@ -174,7 +174,7 @@ public class CalendarUtil {
                 && partyDetail.getmRelation() != null
                 && partyDetail.getmRelation().getmNotifyInfo() != null
                 && !partyDetail.getmRelation().getmNotifyInfo().isEmpty()) {
-            for (NotifyInfo info : partyDetail.getmRelation().getmNotifyInfo()) {
+            for (PartyUserRelation$NotifyInfo info : partyDetail.getmRelation().getmNotifyInfo()) {
                 if (eventExists(info.getmNotifyId())) {
                     return true;
                 }
@@ -197,7 +197,7 @@ public class CalendarUtil {
 
         if (partyDetail.getmRelation() != null && partyDetail.getmRelation().getmNotifyInfo() != null
                 && !partyDetail.getmRelation().getmNotifyInfo().isEmpty()) {
-            for (NotifyInfo info : partyDetail.getmRelation().getmNotifyInfo()) {
+            for (PartyUserRelation$NotifyInfo info : partyDetail.getmRelation().getmNotifyInfo()) {
                 Logger.d("CalendarUtil", "check notifyid " + info.getmNotifyId());
                 // Ids recorded by other devices are skipped; a recorded id of this device whose
                 // event is gone falls through to insert.
@@ -333,7 +333,7 @@ public class CalendarUtil {
                 && partyDetail.getmRelation().getmNotifyInfo() != null
                 && !partyDetail.getmRelation().getmNotifyInfo().isEmpty()) {
             if (partyDetail.getmRelation().isCurDevice()) {
-                for (NotifyInfo info : partyDetail.getmRelation().getmNotifyInfo()) {
+                for (PartyUserRelation$NotifyInfo info : partyDetail.getmRelation().getmNotifyInfo()) {
                     if (isCurrentDevice(info.getmOpenUdid())) {
                         try {
                             // Reminders are deleted before the event row they refer to.

@@ -143,7 +143,7 @@ public class FeedsUtil {
         BaseFeedsInfo feedsInfo = LogicManagerProvider.getFeedsLogicManager().getFeedsInfo(feedsId);
         if (feedsInfo != null) {
             String feedsAuthorId = feedsInfo.getmAuthorId();
-            AnalyticsEvents.trackThumbUpFeed(feedsId, LogicManagerProvider.getAccountLogicManager().getCurrentUserId(), feedsAuthorId, like ? 1 : 0);
+            AnalyticsEvents.trackThumbUpFeed(feedsId, LogicManagerProvider.getAccountLogicManager().getUserId(), feedsAuthorId, like ? 1 : 0);
         }
     }
 }

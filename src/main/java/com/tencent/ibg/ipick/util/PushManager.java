@@ -43,8 +43,8 @@ public class PushManager implements PushDelegate {
      * through getInstance.
      */
     public PushManager() {
-        LogicManagerProvider.getAccountLogicManager().addListener(accountListener);
-        LogicManagerProvider.getStatTrackerLogicManager().addListener(statListener);
+        LogicManagerProvider.getAccountLogicManager().addAccountStateListener(accountListener);
+        LogicManagerProvider.getStatTrackerLogicManager().addAppStateListener(statListener);
     }
 
     /**
@@ -61,7 +61,7 @@ public class PushManager implements PushDelegate {
         // nothing is uploaded here and the id arrives through onRegistered.
         if (!StringUtil.isEmpty(registrationId)) {
             Logger.d("PushUtil", "push registeration id existed, id:" + registrationId);
-            LogicManagerProvider.getPushLogicManager().uploadPushToken(registrationId, null);
+            LogicManagerProvider.getPushLogicManager().report(registrationId, null);
         }
     }
 

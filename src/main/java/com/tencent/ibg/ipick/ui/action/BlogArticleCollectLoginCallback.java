@@ -26,6 +26,6 @@ class BlogArticleCollectLoginCallback implements LoginCallback2 {
     @Override
     public void onLoginSuccess() {
         //登录后收藏
-        LogicManagerProvider.getBlogLogicManager().collectArticle(articleId, Boolean.valueOf(isCollect), (BookmarkListener) ctx);
+        LogicManagerProvider.getBlogLogicManager().setArticleBookmark(articleId, Boolean.valueOf(isCollect), (BookmarkListener) ctx);
     }
 }

@@ -18,7 +18,7 @@ public class CheckNewVersionActionPerformer extends BaseActionPerformer {
         // The context must also implement UpdateCallback to receive the result. Otherwise nothing
         // is checked and perform returns false.
         if (checkParameters(action, param, ctx) && ctx instanceof UpdateCallback) {
-            LogicManagerProvider.getSettingLogicManager().checkNewVersion((UpdateCallback) ctx);
+            LogicManagerProvider.getSettingLogicManager().requestUpdate((UpdateCallback) ctx);
             ret = true;
         }
         return ret;

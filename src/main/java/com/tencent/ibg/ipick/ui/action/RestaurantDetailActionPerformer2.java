@@ -18,7 +18,7 @@ public class RestaurantDetailActionPerformer2 extends BaseActionPerformer {
         if (checkParameters(action, param, ctx)) {
             String restaurantId = (String) param;
             Logger.d("CommentRestActionPerformer", "doAction restaurantId:" + restaurantId);
-            LogicManagerProvider.getRestaurantLogicManager().openDetail(ctx, restaurantId, 0, null);
+            LogicManagerProvider.getRestaurantLogicManager().openAction(ctx, restaurantId, 0, null);
             ret = true;
         }
         return ret;

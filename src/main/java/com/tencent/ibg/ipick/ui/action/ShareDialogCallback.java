@@ -28,7 +28,7 @@ class ShareDialogCallback implements ShareOptionFilter {
                 .showProgressDialog(LocaleUtils.getString(R.string.wait_doing));
         // Kept on the performer, replacing any earlier result callback.
         performer.shareResultCallback = new ShareResultCallback(this);
-        LogicManagerProvider.getShareLogicManager().share(position, finishParam, performer.shareResultCallback);
+        LogicManagerProvider.getShareLogicManager().finishShare(position, finishParam, performer.shareResultCallback);
         // Every option is accepted.
         return true;
     }

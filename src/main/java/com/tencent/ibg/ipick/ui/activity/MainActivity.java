@@ -86,9 +86,9 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 		ToolKitListenerRegistry.register(this);
 		if (!registered) {
 			registered = true;
-			LogicManagerProvider.getSettingLogicManager().addUpdateCallback(this);
+			LogicManagerProvider.getSettingLogicManager().requestUpdate(this);
 		}
-		LogicManagerProvider.getAlertLogicManager().checkAlert(this, false);
+		LogicManagerProvider.getAlertLogicManager().showAlert(this, false);
 		LogicManagerProvider.getMessageLogicManager().loadNewMessages();
 
 		handleIntent(getIntent());
@@ -249,7 +249,7 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 			lastTab = tabHost.getCurrentTab();
 			int currentTab = tabHost.getCurrentTab();
 			viewPager.setCurrentItem(currentTab, false);
-			LogicManagerProvider.getAlertLogicManager().checkAlert(this, true);
+			LogicManagerProvider.getAlertLogicManager().showAlert(this, true);
 
 			LogicManagerProvider.getStatLogicManager().recordClick("click_bottombar"
 					, currentTab, tabId, "bottombar");
@@ -331,7 +331,7 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 	}
 
 	protected void checkRegionChange() {
-		if (LogicManagerProvider.getRegionLogicManager().hasRegionChange()) {
+		if (LogicManagerProvider.getRegionLogicManager().consumeCityChanged()) {
 			showRegionChangeDialog();
 		}
 	}

@@ -62,10 +62,10 @@ public class DragDismissLayout extends RelativeLayout{
         // child.
         progressView = (ImageProgressView)this.getChildAt(0);
         progressView.setBackgroundColor(Color.BLACK);
-        progressView.setPrimaryText(LocaleUtils.getString(2131099924));
-        progressView.setSecondaryText(LocaleUtils.getString(2131099925));
-        progressView.setPrimaryDrawable(LocaleUtils.getDrawable(2130837664));
-        progressView.setSecondaryDrawable(LocaleUtils.getDrawable(2130837665));
+        progressView.setLoadingText(LocaleUtils.getString(2131099924));
+        progressView.setErrorText(LocaleUtils.getString(2131099925));
+        progressView.setLoadingDrawable(LocaleUtils.getDrawable(2130837664));
+        progressView.setErrorDrawable(LocaleUtils.getDrawable(2130837665));
 	}
 	
 	public void loadImage(String url){

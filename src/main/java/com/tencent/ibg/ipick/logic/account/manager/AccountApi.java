@@ -53,7 +53,7 @@ public interface AccountApi {
 	 *
 	 * @return
 	 */
-    String getAccountId();
+    String getUserId();
 
 	/**
 	 * 判断用户是否是当前登录的帐号
@@ -61,7 +61,7 @@ public interface AccountApi {
 	 * @param userId
 	 * @return
 	 */
-    boolean isCurrentAccount(String userId);
+    boolean isCurrentUser(String userId);
 
 	/**
 	 * 用户指定的第三方登录者类型

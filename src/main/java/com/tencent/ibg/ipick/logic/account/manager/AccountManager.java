@@ -87,8 +87,8 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 	public void logout() {
 		if (isLoggedIn()) {
 			clearSession();
-			LogicManagerProvider.getUserLogicManager().clearUserInfo(
-					getAccountId());
+			LogicManagerProvider.getUserLogicManager().deleteUser(
+					getUserId());
 			List<Object> listeners = getListeners(accountStateKey);
 			if (listeners != null) {
 				// Entries under this key come from addAccountStateListener, which is what keeps
@@ -103,19 +103,19 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 	@Override
 	public boolean isLoggedIn() {
 		// Logged in means a non-empty stored user id; clearSession stores an empty one.
-		return !TextUtils.isEmpty(getAccountId());
+		return !TextUtils.isEmpty(getUserId());
 	}
 
 	@Override
-	public String getAccountId() {
+	public String getUserId() {
 		return SettingsStore.getAccountUserId(null);
 	}
 
 	@Override
-	public boolean isCurrentAccount(String accountId) {
+	public boolean isCurrentUser(String accountId) {
 		// A null or empty id never matches, and nothing matches while logged out.
 		return !TextUtils.isEmpty(accountId) && isLoggedIn()
-				&& accountId.equals(getAccountId());
+				&& accountId.equals(getUserId());
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 		// new account id.
 		saveSession(response.getmUid(), response.getmSession());
 
-		LogicManagerProvider.getUserLogicManager().setUserInfo(userInfo);
+		LogicManagerProvider.getUserLogicManager().saveUserInfo(userInfo);
 
 		// Reported only for first-time users, with the request time in seconds; each login handler
 		// passes its own fixed value as the second argument.
@@ -328,7 +328,7 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 
 		saveSession(response.getmUid(), response.getmSession());
 
-		LogicManagerProvider.getUserLogicManager().setUserInfo(userInfo);
+		LogicManagerProvider.getUserLogicManager().saveUserInfo(userInfo);
 
 		if (response.isNewUser()) {
 			long now = System.currentTimeMillis() / 1000;
@@ -359,7 +359,7 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 	protected void onPathLoggedIn(PathLoginResponse response, LoginListener listener) {
 	    UserInfo userInfo = response.getmUserInfo();
         saveSession(response.getmUid(), response.getmSession());
-        LogicManagerProvider.getUserLogicManager().setUserInfo(userInfo);
+        LogicManagerProvider.getUserLogicManager().saveUserInfo(userInfo);
         if(response.isNewUser()) {
             long now = System.currentTimeMillis() / 1000;
             String uid = userInfo.getmUserId();

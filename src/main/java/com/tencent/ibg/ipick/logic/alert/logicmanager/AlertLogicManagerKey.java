@@ -14,7 +14,7 @@ import com.tencent.ibg.ipick.logic.alert.module.AlertMessage;
 import com.tencent.ibg.ipick.logic.alert.protocol.AlertMessageRequest;
 import com.tencent.ibg.ipick.logic.alert.protocol.AlertMessageResponse;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseLogicManager;
-import com.tencent.ibg.ipick.logic.config.logicmanager.ConfigListener;
+import com.tencent.ibg.ipick.logic.config.service.ModuleConfigListener;
 import com.tencent.ibg.ipick.logic.region.callback.RegionChangeListener;
 import com.tencent.ibg.ipick.ui.activity.MainActivity;
 import com.tencent.ibg.ipick.ui.activity.alert.AlertH5MessageActivity;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class AlertLogicManagerKey
         extends BaseLogicManager
-        implements AlertLogicManager, ConfigListener, RegionChangeListener
+        implements AlertLogicManager, ModuleConfigListener, RegionChangeListener
 {
     /**
      * Shared by every image load and reset only on success. The first load plus three retries run;
@@ -47,7 +47,7 @@ public class AlertLogicManagerKey
     {
         // The same key is matched in onStatusChanged, so both strings must change together.
         LogicManagerProvider.getConfigLogicManager().addListener("alertmessage", this);
-        LogicManagerProvider.getRegionLogicManager().addListener(this);
+        LogicManagerProvider.getRegionLogicManager().addRegionChangeListener(this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class AlertLogicManagerKey
         // Returns 0 when no response is saved, and clamps negative timestamps to 0.
         long ts = 0;
         AlertMessageResponse response =
-                LogicManagerProvider.getConfigHelperLogicManager().loadResponse(AlertMessageResponse.class);
+                LogicManagerProvider.getConfigHelperLogicManager().getResponse(AlertMessageResponse.class);
         if(response != null && response.getmAlertMessage() != null)
         {
             ts = response.getmAlertMessage().getmTimeStamp();

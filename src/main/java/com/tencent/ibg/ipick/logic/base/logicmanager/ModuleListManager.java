@@ -1,7 +1,6 @@
 package com.tencent.ibg.ipick.logic.base.logicmanager;
 
 import com.tencent.ibg.businesslogic.base.database.module.BaseBusinessDBModule;
-import com.tencent.ibg.businesslogic.modulelist.logic.BaseModuleListManager;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import java.util.List;
  * Stores server list pages under a module list id. The page number or flag decides whether to
  * replace the list or append to it.
  */
-public interface ModuleListManager extends BaseModuleListManager {
+public interface ModuleListManager extends com.tencent.ibg.businesslogic.modulelist.logic.ModuleListLogicManager {
 
     public abstract void loadByFlag(List<BaseBusinessDBModule> list,
                                        String moduleListId, int flag);

@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.logic.blog.callback;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Listener for loadArticleList; reports a start and then the outcome with retCode and count.
+ * Listener for loadArticles; reports a start and then the outcome with retCode and count.
  */
 public interface ArticleListLoadCallback extends BaseRequestListener {
     void onListStart();

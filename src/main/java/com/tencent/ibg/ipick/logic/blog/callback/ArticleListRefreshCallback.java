@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.logic.blog.callback;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Listener for loadFollowArticles; the same shape as ArticleListLoadCallback under other method
+ * Listener for loadUserArticles; the same shape as ArticleListLoadCallback under other method
  * names.
  */
 public interface ArticleListRefreshCallback extends BaseRequestListener {

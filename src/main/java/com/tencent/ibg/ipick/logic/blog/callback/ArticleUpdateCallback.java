@@ -4,7 +4,7 @@ import com.tencent.ibg.commonlogic.base.OperationDelegate;
 import com.tencent.ibg.ipick.logic.blog.database.module.ArticleSummary;
 
 /**
- * Listener for watchArticleUpdates; onFinished carries no result.
+ * Listener for loadArticleSummary; onFinished carries no result.
  */
 public interface ArticleUpdateCallback extends OperationDelegate {
     void onArticleChanged(ArticleSummary articleSummary);

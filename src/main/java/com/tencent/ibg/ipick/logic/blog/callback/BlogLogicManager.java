@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * results to one-shot delegates and to listeners registered under fixed keys. It also listens for
  * the "blogcategory" and "blogsort" config changes.
  */
-public class BlogLogicManager extends BaseLogicManager implements ArticleListener, IBlogLogicManager, ModuleConfigListener {
+public class BlogLogicManager extends BaseLogicManager implements ArticleListener, BlogLogicManager2, ModuleConfigListener {
 
     protected String categoryId;
     protected String sortId;
@@ -73,7 +73,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public List<BlogFilter> getClassName() {
+    public List<BlogFilter> getFilters() {
         BlogFilterResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse
                 (BlogFilterResponse.class);
 
@@ -87,11 +87,11 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public String getBloggerName(String blogCategoryId) {
+    public String getListName(String blogCategoryId) {
         // Scans the cached filters in order. The first filter with a null list id ends the scan
         // with "", even if a later filter would match. Null means there are no cached filters or
         // no match.
-        List<BlogFilter> blogFilters = getClassName();
+        List<BlogFilter> blogFilters = getFilters();
         if (blogFilters != null) {
             for (int i = 0; i < blogFilters.size(); i++) {
                 BlogFilter blogFilter = blogFilters.get(i);
@@ -111,8 +111,8 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public ModuleList getBloggerModules(String filterId) {
-        // Reads the same cache key that loadBloggerArticles writes, so both must derive it from
+    public ModuleList getBlogs(String filterId) {
+        // Reads the same cache key that loadBlogs writes, so both must derive it from
         // the same filterId.
         return LogicManagerProvider.getBaseLogicManager().getModuleList(
                 CacheKeys.restBlogListKey(filterId));
@@ -138,13 +138,13 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void addSummaryCallback(RefreshListener callback) {
+    public void addListener(RefreshListener callback) {
         // Listeners under this key are notified with false after like and bookmark results.
         this.addListener("OB_BLOG_LIST_REFRESH", callback);
     }
 
     @Override
-    public void removeSummaryCallback(RefreshListener callback) {
+    public void removeListener(RefreshListener callback) {
         this.removeListener("OB_BLOG_LIST_REFRESH", callback);
     }
 
@@ -155,7 +155,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void watchArticleUpdates(String articleId, ArticleUpdateCallback callback) {
+    public void loadArticleSummary(String articleId, ArticleUpdateCallback callback) {
         ArticleSummaryRequest articleSummaryRequest = new ArticleSummaryRequest(articleId);
         // The result arrives in handleArticleSummary, or in handleError through onFinished.
         sendRequestWithDelegate(articleSummaryRequest, callback);
@@ -172,7 +172,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void addFilterCallback(FilterCallback callback) {
+    public void setFilterCallback(FilterCallback callback) {
         BlogFilterRequest request = new BlogFilterRequest();
         // The cache key and saveInfo are null because the filter response is stored through
         // saveResponse, not in the list cache. A null callback is allowed and is how config
@@ -181,7 +181,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public void loadBloggerArticles(String filterId, PageListParam pageListParam, RefreshCallback
+    public void loadBlogs(String filterId, PageListParam pageListParam, RefreshCallback
             callback) {
         // The PageListParam travels in saveInfo under "INTENT_OBJECT" because handleRestBlogList
         // reads the page index from it. Dropping the extra makes that handler fail.
@@ -199,7 +199,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void setArticleFavorite(String summaryId, Boolean doFavorite, ArticleSummaryCallback callback) {
+    public void setFavorite(String summaryId, Boolean doFavorite, ArticleSummaryCallback callback) {
         LikeBlogArticleRequest likeBlogArticleRequest = new LikeBlogArticleRequest(summaryId,
                 doFavorite);
         sendRequestWithDelegate(likeBlogArticleRequest, callback);
@@ -229,10 +229,10 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
         if (isChanged) {
             if ("blogcategory".equals(configName)) {
                 categoryId = status;
-                addFilterCallback(null);
+                setFilterCallback(null);
             } else if ("blogsort".equals(configName)) {
                 sortId = status;
-                addActionCallback(null);
+                setActionCallback(null);
             }
         }
     }
@@ -268,15 +268,15 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @return
      */
     @Override
-    public ModuleList getModuleList(String categoryId, String sortId) {
-        // Same key as loadArticlesByFilter. The category and sort ids must be passed in the same
+    public ModuleList getArticlesByType(String categoryId, String sortId) {
+        // Same key as loadArticlesByType. The category and sort ids must be passed in the same
         // order to hit the same entry.
         return LogicManagerProvider.getBaseLogicManager().getModuleList(
                 CacheKeys.sortedArticleListKey(categoryId, sortId));
     }
 
     @Override
-    public void loadArticleList(String articleId, PageListParam pageListParam,
+    public void loadArticles(String articleId, PageListParam pageListParam,
                                 final ArticleListLoadCallback callback) {
 
         BloggerArticleListRequest request = new BloggerArticleListRequest(pageListParam, articleId);
@@ -288,14 +288,14 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public ModuleList getFollowModules(String articleId) {
+    public ModuleList getArticleList(String articleId) {
         return LogicManagerProvider.getBaseLogicManager().getModuleList(
                 CacheKeys.bloggerArticleListKey(articleId));
     }
 
     @Override
     public int countArticles(String articleId) {
-        // Counts entries under the key that loadArticleList fills, using the total stored by
+        // Counts entries under the key that loadArticles fills, using the total stored by
         // handleBloggerArticleList.
         return listManager.getCount(CacheKeys.bloggerArticleListKey(articleId));
     }
@@ -306,12 +306,12 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void addSortCallback(SortInfoCallback callback) {
+    public void addSortInfoCallback(SortInfoCallback callback) {
         this.addListener("OB_SORT_INFO", callback);
     }
 
     @Override
-    public void removeSortCallback(SortInfoCallback callback) {
+    public void removeSortInfoCallback(SortInfoCallback callback) {
         this.removeListener("OB_SORT_INFO", callback);
     }
 
@@ -322,7 +322,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void addActionCallback(ActionCallback callback) {
+    public void setActionCallback(ActionCallback callback) {
         ArticleSortInfoRequest request = new ArticleSortInfoRequest();
         // The response is saved in handleArticleSortInfo before any listener runs.
         sendRequestWithDelegate(request, callback);
@@ -335,7 +335,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void watchBloggerUpdates(String bloggerId, BloggerUpdateCallback callback) {
+    public void registerBloggerUpdateCallback(String bloggerId, BloggerUpdateCallback callback) {
         sendRequestWithDelegate(new BloggerInfoRequest(bloggerId), callback);
     }
 
@@ -345,8 +345,8 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param blogFilterListListener
      */
     @Override
-    public void onSuccess(FilterListListener blogFilterListListener) {
-        // Despite its name, this only registers a listener. Listeners fire only when a filter
+    public void addFilterListListener(FilterListListener blogFilterListListener) {
+        // This only registers a listener. Listeners fire only when a filter
         // response carries a non-null list.
         this.addListener("OB_BLOG_FILTER", blogFilterListListener);
     }
@@ -357,12 +357,12 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void addFlagCallback(FlagCallback callback) {
+    public void addListener(FlagCallback callback) {
         this.addListener("OB_FOLLOW_BLOGGER_LIST", callback);
     }
 
     @Override
-    public void removeFlagCallback(FlagCallback callback) {
+    public void removeListener(FlagCallback callback) {
         this.removeListener("OB_FOLLOW_BLOGGER_LIST", callback);
     }
 
@@ -374,7 +374,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void loadArticlesByFilter(String categoryId, PageListParam pageListParam, String sortId, FollowListCallback callback) {
+    public void loadArticlesByType(String categoryId, PageListParam pageListParam, String sortId, FollowListCallback callback) {
         Intent saveInfo = new Intent();
         // Needed by handleSortedArticleList to store the page at the requested index.
         saveInfo.putExtra("INTENT_OBJECT", pageListParam);
@@ -391,8 +391,8 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void setBloggerSubscribed(String bloggerId, boolean subscribe, BloggerInfoCallback callback) {
-        FollowBloggerRequest request = new FollowBloggerRequest(bloggerId, (subscribe) ? 0 : 1);
+    public void followBlogger(String bloggerId, boolean subscribe, BloggerInfoCallback callback) {
+        FollowBloggerRequest request = new FollowBloggerRequest(bloggerId, (subscribe) ? 1 : 0);
         sendRequestWithDelegate(request, callback);
     }
 
@@ -402,7 +402,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @return
      */
     @Override
-    public List<SortInfo> getSortInfoList() {
+    public List<SortInfo> getSortInfos() {
         List<SortInfo> sortInfo = null;
 
         // Returns null if no sort response has been stored yet. The list itself may also be null.
@@ -432,7 +432,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public void loadFollowArticles(String cacheKey, PageListParam pageListParam, final ArticleListRefreshCallback callback) {
+    public void loadUserArticles(String cacheKey, PageListParam pageListParam, final ArticleListRefreshCallback callback) {
         // 从网络获取数据
         FollowBloggerListRequest followBloggerListRequest = new FollowBloggerListRequest(cacheKey, pageListParam);
         Intent saveInfo = new Intent();
@@ -442,7 +442,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public ModuleList getRecommendModules(String cacheKey) {
+    public ModuleList getUserArticles(String cacheKey) {
         return listManager.getList(CacheKeys.followBloggerListKey(cacheKey));
     }
 
@@ -577,7 +577,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
 
     protected void handleRestBlogList(RestBlogListResponse response, RefreshCallback callback,
                                       String cacheKey, Intent saveInfo) {
-        // Assumes saveInfo carries the PageListParam put there by loadBloggerArticles.
+        // Assumes saveInfo carries the PageListParam put there by loadBlogs.
         PageListParam pageListParam = (PageListParam) saveInfo.getSerializableExtra("INTENT_OBJECT");
         List<ArticleSummary> videos = response.getmArticleSummarieList();
         List<BaseBusinessDBModule> dbModules = new ArrayList<BaseBusinessDBModule>();
@@ -762,7 +762,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
         // A null blogger is skipped by saveBloggerInfo, but the callback still receives it.
         saveBloggerInfo(bloggerInfo);
         if (callback != null) {
-            callback.onBloggerUpdated(bloggerInfo);
+            callback.onBloggerChanged(bloggerInfo);
         }
     }
 

@@ -16,64 +16,64 @@ import java.util.List;
 public interface BlogLogicManager2 {
     BloggerInfo getBloggerInfo(String bloggerId);
 
-    String getBloggerName(String bloggerId);
+    String getListName(String bloggerId);
 
-    List<BlogFilter> getClassName();
+    List<BlogFilter> getFilters();
 
-    void loadArticleList(String bloggerId, PageListParam pageListParam, ArticleListLoadCallback listener);
+    void loadArticles(String bloggerId, PageListParam pageListParam, ArticleListLoadCallback listener);
 
     /**
      * Sort, summary and flag callbacks each have a matching remove method below, so pair every add
      * of those with its remove.
      */
-    void addFilterCallback(FilterCallback callback);
+    void setFilterCallback(FilterCallback callback);
 
-    void onSuccess(FilterListListener listener);
+    void addFilterListListener(FilterListListener listener);
 
-    void addSummaryCallback(RefreshListener listener);
+    void addListener(RefreshListener listener);
 
-    void addFlagCallback(FlagCallback callback);
+    void addListener(FlagCallback callback);
 
-    void addActionCallback(ActionCallback callback);
+    void setActionCallback(ActionCallback callback);
 
-    void addSortCallback(SortInfoCallback callback);
+    void addSortInfoCallback(SortInfoCallback callback);
 
-    void loadBloggerArticles(String bloggerId, PageListParam pageListParam, RefreshCallback listener);
+    void loadBlogs(String bloggerId, PageListParam pageListParam, RefreshCallback listener);
 
-    void loadFollowArticles(String bloggerId, PageListParam pageListParam, ArticleListRefreshCallback listener);
+    void loadUserArticles(String bloggerId, PageListParam pageListParam, ArticleListRefreshCallback listener);
 
-    void loadArticlesByFilter(String bloggerId, PageListParam pageListParam, String filterId, FollowListCallback listener);
+    void loadArticlesByType(String bloggerId, PageListParam pageListParam, String filterId, FollowListCallback listener);
 
-    void watchArticleUpdates(String articleId, ArticleUpdateCallback listener);
+    void loadArticleSummary(String articleId, ArticleUpdateCallback listener);
 
-    void watchBloggerUpdates(String bloggerId, BloggerUpdateCallback listener);
+    void registerBloggerUpdateCallback(String bloggerId, BloggerUpdateCallback listener);
 
     /**
-     * Follow and favorite take a boxed Boolean, which can hold null; setBloggerSubscribed takes a
+     * Follow and favorite take a boxed Boolean, which can hold null; followBlogger takes a
      * primitive boolean, which cannot.
      */
-    void setBloggerFollowed(String bloggerId, Boolean action, BookmarkListener listener);
+    void setArticleBookmark(String bloggerId, Boolean action, BookmarkListener listener);
 
-    void setArticleFavorite(String articleId, Boolean action, ArticleSummaryCallback listener);
+    void setFavorite(String articleId, Boolean action, ArticleSummaryCallback listener);
 
-    void setBloggerSubscribed(String bloggerId, boolean followed, BloggerInfoCallback listener);
+    void followBlogger(String bloggerId, boolean followed, BloggerInfoCallback listener);
 
-    ModuleList getBloggerModules(String bloggerId);
+    ModuleList getBlogs(String bloggerId);
 
-    ModuleList getFollowModules(String filterId);
+    ModuleList getArticleList(String filterId);
 
     int countArticles(String bloggerId);
 
-    ModuleList getModuleList(String type, String key);
+    ModuleList getArticlesByType(String type, String key);
 
-    List<SortInfo> getSortInfoList();
+    List<SortInfo> getSortInfos();
 
-    void removeSortCallback(SortInfoCallback callback);
+    void removeSortInfoCallback(SortInfoCallback callback);
 
-    void removeSummaryCallback(RefreshListener callback);
+    void removeListener(RefreshListener callback);
 
-    void removeFlagCallback(FlagCallback callback);
+    void removeListener(FlagCallback callback);
 
     ArticleSummary getArticleSummary(String articleId);
-    ModuleList getRecommendModules(String key);
+    ModuleList getUserArticles(String key);
 }

@@ -4,7 +4,7 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 import com.tencent.ibg.ipick.logic.blog.database.module.BloggerInfo;
 
 /**
- * Listener for setBloggerSubscribed; receives the follow state and the blogger record.
+ * Listener for followBlogger; receives the follow state and the blogger record.
  */
 public interface BloggerInfoCallback extends BaseRequestListener {
     void onFollowChanged(boolean follow);

@@ -4,7 +4,7 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 import com.tencent.ibg.ipick.logic.blog.database.module.BloggerInfo;
 
 /**
- * Listener for watchBloggerUpdates; a removal is reported without any BloggerInfo.
+ * Listener for registerBloggerUpdateCallback; a removal is reported without any BloggerInfo.
  */
 public interface BloggerUpdateCallback extends BaseRequestListener {
     void onBloggerChanged(BloggerInfo bloggerInfo);

@@ -5,7 +5,7 @@ import com.tencent.ibg.ipick.logic.blog.database.module.SortInfo;
 import java.util.List;
 
 /**
- * Added with addSortCallback and removed with removeSortCallback; it receives the whole sort list
+ * Added with addSortInfoCallback and removed with removeSortInfoCallback; it receives the whole sort list
  * at once.
  */
 public interface SortInfoCallback {

@@ -52,7 +52,7 @@ public class ConfigService extends BaseLogicManager implements ConfigApi, AppSta
 		}
 		// Polling is started and stopped from onAppStateChanged, so this registration is what
 		// drives it.
-		LogicManagerProvider.getStatTrackerLogicManager().registerAppStateListener(this);
+		LogicManagerProvider.getStatTrackerLogicManager().addAppStateListener(this);
 	}
 	
 	private void startPolling(){
@@ -193,7 +193,7 @@ public class ConfigService extends BaseLogicManager implements ConfigApi, AppSta
 	}
 	
 	@Override
-	public void registerModule(String type,ModuleConfigListener modonf){
+	public void addListener(String type,ModuleConfigListener modonf){
 		// Registering the same type again replaces the earlier listener.
 		modules.put(type, modonf);
 	}

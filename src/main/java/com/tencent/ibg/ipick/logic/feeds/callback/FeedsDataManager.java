@@ -11,36 +11,37 @@ import com.tencent.ibg.ipick.logic.freqarea.logicmanager.FreqareaLoadListener;
  * through their callback arguments.
  */
 public interface FeedsDataManager {
-	public ModuleList getCurrentModuleList();
+	public ModuleList getFreqareaFeeds();
 
-	public ModuleList getMainModuleList();
+	public ModuleList getFriendFeeds();
 
-	public ModuleList getHotModuleList(String key);
+	public ModuleList getTopFeedsList(String key);
 
-	public ModuleList getPopularModuleList(String key);
+	public ModuleList getModuleList(String key);
 
 	public ModuleList getLatestModuleList(String moduleKey);
 
-	public ModuleList getModuleListByKey(String key);
+	public ModuleList getFeedsList(String key);
 
-	public ModuleList getTrendingModuleList(String moduleKey);
+	public ModuleList getUserFeedsList(String moduleKey);
 
-	public ModuleList getRecommendModuleList(String moduleKey);
+	public ModuleList getPraiseList(String moduleKey);
 
-	public BaseFeedsInfo getFeedsInfoByKey(String key);
+	public BaseFeedsInfo getFeedsInfo(String key);
 
 	/**
-	 * Looks up an item by feed id plus module id, where getFeedsInfoByKey takes one key.
+	 * Looks up an item by feed id plus its item type, where the one-argument getFeedsInfo takes
+	 * the id alone.
 	 */
-	public BaseFeedsInfo getFeedsInfoByIds(String feedsId, String moduleId);
+	public BaseFeedsInfo getFeedsInfo(String feedsId, String itemType);
 
-	public ModuleList getTopModuleList();
+	public ModuleList getOtherFeeds();
 
-	public AreaGroup getFreqAreaConfig();
+	public AreaGroup getFreqAreaInfo();
 
-	public ModuleList getCachedModuleList(String key);
+	public ModuleList getExtraComments(String key);
 
-	public void clearFeedsCache();
+	public void clearCache();
 
 	/**
 	 * Each add method has a matching remove further down. Callers should pair them so
@@ -48,86 +49,87 @@ public interface FeedsDataManager {
 	 */
 	public void addRefreshListener(FeedsRefreshListener listener);
 
-	public void addItemStateListener(FeedsItemStateListener listener);
+	public void addListener(FeedsItemStateListener listener);
 
-	public void addItemCountListener(FeedsItemCountListener listener);
+	public void addListener(FeedsItemCountListener listener);
 
-	public void addLoadStateListener(FeedsLoadStateListener listener);
+	public void addListener(FeedsLoadStateListener listener);
 
 	public void addPageStateListener(FeedsPageStateListener listener);
 
-	public void addUpdateStateListener(FeedsUpdateStateListener listener);
+	public void addListener(FeedsUpdateStateListener listener);
 
-	public void addDeleteStateListener(FeedsDeleteStateListener listener);
+	public void addListener(FeedsDeleteStateListener listener);
 
-	public void addPraiseStateListener(FeedsPraiseStateListener listener);
+	public void addListener(FeedsPraiseStateListener listener);
 
 	/**
-	 * No removeTaskListener is declared, so this registration has no matching removal here.
+	 * Despite the name this registers nothing: it fetches the feeds tab top list, and the
+	 * callback hears the result once.
 	 */
-	public void addTaskListener(FeedsTaskCallback callback);
+	public void addFeedsListener(FeedsTaskCallback callback);
 
 	/**
-	 * The paging loads take a TimeListParam. The same type is passed to the module, restaurant,
+	 * The paging loads take a TimeListParam. The same type is passed to the user, restaurant,
 	 * comment, praise-list and frequent-area loads.
 	 */
-	public void loadTimeList(FeedsLoadCallback callback, TimeListParam param);
+	public void requestFeeds(FeedsLoadCallback callback, TimeListParam param);
 
-	public void loadFeeds(final String moduleKey, final FeedsPraiseCallback callback);
+	public void deleteFeeds(final String feedsId, final FeedsPraiseCallback callback);
 
 	public void loadFeedsInfo(String key, FeedsInfoLoadCallback callback);
 
-	public void loadModuleFeeds(String moduleKey, FeedsModuleCallback callbacks, TimeListParam param);
+	public void requestUserFeedsList(String moduleKey, FeedsModuleCallback callbacks, TimeListParam param);
 
-	public void loadRestaurantFeeds(String moduleKey, final FeedsRestaurantCallback callback, TimeListParam param);
+	public void requestFeedsList(String moduleKey, final FeedsRestaurantCallback callback, TimeListParam param);
 
-	public void deleteFeeds(final String feedsId, final String moduleKey, final FeedsInfoDeleteCallback callback);
+	public void deleteComment(final String feedsId, final String commentId, final FeedsInfoDeleteCallback callback);
 
 	public void loadComments(final String feedsId, final String moduleKey, FeedsCommentCallback callback, TimeListParam param);
 
-	public void loadFeedsDetail(final String feedsId, final String moduleKey, FeedsDetailCallback callback);
+	public void submitOption(final String feedsId, final String optionId, FeedsDetailCallback callback);
 
-	public void loadPraiseList(final String feedsId, final String moduleKey, FeedsPraiseListCallback callback, TimeListParam param);
+	public void loadPraises(final String feedsId, final String moduleKey, FeedsPraiseListCallback callback, TimeListParam param);
 
-	public void loadFreqAreaFeeds(final String fromFeedsId, final String moduleKey, FreqareaLoadListener callback, TimeListParam param);
+	public void requestFeeds(final String areaIds, final String fromId, FreqareaLoadListener callback, TimeListParam param);
 
 	public void submitComment(final String feedsId, final String moduleKey, final String content, final FeedsInfoCallback callback);
 
 	/**
-	 * Takes no callback, so this call does not report its own outcome to the caller.
+	 * Takes no callback; it only sets or clears the local submitting mark of an option.
 	 */
-	public void setFeedsPraised(final String feedsId, final String moduleKey, boolean cancel);
+	public void setOptionSubmitting(final String feedsId, final String optionId, boolean submitting);
 
-	public void loadFeedsByState(String moduleKey, boolean cancel, FeedsSingleCallback callback);
+	public void likeFeeds(String feedsId, boolean like, FeedsSingleCallback callback);
 
 	/**
-	 * Has the same parameter shape as loadFreqAreaFeeds.
+	 * Has the same parameter shape as the frequent-area requestFeeds.
 	 */
-	public void reloadFreqAreaFeeds(String feedsId, String moduleId, FreqareaLoadListener callback, TimeListParam param);
+	public void requestMixedFeeds(String areaIds, String section, FreqareaLoadListener callback, TimeListParam param);
 
-	public boolean hasMoreFeeds();
+	public boolean hasUnreadFeeds();
 
-	public boolean isFeedsCached(String moduleKey);
+	public boolean canSubmitOption(String feedsId);
 
-	public boolean isFeedsInModule(final String feedsId, final String moduleKey);
+	public boolean isOptionSubmitting(final String feedsId, final String optionId);
 
-	public void updateFeedsInfo(BaseFeedsInfo feedsInfo);
+	public void addFeeds(BaseFeedsInfo feedsInfo);
 
 	public void removeRefreshListener(FeedsRefreshListener listener);
 
-	public void removeItemStateListener(FeedsItemStateListener listener);
+	public void removeListener(FeedsItemStateListener listener);
 
-	public void removeItemCountListener(FeedsItemCountListener listener);
+	public void removeListener(FeedsItemCountListener listener);
 
-	public void removeLoadStateListener(FeedsLoadStateListener listener);
+	public void removeListener(FeedsLoadStateListener listener);
 
 	public void removePageStateListener(FeedsPageStateListener listener);
 
-	public void removeUpdateStateListener(FeedsUpdateStateListener listener);
+	public void removeListener(FeedsUpdateStateListener listener);
 
-	public void removeDeleteStateListener(FeedsDeleteStateListener listener);
+	public void removeListener(FeedsDeleteStateListener listener);
 
-	public void removePraiseStateListener(FeedsPraiseStateListener listener);
+	public void removeListener(FeedsPraiseStateListener listener);
 
-	public void removeFeedsInfo(BaseFeedsInfo feedsInfo);
+	public void removeFeeds(BaseFeedsInfo feedsInfo);
 }

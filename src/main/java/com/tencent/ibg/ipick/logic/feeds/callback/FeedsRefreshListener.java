@@ -6,5 +6,5 @@ package com.tencent.ibg.ipick.logic.feeds.callback;
  */
 public interface FeedsRefreshListener {
 
-    void onRefresh();
+    void onUpdateUserInfo();
 }

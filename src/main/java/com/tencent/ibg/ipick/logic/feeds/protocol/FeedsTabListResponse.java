@@ -123,7 +123,14 @@ public class FeedsTabListResponse extends BaseTimeListResponse {
                 // sensitive.
                 String typeStr = JsonUtil.getString(jsonObject, "type");
 
-                switch (TopListType.valueOf(typeStr)) {
+                TopListType type;
+                try {
+                    type = TopListType.valueOf(typeStr);
+                } catch (Exception ex) {
+                    // An unknown or missing type has no top-list module, so the entry is skipped.
+                    continue;
+                }
+                switch (type) {
                     case banner:
                         BannerArea banner = new BannerArea(jsonObject);
                         mTopInfoList.add(banner);

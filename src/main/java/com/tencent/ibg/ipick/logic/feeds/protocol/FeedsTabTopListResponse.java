@@ -62,7 +62,14 @@ public class FeedsTabTopListResponse extends BaseAppResponse {
                         // Must match an enum constant name exactly; valueOf is case sensitive.
                         String typeStr = JsonUtil.getString(itemJson, "type");
 
-                        switch (TopListType.valueOf(typeStr)) {
+                        TopListType type;
+                        try {
+                            type = TopListType.valueOf(typeStr);
+                        } catch (Exception ex) {
+                            // An unknown or missing type has no top-list module, so the entry is skipped.
+                            continue;
+                        }
+                        switch (type) {
                             case banner:
                                 BannerArea banner = new BannerArea(itemJson);
                                 mTopInfoList.add(banner);

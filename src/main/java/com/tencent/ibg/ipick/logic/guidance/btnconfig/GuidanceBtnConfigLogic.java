@@ -9,8 +9,8 @@ public interface GuidanceBtnConfigLogic {
 
     void requestBtnConfig(final GuidanceBtnConfigListener listener);
 
-    int getLoginLaterBtnConfig();
+    int isVisitorEnabled();
 
     int getSkipBtnConfig();
-    public List<String> getClassName();
+    public List<String> getLoginPlatforms();
 }

@@ -37,7 +37,7 @@ public class GuidanceBtnConfigManager extends BaseLogicManager implements Guidan
     }
 
     @Override
-    public int getLoginLaterBtnConfig() {
+    public int isVisitorEnabled() {
         return loginLaterBtnConfig;
     }
 
@@ -47,7 +47,7 @@ public class GuidanceBtnConfigManager extends BaseLogicManager implements Guidan
     }
 
     @Override
-    public List<String> getClassName() {
+    public List<String> getLoginPlatforms() {
         return loginButtons;
     }
 

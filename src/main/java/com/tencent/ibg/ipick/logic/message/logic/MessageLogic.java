@@ -25,7 +25,7 @@ public interface MessageLogic {
     ModuleList getSystemMessageList(String uId);
     ModuleList getFeedsMessageList(String uId);
 
-    String getClassName();
+    String getFeedsMessageCountJson();
 
     boolean hasNewSystemMessage();
     boolean hasNewFeedsMessage();

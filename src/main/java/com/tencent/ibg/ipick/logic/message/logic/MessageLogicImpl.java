@@ -108,7 +108,7 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
     }
 
     @Override
-    public String getClassName() {
+    public String getFeedsMessageCountJson() {
         //给manager中接收onStatusChanged 使用 但是目前是接受2个类型，所以返回一个即可
         return feedsMsgTag;
     }

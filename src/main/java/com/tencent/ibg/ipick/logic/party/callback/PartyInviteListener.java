@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.logic.party.callback;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Passed to PartyManager.requestJoin and requestLeave. requestId arrives here as a String.
+ * Passed to PartyManager.requestPartyList and requestMorePartyList.
  */
 public interface PartyInviteListener extends BaseRequestListener
 {

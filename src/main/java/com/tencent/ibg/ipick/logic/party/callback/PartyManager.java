@@ -4,31 +4,31 @@ import com.tencent.ibg.businesslogic.modulelist.database.module.ModuleList;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
 
 /**
- * Create, update, load, refresh, delete and page-fetch results go to the PartyCallback passed in.
- * Join and leave report through a PartyInviteListener.
+ * Create, update, detail, recent-user, reply and cancel results go to the PartyCallback passed in.
+ * Party list pages report through a PartyInviteListener.
  */
 public interface PartyManager
 {
     void addDetailListener(PartyDetailListener listener);
     void removeDetailListener(PartyDetailListener listener);
 
-    boolean requestJoin(String partyId, int requestId, PartyInviteListener listener);
-    boolean requestLeave(String partyId, int requestId, PartyInviteListener listener);
+    boolean requestPartyList(String userId, int partyTypeFlag, PartyInviteListener listener);
+    boolean requestMorePartyList(String userId, int partyTypeFlag, PartyInviteListener listener);
 
     void createParty(CreatePartyParam createPartyParam, final PartyCallback callback);
     void updateParty(String partyId, CreatePartyParam createPartyParam, final PartyCallback callback);
-    void loadParty(String partyId, final PartyCallback callback);
-    void refreshParty(String partyId, final PartyCallback callback);
-    void deleteParty(String partyId, final PartyCallback callback);
-    void fetchPartyPage(String partyId, int pageNum, String time, final PartyCallback callback);
+    void cancelParty(String partyId, final PartyCallback callback);
+    void requestRecentUsers(String partyId, final PartyCallback callback);
+    void requestPartyDetail(String partyId, final PartyCallback callback);
+    void replyParty(String partyId, int option, String comment, final PartyCallback callback);
     /**
-     * No listener is taken, so the outcome of the invite is not reported here.
+     * No listener is taken, so the outcome of the notify update is not reported here.
      */
-    void inviteUser(String partyId, String userId, String token);
+    void updatePartyNotify(String partyId, String option, String notifyId);
 
     /**
      * Returns a PartyDetail directly, without a callback.
      */
-    PartyDetail getParty(String partyId);
-    ModuleList loadModuleList(String partyId, int pageNumber);
+    PartyDetail getPartyDetail(String partyId);
+    ModuleList getCachedPartyList(String userId, int partyTypeFlag);
 }

@@ -58,7 +58,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
             }
 
             @Override
-            public boolean requestJoin(String userId, int partyTypeFlag, PartyInviteListener cb) {
+            public boolean requestPartyList(String userId, int partyTypeFlag, PartyInviteListener cb) {
                 TimeListParam listParam = new TimeListParam(0, 10, "", 0);
                 UserPartyListRequest request = new UserPartyListRequest(listParam);
                 request.setmUserId(userId);
@@ -68,7 +68,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                 Intent intent = new Intent();
                 intent.putExtra("INTENT_OBJECT", listParam);
 
-                // Uses the same cache key as requestLeave and loadModuleList, so both kinds of
+                // Uses the same cache key as requestMorePartyList and getCachedPartyList, so both kinds of
                 // page are saved into, and read from, one list per user and type flag.
                 sendRequestWithIntent(request, cb, CacheKeys.partyDetailListKey(userId, partyTypeFlag), intent);
 
@@ -77,11 +77,11 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
              
 
             @Override
-            public boolean requestLeave(String userId, int partyTypeFlag, PartyInviteListener cb) {
+            public boolean requestMorePartyList(String userId, int partyTypeFlag, PartyInviteListener cb) {
 
-                // Takes the cursor from the last cached item under the same key that requestJoin
+                // Takes the cursor from the last cached item under the same key that requestPartyList
                 // filled. If the list is empty and getLast returns null, the cursor stays an empty
-                // id and a zero timestamp, the same values requestJoin sends.
+                // id and a zero timestamp, the same values requestPartyList sends.
                 PartyDetail tmpPeartyDetail = (PartyDetail) LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.partyDetailListKey(userId, partyTypeFlag)).getLast();
 
                 String lastModuleId = "";
@@ -92,7 +92,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                 }
 
                 // Flag -1 with the last item's party id and event time. The server sees where the
-                // cached list ends, so this call pairs with the list built by requestJoin.
+                // cached list ends, so this call pairs with the list built by requestPartyList.
                 TimeListParam listParam = new TimeListParam(-1, 10, lastModuleId, lastItemTimeStamp);
                 UserPartyListRequest request = new UserPartyListRequest(listParam);
                 request.setmUserId(userId);
@@ -108,16 +108,16 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
             }
 
             @Override
-            public void inviteUser(String partyId, String userId, String phoneNumber) {
+            public void updatePartyNotify(String partyId, String option, String notifyId) {
                 // Sent with no delegate, so neither success nor failure reaches a caller.
-                PartyNotifyRequest request = new PartyNotifyRequest(partyId, userId, phoneNumber);
+                PartyNotifyRequest request = new PartyNotifyRequest(partyId, option, notifyId);
                 sendRequest(request);
             }
             /**
              * Returns null when the lookup throws, so callers must handle null.
              */
             @Override
-            public PartyDetail getParty(String partyId) {
+            public PartyDetail getPartyDetail(String partyId) {
                 try {
                     return (PartyDetail) DaoManagerProvider.getPartyDetailDaoManager().findByPK(partyId);
                 } catch (DaoManagerException e) {
@@ -133,27 +133,27 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
             }
 
             @Override
-            public void modifyParty(String partyId, CreatePartyParam createPartyParam, PartyCallback partyCallback) {
+            public void updateParty(String partyId, CreatePartyParam createPartyParam, PartyCallback partyCallback) {
                 ModifyPartyRequest request = new ModifyPartyRequest(createPartyParam, partyId);
                 sendRequestWithDelegate(request, partyCallback);
             }
 
             @Override
-            public void deleteParty(String partyId, PartyCallback partyCallback) {
+            public void requestPartyDetail(String partyId, PartyCallback partyCallback) {
                 PartyDetailRequest request = new PartyDetailRequest();
                 request.setmPartyId(partyId);
                 sendRequestWithDelegate(request, partyCallback);
             }
 
             @Override
-            public void refreshParty(String partyId, PartyCallback partyCallback) {
+            public void requestRecentUsers(String partyId, PartyCallback partyCallback) {
                 PartyRecentUserRequest request = new PartyRecentUserRequest();
                 request.setmPartyId(partyId);
                 sendRequestWithDelegate(request, partyCallback);
             }
 
             @Override
-            public void fetchPartyPage(String partyId, int answer, String defaultMessage, PartyCallback partyCallback) {
+            public void replyParty(String partyId, int answer, String defaultMessage, PartyCallback partyCallback) {
                 ReplyPartyRequest request = new ReplyPartyRequest();
                 request.setmPartyId(partyId);
                 request.setmComment(defaultMessage);
@@ -162,7 +162,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
             }
 
             @Override
-            public void loadParty(String partyId, PartyCallback partyCallback) {
+            public void cancelParty(String partyId, PartyCallback partyCallback) {
                 // Sends the status "cancelled" for the party. The result is handled in
                 // handleUpdateResponse, which does not save it.
                 UpdatePartyRequest request = new UpdatePartyRequest(partyId, "cancelled");
@@ -170,8 +170,8 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
             }
 
             @Override
-            public ModuleList loadModuleList(String key, int partyTypeFlag) {
-                // Reads the same list that requestJoin and requestLeave fill, under the key built
+            public ModuleList getCachedPartyList(String key, int partyTypeFlag) {
+                // Reads the same list that requestPartyList and requestMorePartyList fill, under the key built
                 // from key and partyTypeFlag.
                 return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.partyDetailListKey(key, partyTypeFlag));
             }
@@ -188,7 +188,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
             /**
              * Dispatches on the response type and casts the delegate to the listener type that
              * pairs with that request. A delegate of another type throws ClassCastException.
-             * Responses with no branch here, such as the one for inviteUser, get no handling.
+             * Responses with no branch here, such as the one for updatePartyNotify, get no handling.
              */
             @Override
             protected void handleSuccess(ProtocolResponse protocolResponse, OperationDelegate operationDelegate, String key, Intent intent) {
@@ -218,42 +218,42 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                 super.handleError(protocolResponse, operationDelegate, key, intent);
                 if (protocolResponse.getmRequest() instanceof CreatePartyRequest) {
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onCreatePartyFailed();
+                        ((PartyCallback) operationDelegate).onStart();
                     }
                 } else if (protocolResponse.getmRequest() instanceof PartyDetailRequest) {
                     PartyDetailRequest partyDetailRequest = (PartyDetailRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onPartyDetailFailed(partyDetailRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onUpdateFailed(partyDetailRequest.getmPartyId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof UserPartyInfoRequest) {
                     UserPartyInfoRequest userPartyInfoRequest = (UserPartyInfoRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyMemberListener) operationDelegate).onUserPartyInfoFailed(userPartyInfoRequest.getmUserId());
+                        ((PartyMemberListener) operationDelegate).onUserLoaded(userPartyInfoRequest.getmUserId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof UserPartyListRequest) {
                     UserPartyListRequest userPartyListRequest = (UserPartyListRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyInviteListener) operationDelegate).onUserPartyListFailed(userPartyListRequest.getmUserId(), userPartyListRequest.getmPartyTypeFlag());
+                        ((PartyInviteListener) operationDelegate).onInviteSent(userPartyListRequest.getmUserId(), userPartyListRequest.getmPartyTypeFlag());
                     }
                 } else if (protocolResponse.getmRequest() instanceof ModifyPartyRequest) {
                     ModifyPartyRequest partyRequest = (ModifyPartyRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onModifyPartyFailed(partyRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onFailure(partyRequest.getmPartyId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof ReplyPartyRequest) {
                     ReplyPartyRequest replyPartyRequest = (ReplyPartyRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onReplyPartyFailed(replyPartyRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onJoinFailed(replyPartyRequest.getmPartyId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof PartyRecentUserRequest) {
                     PartyRecentUserRequest recentUserRequest = (PartyRecentUserRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onRecentUserFailed(recentUserRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onDeleteFailed(recentUserRequest.getmPartyId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof UpdatePartyRequest) {
                     UpdatePartyRequest updatePartyRequest = (UpdatePartyRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onUpdatePartyFailed(updatePartyRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onCreateFailed(updatePartyRequest.getmPartyId());
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                 PartyDetail detail = response.getmPartyDetail();
                 savePartyDetail(detail);
                 if (callback != null) {
-                    callback.onCreatePartySuccess(detail);
+                    callback.onDetailLoaded(detail);
                 }
                 // Every entry under dataStateKey is cast to PartyDetailListener. Only
                 // addDetailListener adds to that key, so only such listeners should be registered
@@ -276,7 +276,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                     // 主动通知页面
                     for (Object obj : listeners) {
                         PartyDetailListener listener = (PartyDetailListener) obj;
-                        listener.onPartyDetailChanged(detail);
+                        listener.onPartyDetail(detail);
                     }
                 }
             }
@@ -285,14 +285,14 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                 PartyDetail detail = response.getmPartyDetail();
                 savePartyDetail(detail);
                 if (callback != null) {
-                    callback.onModifyPartySuccess(detail);
+                    callback.onCreated(detail);
                 }
                 List<Object> listeners = getListeners(dataStateKey);
                 if (listeners != null) {
                     // 主动通知页面
                     for (Object obj : listeners) {
                         PartyDetailListener listener = (PartyDetailListener) obj;
-                        listener.onPartyDetailChanged(detail);
+                        listener.onPartyDetail(detail);
                     }
                 }
             }
@@ -305,7 +305,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                 PartyDetail detail = response.getmPartyDetail();
                 savePartyDetail(detail);
                 if (callback != null) {
-                    callback.onPartyDetailSuccess(detail);
+                    callback.onDeleted(detail);
                 }
             }
 
@@ -319,8 +319,8 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                 userPartyInfo.setmCreatePartyNum(response.getmCreatedTotalNum());
                 userPartyInfo.setmJoinePartyNum(response.getmJoinedTotalNum());
 
-                List<PartyDetail> createdPartyList = new ArrayList<PartyDetail>();
-                List<PartyDetail> joinedPartyList = new ArrayList<PartyDetail>();
+                ArrayList<PartyDetail> createdPartyList = new ArrayList<PartyDetail>();
+                ArrayList<PartyDetail> joinedPartyList = new ArrayList<PartyDetail>();
                 // Splits parties by the creator flag. Every entry must carry a relation, or this
                 // throws before anything is saved.
                 for (PartyDetail detail : response.getmPartyList()) {
@@ -341,7 +341,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                     // returned list. For example, 3 created plus 5 joined reports 8 even if the
                     // response holds fewer entries.
                     int totalPartyNum = response.getmCreatedTotalNum() + response.getmJoinedTotalNum();
-                    listener.onUserPartyInfoSuccess(userId, totalPartyNum);
+                    listener.onUserPage(userId, totalPartyNum);
                 }
 
             }
@@ -362,12 +362,12 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                 	}
                 }
                 
-                // Passes on the flag chosen when the request was built: 0 from requestJoin, -1
-                // from requestLeave. The shown code gives saveList no other way to tell the two
-                // page kinds apart.
-                listManager.saveList(newList, key, listParam.getmFlag());
+                // Passes on the flag chosen when the request was built: 0 from requestPartyList,
+                // -1 from requestMorePartyList. loadByFlag has no other way to tell the two page
+                // kinds apart.
+                listManager.loadByFlag(newList, key, listParam.getmFlag());
                 if (listener != null) {
-                    listener.onUserPartyListSuccess(request.getmUserId(), request.getmPartyTypeFlag(), response.ismBottomMore(), response.getmTotalnum());
+                    listener.onInviteResult(request.getmUserId(), request.getmPartyTypeFlag(), response.ismBottomMore(), response.getmTotalnum());
                 }
             }
 
@@ -375,14 +375,14 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                 PartyDetail detail = response.getmPartyDetail();
                 savePartyDetail(detail);
                 if (callback != null) {
-                    callback.onReplyPartySuccess(detail);
+                    callback.onUpdated(detail);
                 }
             }
 
             protected void handleRecentUserResponse(PartyRecentUserResponse response, PartyCallback callback, String key, Intent intent) {
                 PartyRecentUserList recentUserList = response.getmPartyRecentUserList();
                 if (callback != null) {
-                    callback.onRecentUserSuccess(recentUserList);
+                    callback.onRecentUsersLoaded(recentUserList);
                 }
             }
 
@@ -396,11 +396,11 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
                     // 主动通知页面
                     for (Object obj : listeners) {
                         PartyDetailListener listener = (PartyDetailListener) obj;
-                        listener.onPartyDetailChanged(detail);
+                        listener.onPartyDetail(detail);
                     }
                 }
                 if (callback != null) {
-                    callback.onUpdatePartySuccess(detail);
+                    callback.onJoined(detail);
                 }
             }
             /**

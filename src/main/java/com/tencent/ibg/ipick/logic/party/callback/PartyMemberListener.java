@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.logic.party.callback;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * requestId is a String here. PartyManager.requestJoin takes an int.
+ * Results of a user's party summary (UserPartyInfoRequest), keyed by user id.
  */
 public interface PartyMemberListener extends BaseRequestListener
 {

@@ -51,8 +51,8 @@ public class RecommendDataLogic extends BaseLogicManager implements ModuleConfig
     }
 
     @Override
-    public List<RecommendHomepageGroup> getClassName() {
-        RecommendHomePageResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(
+    public List<RecommendHomepageGroup> getHomepageGroups() {
+        RecommendHomePageResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(
                 RecommendHomePageResponse.class, true);
         // Null when no homepage response has been cached yet.
         return response != null ? response.getmHomePageGroupInfoList() : null;
@@ -62,7 +62,7 @@ public class RecommendDataLogic extends BaseLogicManager implements ModuleConfig
     public List<RecommendHomepageGroup> getHomepageGroupsFor(String listenerName, String extra)
     {
         // The lookup uses listenerName and extra as well as the response class.
-        RecommendHomePageResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(RecommendHomePageResponse.class, true,
+        RecommendHomePageResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(RecommendHomePageResponse.class, true,
                 listenerName, extra);
         return response != null ? response.getmHomePageGroupInfoList() : null;
     }
@@ -109,7 +109,7 @@ public class RecommendDataLogic extends BaseLogicManager implements ModuleConfig
     }
 
     private void handleHomepageResponse(RecommendHomePageResponse response, HomepageCallback operationDelegate, String enterFrom, Intent intent) {
-        // The response is saved before callbacks and listeners run, so getClassName and
+        // The response is saved before callbacks and listeners run, so getHomepageGroups and
         // getHomepageTimeStamp already see the new data.
         LogicManagerProvider.getConfigHelperLogicManager().saveResponse(response);
         List<RecommendHomepageGroup> homepageGroups = response.getmHomePageGroupInfoList();
@@ -148,7 +148,7 @@ public class RecommendDataLogic extends BaseLogicManager implements ModuleConfig
     public long getHomepageTimeStamp()
     {
         long timestamp = 0L;
-        RecommendHomePageResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(
+        RecommendHomePageResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(
                 RecommendHomePageResponse.class);
         if (null != response)
         {

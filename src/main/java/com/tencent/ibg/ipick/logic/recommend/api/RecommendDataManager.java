@@ -15,7 +15,7 @@ public interface RecommendDataManager
     /**
      * Reads the cached homepage groups without sending a request.
      */
-    List<RecommendHomepageGroup> getClassName();
+    List<RecommendHomepageGroup> getHomepageGroups();
     
     void requestHomepageFor(String listenerName, String extra, HomepageCallback homepageCallback);
     

@@ -89,8 +89,8 @@ public class RegionManagerImpl extends BaseLogicManager implements RegionManager
 
         recommendCallback = new RegionRecommendCallback(this, countryId, cityId, callback);
         uiConfigCallback = new RegionUiConfigCallback(this, countryId, cityId, callback);
-        LogicManagerProvider.getRecommendLogicManager().fetchRecommendHomepage(countryId, cityId, recommendCallback);
-        LogicManagerProvider.getUiConfigLogicManager().fetchUiConfig(countryId, cityId, uiConfigCallback);
+        LogicManagerProvider.getRecommendLogicManager().requestHomepageFor(countryId, cityId, recommendCallback);
+        LogicManagerProvider.getUiConfigLogicManager().requestUIConfigFor(countryId, cityId, uiConfigCallback);
     }
 
     protected void saveRegion(String countryId, String cityId) {
@@ -139,9 +139,9 @@ public class RegionManagerImpl extends BaseLogicManager implements RegionManager
 
     protected boolean isRegionDataReady(String countryId, String cityId) {
         List<RecommendHomepageGroup> recommend = LogicManagerProvider
-                .getRecommendLogicManager().getHomepageGroups(countryId, cityId);
+                .getRecommendLogicManager().getHomepageGroupsFor(countryId, cityId);
         UITabConfig uiConfig = LogicManagerProvider.getUiConfigLogicManager()
-                .getUiConfig(countryId, cityId);
+                .getTabConfigFor(countryId, cityId);
         // A UI config without tab lists counts as not ready.
         if (recommend == null || uiConfig == null || uiConfig.getmTabLists() == null) {
             return false;
@@ -152,21 +152,21 @@ public class RegionManagerImpl extends BaseLogicManager implements RegionManager
     @Override
     public List<RegionCountry> getRegionCountryList() {
         // Returns null until a region list response has been cached.
-        RegionListResponse rsp = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(
+        RegionListResponse rsp = LogicManagerProvider.getConfigHelperLogicManager().getResponse(
                 RegionListResponse.class);
         return (rsp == null) ? null : rsp.getmRegionCountryList();
     }
 
     @Override
     public RegionChooseInfo getRegionChooseInfo() {
-        RegionLocationInfoResponse rsp = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(
+        RegionLocationInfoResponse rsp = LogicManagerProvider.getConfigHelperLogicManager().getResponse(
                 RegionLocationInfoResponse.class);
         return (rsp == null) ? null : rsp.getmRegionChooseInfo();
     }
 
     @Override
     public List<RegionCity> getRegionCityList() {
-        RegionFastChangeListResponse rsp = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(
+        RegionFastChangeListResponse rsp = LogicManagerProvider.getConfigHelperLogicManager().getResponse(
                 RegionFastChangeListResponse.class);
         return (rsp == null) ? null : rsp.getmCityList();
     }
@@ -211,7 +211,7 @@ public class RegionManagerImpl extends BaseLogicManager implements RegionManager
                                               RegionCallback callback, String strOperationID, Intent intent) {
         // The response is cached first, so getRegionChooseInfo returns it inside the callbacks
         // below.
-        LogicManagerProvider.getConfigHelperLogicManager().onSuccess(response);
+        LogicManagerProvider.getConfigHelperLogicManager().saveResponse(response);
         regionChooseInfo = response.getmRegionChooseInfo();
 
         currentCityId = regionChooseInfo.getmCurrentCityId();
@@ -244,7 +244,7 @@ public class RegionManagerImpl extends BaseLogicManager implements RegionManager
     protected void handleRegionListResponse(RegionListResponse response,
                                             RegionCallback callback, String strOperationID, Intent intent) {
         // The response is cached before notifying, so getRegionCountryList returns the new list.
-        LogicManagerProvider.getConfigHelperLogicManager().onSuccess(response);
+        LogicManagerProvider.getConfigHelperLogicManager().saveResponse(response);
         if (callback != null) {
             callback.onRegionListLoaded();
         }
@@ -259,7 +259,7 @@ public class RegionManagerImpl extends BaseLogicManager implements RegionManager
     protected void handleFastChangeListResponse(RegionFastChangeListResponse response,
                                                 RegionFastChangeListener listener) {
         // The response is cached before notifying, so getRegionCityList returns the new list.
-        LogicManagerProvider.getConfigHelperLogicManager().onSuccess(response);
+        LogicManagerProvider.getConfigHelperLogicManager().saveResponse(response);
         if (listener != null) {
             listener.onFastChangeListLoaded();
         }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.tencent.ibg.businesslogic.modulelist.database.module.ModuleList;
 import com.tencent.ibg.ipick.logic.base.logicmanager.PageListParam;
 import com.tencent.ibg.ipick.logic.base.logicmanager.TimeListParam;
-import com.tencent.ibg.ipick.logic.blog.callback.BlogCallback;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.DetailListener;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.FavoriteListener;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.FeedActionListener;
@@ -31,19 +30,19 @@ public interface RestaurantLogicApi {
     public RestaurantDetail getRestaurantDetail(String restaurantId);
     public RestaurantSummary getRestaurantSummary(String restaurantId);
     public ModuleList getModuleListById(String name);
-    public ModuleList getClassName();
+    public ModuleList getCachedList();
     public RestaurantReviewDraft getReviewDraft();
     /**
      * pageIndex and extras are passed on together with the restaurant id.
      */
-    public void openRestaurantPage(Context context, String restaurantId, int pageIndex, Bundle extras);
+    public void openAction(Context context, String restaurantId, int pageIndex, Bundle extras);
     public void loadRestaurantPage(PageListParam param, RestaurantPageListener l);
     /**
      * Blog listeners and feeds callbacks added here are undone by removeBlogListener and
      * removeFeedsCallback below.
      */
-    public void addBlogListener(BlogCallback l);
-    public void addVisibilityListener(VisibilityListener l);
+    public void addBlogListener(com.tencent.ibg.ipick.logic.blog.callback.RefreshListener l);
+    public void clearBrowseHistory(VisibilityListener l);
     public void addFeedsCallback(FeedsCallback cb);
     /**
      * onSuccess and onFailure both take a RestaurantDetailCallback, whose only method is
@@ -68,7 +67,7 @@ public interface RestaurantLogicApi {
     public void toggleLike(String id, boolean verified, ToggleListener l);
     public void toggleVisited(String id, boolean visited, SubmitListener l);
     public ModuleList getBlogModuleList(String name);
-    public void removeBlogListener(BlogCallback l);
+    public void removeBlogListener(com.tencent.ibg.ipick.logic.blog.callback.RefreshListener l);
     public void removeFeedsCallback(FeedsCallback feedsCallback);
     public void onFailure(RestaurantDetailCallback cb);
     public void updateRestaurantDetail(RestaurantDetail detail);

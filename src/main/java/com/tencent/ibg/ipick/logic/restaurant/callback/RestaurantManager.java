@@ -19,12 +19,12 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseLogicManager;
 import com.tencent.ibg.ipick.logic.base.logicmanager.CacheKeys;
 import com.tencent.ibg.ipick.logic.base.logicmanager.PageListParam;
 import com.tencent.ibg.ipick.logic.base.logicmanager.TimeListParam;
-import com.tencent.ibg.ipick.logic.blog.callback.BlogListListener;
 import com.tencent.ibg.ipick.logic.listener.ArticleListener;
 import com.tencent.ibg.ipick.logic.listener.FeedsListener;
 import com.tencent.ibg.ipick.logic.listener.ListenerRegistry;
 import com.tencent.ibg.ipick.logic.listener.RestaurantDetailListener;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
+import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo$InfoType;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.DetailListener;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.FavoriteListener;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.FeedActionListener;
@@ -136,7 +136,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
      * Activity's onActivityResult.
      */
     @Override
-    public void openRestaurantPage(Context context, String restaurantId, int dataType, Bundle bundle) {
+    public void openAction(Context context, String restaurantId, int dataType, Bundle bundle) {
         Intent intent = new Intent(context, PostNewFeedsActivity.class);
         intent.putExtra("KEY_RESTAURANT_ID", restaurantId);
         intent.putExtra("KEY_DATA_TYPE", dataType);
@@ -182,7 +182,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
 
         Intent intent = new Intent();
         intent.putExtra("INTENT_OBJECT", param);
-        // This key is shared with handleClearBrowseHistory and getClassName. All three must use
+        // This key is shared with handleClearBrowseHistory and getCachedList. All three must use
         // the same string, or clearing and reading miss the stored history.
         String key = "searchHistoryList:searchHistory";
         sendRequestWithIntent(request, listener, key, intent);
@@ -290,13 +290,13 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     }
 
     @Override
-    public void addBlogListener(BlogListListener listener) {
+    public void addBlogListener(com.tencent.ibg.ipick.logic.blog.callback.RefreshListener listener) {
         // Listeners under this key are refreshed from onArticleStateChanged.
         addListener("OB_KEY_REST_BLOG_LIST", listener);
     }
 
     @Override
-    public void removeBlogListener(BlogListListener listener) {
+    public void removeBlogListener(com.tencent.ibg.ipick.logic.blog.callback.RefreshListener listener) {
         removeListener("OB_KEY_REST_BLOG_LIST", listener);
     }
 
@@ -427,7 +427,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
                 baseList.add((BaseBusinessDBModule) picture);
             }
         }
-        RestaurantCache.storeList(baseList, key, param.getmFlag());
+        listManager.loadByFlag(baseList, key, param.getmFlag());
         if (listener != null) {
             listener.onTimeListLoaded(response.getmTotalnum(), param, response.ismBottomMore());
         }
@@ -452,7 +452,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
                 baseList.add((BaseBusinessDBModule) comment);
             }
         }
-        RestaurantCache.storeList(baseList, key, param.getmFlag());
+        listManager.loadByFlag(baseList, key, param.getmFlag());
         if (listener != null) {
             listener.onLoadComplete(response.ismBottomMore());
         }
@@ -477,7 +477,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
                 baseList.add((BaseBusinessDBModule) menu);
             }
         }
-        RestaurantCache.storeList(baseList, key, param.getmFlag());
+        listManager.loadByFlag(baseList, key, param.getmFlag());
         if (listener != null) {
             listener.onRefreshEnd(response.ismBottomMore());
         }
@@ -501,7 +501,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
                 baseList.add((BaseBusinessDBModule) coupon);
             }
         }
-        RestaurantCache.storeCouponList(key, baseList);
+        listManager.saveModuleList(key, baseList);
         if (listener != null) {
             listener.onPageChanged(coupons.size());
         }
@@ -679,7 +679,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
         final String restaurantId = ((PostFeedsRequest) response.getmRequest()).getmRestaurantId();
         if (!TextUtils.isEmpty(restaurantId)) {
             final RestaurantDetail detail = getRestaurantDetail(restaurantId);
-            if (feedsInfo == null || BaseFeedsInfo.InfoType.score.equals(BaseFeedsInfo.InfoType.toType(feedsInfo.getmType()))) {
+            if (feedsInfo == null || BaseFeedsInfo$InfoType.score.equals(BaseFeedsInfo$InfoType.toType(feedsInfo.getmType()))) {
                 final RestaurantSummary summary = getRestaurantSummary(restaurantId);
                 // The stored detail is rewritten only when both the summary row and the detail row
                 // exist.
@@ -755,7 +755,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
             for (BaseAppModule baseAppModule : baseModuleList) {
                 baseDBModuleList.add(baseAppModule);
             }
-            RestaurantCache.storeBrowseHistory(baseDBModuleList, key, pageListParam.getmPageIndex());
+            listManager.loadWithoutTotal(baseDBModuleList, key, pageListParam.getmPageIndex());
         }
         if (null != listener) {
             listener.onPageLoaded(response.ismBottomMore(), response.getmTotalNum(), response.getmPageIndex());
@@ -764,14 +764,14 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
 
     protected void handleClearBrowseHistory(ClearBrowseHistoryResponse response, VisibilityListener listener) {
         // Must match the key written in loadRestaurantPage.
-        RestaurantCache.clearList("searchHistoryList:searchHistory");
+        listManager.deleteModuleList("searchHistoryList:searchHistory");
         if (null != listener) {
             listener.onShow();
         }
     }
 
     @Override
-    public ModuleList getClassName() {
+    public ModuleList getCachedList() {
         ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList("searchHistoryList:searchHistory");
         return moduleList;
     }
@@ -786,7 +786,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
      */
     @Override
     public void onArticleStateChanged(boolean hasSharedArticle) {
-        for (BlogListListener listener : (List<BlogListListener>) (List) getListeners("OB_KEY_REST_BLOG_LIST")) {
+        for (com.tencent.ibg.ipick.logic.blog.callback.RefreshListener listener : (List<com.tencent.ibg.ipick.logic.blog.callback.RefreshListener>) (List) getListeners("OB_KEY_REST_BLOG_LIST")) {
             listener.onRefresh(true);
         }
     }

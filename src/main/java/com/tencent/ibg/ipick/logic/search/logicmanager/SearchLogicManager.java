@@ -12,7 +12,7 @@ import java.util.List;
 public interface SearchLogicManager {
 
 
-    public SearchResultBarConfig getClassName();
+    public SearchResultBarConfig getResultBarConfig();
 
     public SearchAdvanceCombo getAdvanceCombo();
 
@@ -33,6 +33,13 @@ public interface SearchLogicManager {
      * @param searchTipsListener
      */
     public void setSearchTipsListener(SearchTipsListener searchTipsListener);
+
+    /**
+     * Requests the search filter config (SearchFilterRequest); a failure is reported to the
+     * listener.
+     * @param keywordListener
+     */
+    public void setKeywordListener(KeywordListener keywordListener);
 
     /**
      *

@@ -116,7 +116,7 @@ public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfi
     public void searchNearby(String orderBy, double longtitude, double latitude, PageListParam param, RestaurantSummaryListener restaurantSummaryListener) {
         // The coordinates are used as given. Unlike searchRestaurants, no device location is
         // applied.
-        SearchByLBSRequest searchByLBSRequest = new SearchByLBSRequest(param, orderBy, longtitude, latitude);
+        SearchByLBSRequest searchByLBSRequest = new SearchByLBSRequest(param, orderBy, latitude, longtitude);
         Intent intent = new Intent();
         intent.putExtra("INTENT_OBJECT", param);
         sendRequestWithIntent(searchByLBSRequest,
@@ -253,7 +253,7 @@ public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfi
         // Reads the last saved advanced-filter response. It never returns null: with nothing
         // saved, an empty combo is returned.
         SearchAdvanceFilterResponse searchAdvanceFilterResponse =
-                (SearchAdvanceFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().loadResponse(SearchAdvanceFilterResponse.class);
+                (SearchAdvanceFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchAdvanceFilterResponse.class);
         if (searchAdvanceFilterResponse != null && searchAdvanceFilterResponse.getmSearchAdvanceCombo() != null) {
             return searchAdvanceFilterResponse.getmSearchAdvanceCombo();
         }
@@ -268,7 +268,7 @@ public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfi
     public SearchAdvanceCombo getDefaultAdvanceCombo() {
         // Reads the saved nearby-filter response, falling back to an empty combo.
         SearchNearbyFilterResponse searchNearbyFilterResponse =
-                (SearchNearbyFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().loadResponse(SearchNearbyFilterResponse.class);
+                (SearchNearbyFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchNearbyFilterResponse.class);
         if (searchNearbyFilterResponse != null && searchNearbyFilterResponse.getmSearchAdvanceCombo() != null) {
             return searchNearbyFilterResponse.getmSearchAdvanceCombo();
         }
@@ -282,7 +282,7 @@ public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfi
     public SearchAdvanceCombo getSelectedAdvanceCombo() {
         // Reads the saved normal-filter response, falling back to an empty combo.
         SearchNormalFilterResponse searchNormalFilterResponse =
-                (SearchNormalFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().loadResponse(SearchNormalFilterResponse.class);
+                (SearchNormalFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchNormalFilterResponse.class);
         if (searchNormalFilterResponse != null && searchNormalFilterResponse.getmSearchAdvanceCombo() != null) {
             return searchNormalFilterResponse.getmSearchAdvanceCombo();
         }
@@ -297,7 +297,7 @@ public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfi
     public SearchAdvanceCombo getTempAdvanceCombo() {
         // Reads the saved freqarea-filter response, falling back to an empty combo.
         SearchFreqareaFilterResponse searchFreqareaFilterResponse =
-                (SearchFreqareaFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().loadResponse(SearchFreqareaFilterResponse.class);
+                (SearchFreqareaFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchFreqareaFilterResponse.class);
         if (searchFreqareaFilterResponse != null && searchFreqareaFilterResponse.getmSearchAdvanceCombo() != null) {
             return searchFreqareaFilterResponse.getmSearchAdvanceCombo();
         }
@@ -315,6 +315,15 @@ public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfi
     }
 
     /**
+     * Sends the search filter request. Only its failure reaches the listener, through onMessage.
+     * @param keywordListener
+     */
+    @Override
+    public void setKeywordListener(KeywordListener keywordListener) {
+        sendRequestWithDelegate(new SearchFilterRequest(), keywordListener);
+    }
+
+    /**
      * 获取搜索条件按钮
      * @return
      */
@@ -322,7 +331,7 @@ public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfi
     public SearchResultBarConfig getResultBarConfig() {
         // Reads the saved result-bar response, falling back to an empty config.
         SearchResultBarConfigResponse searchResultBarConfigResponse =
-                (SearchResultBarConfigResponse) LogicManagerProvider.getConfigHelperLogicManager().loadResponse(SearchResultBarConfigResponse.class);
+                (SearchResultBarConfigResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchResultBarConfigResponse.class);
         if (searchResultBarConfigResponse != null && searchResultBarConfigResponse.getConfig() != null) {
             return searchResultBarConfigResponse.getConfig();
         }
@@ -477,7 +486,7 @@ public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfi
     protected void handleRestaurantDetailResponse(SearchRestaurantDetailResponse response, RestaurantDetailListener restaurantDetailListener, String cacheKey, Intent intent) {
         RestaurantDetail restaurantDetail = response.getmRestaurantDetail();
         // The detail is stored before the listener sees it.
-        LogicManagerProvider.getRestaurantLogicManager().saveRestaurantDetail(restaurantDetail);
+        LogicManagerProvider.getRestaurantLogicManager().updateRestaurantDetail(restaurantDetail);
 
         if (restaurantDetailListener != null) {
             restaurantDetailListener.onDetailLoaded(restaurantDetail);

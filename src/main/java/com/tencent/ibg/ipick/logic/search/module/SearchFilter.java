@@ -1,7 +1,8 @@
 package com.tencent.ibg.ipick.logic.search.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.io.Serializable;
@@ -179,7 +180,7 @@ public class SearchFilter implements DataViewItem, Serializable {
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.SEARCH_FILTER.value();
+        return DataViewFactory$DataItemDataType.SEARCH_FILTER.value();
     }
 
     @Override
@@ -187,14 +188,14 @@ public class SearchFilter implements DataViewItem, Serializable {
         // Level 0 is root and level 1 is always middle. Deeper nodes are middle if they have
         // children, otherwise child.
         if(getmLevel() == 0){
-            return DataViewFactory.DataItemShowType.SEARCH_FILTER_ROOT.value();
+            return DataViewFactory$DataItemShowType.SEARCH_FILTER_ROOT.value();
         } else if(getmLevel() == 1){
-            return DataViewFactory.DataItemShowType.SEARCH_FILTER_MIDDLE.value();
+            return DataViewFactory$DataItemShowType.SEARCH_FILTER_MIDDLE.value();
         } else {
             if(hasChild()){
-                return DataViewFactory.DataItemShowType.SEARCH_FILTER_MIDDLE.value();
+                return DataViewFactory$DataItemShowType.SEARCH_FILTER_MIDDLE.value();
             } else {
-                return DataViewFactory.DataItemShowType.SEARCH_FILTER_CHILD.value();
+                return DataViewFactory$DataItemShowType.SEARCH_FILTER_CHILD.value();
             }
 
         }

@@ -1,8 +1,8 @@
 package com.tencent.ibg.ipick.logic.search.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -63,11 +63,11 @@ public class SearchResultButton implements DataViewItem {
      */
     @Override
     public int getDataType() {
-        return DataItemDataType.SEARCH_RESULT_BUTTON.value();
+        return DataViewFactory$DataItemDataType.SEARCH_RESULT_BUTTON.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.ibg.ipick.logic.search.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -34,12 +34,12 @@ public class SearchResultSection implements DataViewItem {
      */
     @Override
     public int getDataType() {
-        return DataItemDataType.SEARCH_RESULT_SECTION.value();
+        return DataViewFactory$DataItemDataType.SEARCH_RESULT_SECTION.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public String getmId() {

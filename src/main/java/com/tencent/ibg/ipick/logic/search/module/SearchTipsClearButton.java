@@ -1,8 +1,8 @@
 package com.tencent.ibg.ipick.logic.search.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -36,11 +36,11 @@ public class SearchTipsClearButton extends SearchTips implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.SEARCH_TIPS_CLEAR_BUTTON.value();
+        return DataViewFactory$DataItemDataType.SEARCH_TIPS_CLEAR_BUTTON.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

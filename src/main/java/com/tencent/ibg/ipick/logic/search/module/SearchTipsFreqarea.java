@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.logic.search.module;
 
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -18,11 +18,11 @@ public class SearchTipsFreqarea extends SearchTipsAction implements DataViewItem
 
     @Override
     public int getDataType() {
-        return DataItemDataType.SEARCH_TIPS_FREQAREA.value();
+        return DataViewFactory$DataItemDataType.SEARCH_TIPS_FREQAREA.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

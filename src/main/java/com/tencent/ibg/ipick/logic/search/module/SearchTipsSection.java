@@ -1,8 +1,8 @@
 package com.tencent.ibg.ipick.logic.search.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.List;
@@ -99,11 +99,11 @@ public class SearchTipsSection extends SearchTipsExpandable implements DataViewI
      */
     @Override
     public int getDataType() {
-        return DataItemDataType.SEARCH_TIPS_SELECTION.value();
+        return DataViewFactory$DataItemDataType.SEARCH_TIPS_SELECTION.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.ibg.ipick.logic.search.protocol;
 
-import com.tencent.ibg.commonlogic.protocol.BaseRequest;
+import com.tencent.ibg.ipick.logic.base.protocol.AppRequest;
 
 /**
  * 清空搜索历史的请求类
  */
-public class SearchTipsClearRequest extends BaseRequest {
+public class SearchTipsClearRequest extends AppRequest {
     /**
-     * Adds no parameters beyond whatever BaseRequest supplies.
+     * Adds no parameters beyond the common ones AppRequest adds.
      */
     public SearchTipsClearRequest() {
     }

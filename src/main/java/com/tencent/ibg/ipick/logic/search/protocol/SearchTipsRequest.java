@@ -2,7 +2,7 @@ package com.tencent.ibg.ipick.logic.search.protocol;
 
 import com.tencent.ibg.common.util.ChecksumUtil;
 import com.tencent.ibg.foundation.ApplicationHolder;
-import com.tencent.ibg.commonlogic.protocol.BaseRequest;
+import com.tencent.ibg.ipick.logic.base.protocol.AppRequest;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
 import com.tencent.ibg.mobileanalytics.library.util.DeviceInfo;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * 获取搜索词建议列表的请求类
  */
-public class SearchTipsRequest extends BaseRequest {
+public class SearchTipsRequest extends AppRequest {
     String keyword;
     ArrayList<String> tagList;
 

@@ -21,20 +21,20 @@ public class ShareManagerImpl extends BaseLogicManager implements ShareManager {
     @Override
     public void getShareLink(int shareNetworkId, String sharePage, String shareParam, ShareLinkCallback listener) {
         GetShareLinkRequest request = new GetShareLinkRequest(shareNetworkId, sharePage, shareParam);
-        super.sendRequest(request, listener);
+        super.sendRequestWithDelegate(request, listener);
     }
 
     @Override
     public void sharePhoto(String openCode, String sharePicUrl, String shareText, PathLogicCallback callback) {
         // The request takes picture URL and text first and the open code last, unlike this method.
         PathSharePhotoRequest request = new PathSharePhotoRequest(sharePicUrl, shareText, openCode);
-        super.sendRequest(request, callback);
+        super.sendRequestWithDelegate(request, callback);
     }
 
     @Override
     public void finishShare(int shareNetworkId, String sharePage, ShareFinishCallback listener) {
         ShareFinishActionRequest request = new ShareFinishActionRequest(shareNetworkId, sharePage);
-        super.sendRequest(request, listener);
+        super.sendRequestWithDelegate(request, listener);
     }
 
     /**

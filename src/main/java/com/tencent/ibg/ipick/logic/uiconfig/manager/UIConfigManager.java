@@ -14,7 +14,7 @@ import com.tencent.ibg.ipick.logic.uiconfig.module.UIUgcTipsConfig;
  * returns null when nothing usable is cached.
  */
 public interface UIConfigManager extends BaseRequestListener {
-    public void addRecommendChangeListener(UIConfigCallback onConfigCallback);
+    public void requestUIConfig(UIConfigCallback onConfigCallback);
 
     /**
      * The result is reported to the callback, not returned.

@@ -33,7 +33,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
             UIConfigResponse response = (UIConfigResponse) protocolResposne;
             // The response is cached before the callback runs, so getters called from
             // onConfigReceived see the new config.
-            LogicManagerProvider.getConfigHelperLogicManager().cacheUIConfig(response);
+            LogicManagerProvider.getConfigHelperLogicManager().saveResponse(response);
 
             // The delegate is cast to UIConfigCallback. Any other delegate type throws
             // ClassCastException.
@@ -59,7 +59,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
      * 请求UI配置，结果通知callback
      */
     @Override
-    public void addRecommendChangeListener(UIConfigCallback callback) {
+    public void requestUIConfig(UIConfigCallback callback) {
         // Sends the request with null refresh source and version. The result goes to the callback.
         UIConfigRequest request = new UIConfigRequest(null, null);
         sendRequestWithDelegate(request, callback);
@@ -76,7 +76,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
     @Override
     public UITabConfig getTabConfig() {
         // Returns null when no UIConfigResponse is cached.
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(UIConfigResponse.class, true);
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class, true);
         if (response != null)
             return response.getmUITabConfig();
         else
@@ -86,7 +86,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
     @Override
     public UITabConfig getTabConfigFor(String refresh_source, String refresh_version) {
         // Returns null when nothing is cached for this source and version.
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(UIConfigResponse.class, true, refresh_source, refresh_version);
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class, true, refresh_source, refresh_version);
         if (response != null)
             return response.getmUITabConfig();
         else
@@ -95,7 +95,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
 
     @Override
     public UILoginPageConfig getLoginPageConfig() {
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(UIConfigResponse.class);
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class);
         // Returns null when no response is cached or the response has no login page section. The
         // getters below follow the same rule for their own sections.
         if (response != null && response.getmUILoginPageConfig() != null) {
@@ -107,7 +107,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
 
     @Override
     public UILoginPageConfig getBindConfig() {
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(UIConfigResponse.class);
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class);
         if (response != null && response.getmUIBindConfig() != null) {
             return response.getmUIBindConfig();
         } else {
@@ -117,7 +117,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
 
     @Override
     public UIShareDialogConfig getShareDialogConfig() {
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(UIConfigResponse.class);
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class);
         if (response != null && response.getmUIShareDialogConfig() != null) {
             return response.getmUIShareDialogConfig();
         } else {
@@ -127,7 +127,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
 
     @Override
     public UIShareActionButtonConfig getShareActionButtonConfig() {
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(UIConfigResponse.class);
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class);
         if (response != null && response.getmUIShareActionButtonConfig() != null) {
             return response.getmUIShareActionButtonConfig();
         } else {
@@ -137,7 +137,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
 
     @Override
     public UIBloggerDetailConfig getBloggerDetailConfig() {
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(UIConfigResponse.class);
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class);
         if (response != null && response.getmUIBloggerDetailConfig() != null) {
             return response.getmUIBloggerDetailConfig();
         } else {
@@ -147,7 +147,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
 
     @Override
     public UIUgcConfig getUgcConfig() {
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(UIConfigResponse.class);
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class);
         if (response != null && response.getmUIUgcConfig() != null) {
             return response.getmUIUgcConfig();
         } else {
@@ -157,7 +157,7 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
 
     @Override
     public UIUgcTipsConfig getUgcTipsConfig() {
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(UIConfigResponse.class);
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class);
         if (response != null && response.getmUIUgcTipsConfig() != null) {
             return response.getmUIUgcTipsConfig();
         } else {

@@ -50,7 +50,7 @@ public class UploadManager extends BaseLogicManager implements UploadListener {
         while (pendingTasks.size() > 0 && runningTasks.size() < UploadConfig.getPostConcurrentNum()) {
             UploadTask task = pendingTasks.poll();
             runningTasks.add(task);
-            sendRequest(task.getRequest(), task.getListener());
+            sendRequestWithDelegate(task.getRequest(), task.getListener());
         }
     }
 

@@ -86,9 +86,9 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
      * be set before the request is sent.
      */
     @Override
-    public void loadTimeStats(String uid, TimeListParam param, TimeStatsCallback callback) {
-        // Results are cached under a per-uid key. getModuleList later reads the same key, so the
-        // two must stay in step.
+    public void loadRestaurantCollects(String uid, TimeListParam param, TimeStatsCallback callback) {
+        // Results are cached under a per-uid key. getRestaurantCollects later reads the same key, so
+        // the two must stay in step.
         UserCollectListRequest request = new UserCollectListRequest(uid, param);
         Intent intent = new Intent();
         intent.putExtra("INTENT_OBJECT", param);
@@ -96,7 +96,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     }
 
     @Override
-    public void loadTimeSummary(String uid, TimeListParam param, TimeSummaryCallback callback) {
+    public void loadFeedsByTime(String uid, TimeListParam param, TimeSummaryCallback callback) {
         UserFeedsPictureListRequest request = new UserFeedsPictureListRequest(uid, param);
         Intent intent = new Intent();
         intent.putExtra("INTENT_OBJECT", param);
@@ -104,7 +104,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     }
 
     @Override
-    public void loadTimeRecords(String uid, TimeListParam param, TimeRecordCallback callback) {
+    public void loadTimeList(String uid, TimeListParam param, TimeRecordCallback callback) {
         UserCheckInListRequest request = new UserCheckInListRequest(uid, param);
         Intent intent = new Intent();
         intent.putExtra("INTENT_OBJECT", param);
@@ -112,7 +112,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     }
 
     @Override
-    public void loadTimeEvents(String uid, TimeListParam param, TimeEventCallback callback) {
+    public void loadCoupons(String uid, TimeListParam param, TimeEventCallback callback) {
         // This request takes (param, uid), the reverse of the list requests above.
         UserCouponListRequest request = new UserCouponListRequest(param, uid);
         Intent intent = new Intent();
@@ -139,13 +139,13 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     }
 
     @Override
-    public void loadAccountInfo(AccountInfo accountInfo, AccountInfoCallback callback) {
+    public void updateAccountInfo(AccountInfo accountInfo, AccountInfoCallback callback) {
         UpdateAccountInfoRequest request = new UpdateAccountInfoRequest(accountInfo);
         sendRequestWithDelegate(request, callback);
     }
 
     @Override
-    public void addRecommendChangeListener(UserSessionCallback callback) {
+    public void requestAccountInfo(UserSessionCallback callback) {
         AccountInfoRequest request = new AccountInfoRequest();
         sendRequestWithDelegate(request, callback);
     }
@@ -187,7 +187,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     }
 
     @Override
-    public ModuleList getModuleList(String uid) {
+    public ModuleList getRestaurantCollects(String uid) {
         if (uid == null) {
             return null;
         }
@@ -195,7 +195,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     }
 
     @Override
-    public ModuleList getHistoryModules(String uid) {
+    public ModuleList getBookmarkList(String uid) {
         if (uid == null) {
             return null;
         }
@@ -204,7 +204,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     }
 
     @Override
-    public ModuleList getFavoriteModules(String uid) {
+    public ModuleList getPhotoFeeds(String uid) {
         if (uid == null) {
             return null;
         }
@@ -217,12 +217,12 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
      * getters, uid is not checked for null.
      */
     @Override
-    public ModuleList getRecommendModules(String uid) {
+    public ModuleList getCoupons(String uid) {
         return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.userCouponListKey(uid));
     }
 
     @Override
-    public ModuleList getPublicModules(String uid) {
+    public ModuleList getPageList(String uid) {
         return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.userArticleListKey(uid));
     }
 
@@ -240,7 +240,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
             userPageGroupList = userPageGroups;
         } else {
             UserPageInfoResponse response = LogicManagerProvider.getConfigHelperLogicManager()
-                    .getCachedResponse(UserPageInfoResponse.class, false);
+                    .getResponse(UserPageInfoResponse.class, false);
             if (response == null) {
                 // No cached page info: reuse the previous groups unless they belong to a guest
                 if (userPageGroups != null) {
@@ -414,14 +414,14 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     private void handleUserPageInfoResponse(UserPageInfoResponse response, PageGroupCallback callback, String key,
             Intent intent) {
 
-        LogicManagerProvider.getConfigHelperLogicManager().cacheResponse(response);
+        LogicManagerProvider.getConfigHelperLogicManager().saveResponse(response);
 
         UserDetail userDetail = response.getmUserDetail();
         // Groups are built for the logged-in user, or for "Guest" when logged out. If the response
         // belongs to a different user, the result is null, and the field and the callback both
         // receive null.
-        final List<UserPageGroup> userPageGroupList = getUserPageGroups(LogicManagerProvider.getAccountLogicManager().isLogin() ? LogicManagerProvider
-                .getAccountLogicManager().getLoginUserId() : "Guest");
+        final List<UserPageGroup> userPageGroupList = getUserPageGroups(LogicManagerProvider.getAccountLogicManager().isLoggedIn() ? LogicManagerProvider
+                .getAccountLogicManager().getUserId() : "Guest");
         userPageGroups = userPageGroupList;
         // The detail and summaries are persisted whether or not the groups were built. A DAO
         // failure on either summary list is only printed, and the callback still runs.
@@ -478,8 +478,8 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
             }
         }
         // The flag from the original TimeListParam is passed through unchanged to
-        // ModuleCacheHelper.cacheList.
-        ModuleCacheHelper.cacheList(baseBusinessDBModuleList, key, param.getmFlag());
+        // listManager.loadByFlag.
+        listManager.loadByFlag(baseBusinessDBModuleList, key, param.getmFlag());
         if (callback != null) {
             Logger.d("UserManager", "processSuccessResponse callback onRequestUserDetailSuccess");
             callback.onResult(response.ismBottomMore(), response.getmTotalnum());
@@ -506,7 +506,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
                 baseBusinessDBModuleList.add((BaseBusinessDBModule) baseModule);
             }
         }
-        ModuleCacheHelper.cacheList(baseBusinessDBModuleList, key, param.getmFlag());
+        listManager.loadByFlag(baseBusinessDBModuleList, key, param.getmFlag());
         if (callback != null) {
             // onProgress is always called before onResult, with the same total count.
             callback.onProgress(response.getmTotalnum(), response.getmDefaultViewType(), response
@@ -539,7 +539,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
                 baseBusinessDBModuleList.add((BaseBusinessDBModule) baseModule);
             }
         }
-        ModuleCacheHelper.cacheList(baseBusinessDBModuleList, key, param.getmFlag());
+        listManager.loadByFlag(baseBusinessDBModuleList, key, param.getmFlag());
         if (callback != null) {
             Logger.d("UserManager", "processSuccessResponse callback onUserRestaurantCommentListSuccess ="
                     + response.ismBottomMore());
@@ -565,7 +565,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
             }
         }
 
-        ModuleCacheHelper.cacheList(baseBusinessDBModuleList, key, param.getmFlag());
+        listManager.loadByFlag(baseBusinessDBModuleList, key, param.getmFlag());
         if (callback != null) {
             Logger.d("UserManager", "processSuccessResponse callback onRequestUserDetailSuccess");
             callback.onResult(response.ismBottomMore(), response.getmTotalnum());
@@ -590,7 +590,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
             }
         }
 
-        ModuleCacheHelper.cacheList(baseBusinessDBModuleList, key, param.getmFlag());
+        listManager.loadByFlag(baseBusinessDBModuleList, key, param.getmFlag());
         if (callback != null) {
             // Only the total count is reported. The bottom-more flag is not passed on for coupons.
             callback.onIndexChanged(response.getmTotalnum());
@@ -620,7 +620,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
                     baseBusinessDBModules.add((BaseBusinessDBModule) baseBusinessDBModule);
                 }
             }
-            ModuleCacheHelper.cachePage(baseBusinessDBModules, key, param.getmPageIndex());
+            listManager.loadWithoutTotal(baseBusinessDBModules, key, param.getmPageIndex());
             if (callback != null) {
                 callback.onResult(response.ismBottomMore(), response.getmPageIndex(), response.getmTotalNum());
             }
@@ -682,25 +682,26 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     }
 
     /**
-     * Adds l to the listeners that onRestaurantDetailLoaded notifies. onFailure removes it again.
+     * Adds l to the listeners that onRestaurantDetailLoaded notifies. unregisterDetailCallback
+     * removes it again.
      */
     @Override
-    public void onSuccess(RestaurantDetailCallback l) {
+    public void registerDetailCallback(RestaurantDetailCallback l) {
         addListener("OB_KEY_USER_REST_DETAIL", l);
     }
 
     @Override
-    public void onFailure(RestaurantDetailCallback l) {
+    public void unregisterDetailCallback(RestaurantDetailCallback l) {
         removeListener("OB_KEY_USER_REST_DETAIL", l);
     }
 
     @Override
-    public void registerRestaurantListListener(FeedsCallback l) {
+    public void addListener(FeedsCallback l) {
         addListener("OB_KEY_USER_COMMENT_LIST", l);
     }
 
     @Override
-    public void unregisterRestaurantListListener(FeedsCallback l) {
+    public void removeListener(FeedsCallback l) {
         removeListener("OB_KEY_USER_COMMENT_LIST", l);
     }
 
@@ -733,8 +734,8 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
     @Override
     public void onRestaurantDetailLoaded(RestaurantDetail details) {
 
-        // Same key as in onSuccess and onFailure. Every element is assumed to be a
-        // RestaurantDetailCallback.
+        // Same key as in registerDetailCallback and unregisterDetailCallback. Every element is
+        // assumed to be a RestaurantDetailCallback.
         List<RestaurantDetailCallback> listeners = (List<RestaurantDetailCallback>) (List) getListeners("OB_KEY_USER_REST_DETAIL");
         for (RestaurantDetailCallback l : listeners) {
             l.onDetailLoaded(details);
@@ -743,7 +744,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
 
     @Override
     public void onReviewFeedsCreated(BaseFeedsInfo feedsInfo) {
-        // Same key as in registerRestaurantListListener. Every element is assumed to be a
+        // Same key as in addListener(FeedsCallback). Every element is assumed to be a
         // FeedsCallback.
         List<FeedsCallback> listeners = (List<FeedsCallback>) (List) getListeners("OB_KEY_USER_COMMENT_LIST");
         for (FeedsCallback l : listeners) {

@@ -26,57 +26,57 @@ public interface UserManagerApi {
      */
     public AccountInfo getAccountInfo(String userName);
 
-    public void loadAccountInfo(AccountInfo accountInfo, AccountInfoCallback callback);
+    public void updateAccountInfo(AccountInfo accountInfo, AccountInfoCallback callback);
 
     public void saveUserInfo(UserInfo userInfo);
 
     public void loadPageList(String userId,
                              PageListParam pageListParam, PageListCallback callback);
 
-    public void loadTimeRecords(String userId,TimeListParam timeListParam, TimeRecordCallback callback);
+    public void loadTimeList(String userId,TimeListParam timeListParam, TimeRecordCallback callback);
 
-    public void loadTimeEvents(String userId,TimeListParam timeListParam, TimeEventCallback callback);
+    public void loadCoupons(String userId,TimeListParam timeListParam, TimeEventCallback callback);
 
-    public void loadTimeStats(String userId,TimeListParam timeParam, TimeStatsCallback callback);
+    public void loadRestaurantCollects(String userId,TimeListParam timeParam, TimeStatsCallback callback);
 
     /**
      * Completion comes through TimeSummaryCallback.onFinish, since that callback has no onStart.
      */
-    public void loadTimeSummary(String userId,TimeListParam timeParam, TimeSummaryCallback callback);
+    public void loadFeedsByTime(String userId,TimeListParam timeParam, TimeSummaryCallback callback);
 
     public void loadPageGroups(String userId,PageGroupCallback callback);
 
     public UserDetail getUserDetail(String userId);
 
-    public ModuleList getModuleList(String userId);
+    public ModuleList getRestaurantCollects(String userId);
 
     public List<UserPageGroup> getUserPageGroups(String userId);
 
-    public ModuleList getFavoriteModules(String userId);
+    public ModuleList getPhotoFeeds(String userId);
 
-    public ModuleList getRecommendModules(String userId);
+    public ModuleList getCoupons(String userId);
 
-    public ModuleList getPublicModules(String userId);
+    public ModuleList getPageList(String userId);
 
-    public ModuleList getHistoryModules(String userId);
+    public ModuleList getBookmarkList(String userId);
 
     /**
      * Each register method has an unregister counterpart below that takes the same listener type.
      */
     public void registerBlogListener(RefreshListener userChangeListener);
-    public void registerRestaurantListListener(FeedsCallback feedsChangeListener);
+    public void addListener(FeedsCallback feedsChangeListener);
 
     public void unregisterBlogListener(RefreshListener userChangeListener);
-    public void  unregisterRestaurantListListener(FeedsCallback restaurantListCallback);
+    public void  removeListener(FeedsCallback restaurantListCallback);
 
     public void deleteUser(String userName);
 
-    public void onSuccess(RestaurantDetailCallback callback);
+    public void registerDetailCallback(RestaurantDetailCallback callback);
 
-    public void onFailure(RestaurantDetailCallback callback);
+    public void unregisterDetailCallback(RestaurantDetailCallback callback);
 
     /**
      * The listener is a UserSessionCallback, so it receives no data, only onSuccess or onFailure.
      */
-    public void addRecommendChangeListener(UserSessionCallback callback);
+    public void requestAccountInfo(UserSessionCallback callback);
 }

@@ -48,7 +48,7 @@ public class BaseAppActivity extends FragmentActivity implements
 		PageStatsTracker.onPageResume(this);
 		PageTracking.beginActivityPage(this);
 		// 尝试有序弹窗
-		LogicManagerProvider.getAlertLogicManager().showPendingAlert(this, true);
+		LogicManagerProvider.getAlertLogicManager().showAlert(this, true);
 	}
 
 	@Override
@@ -61,13 +61,13 @@ public class BaseAppActivity extends FragmentActivity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
-		LogicManagerProvider.getStatTrackerLogicManager().onActivityStop();
+		LogicManagerProvider.getStatTrackerLogicManager().refreshAppState();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		LogicManagerProvider.getStatTrackerLogicManager().onActivityStart();
+		LogicManagerProvider.getStatTrackerLogicManager().onAppLaunched();
 	}
 
 	@Override

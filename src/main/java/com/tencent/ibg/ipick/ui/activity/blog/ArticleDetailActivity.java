@@ -35,7 +35,7 @@ public class ArticleDetailActivity extends WebActivity implements BookmarkListen
             articleId = getIntent().getStringExtra("KEY_BLOG_ARTICLE_ID");
             // The cached summary is used if present. Otherwise it is loaded, and onArticleChanged
             // stores it once it arrives.
-            article = LogicManagerProvider.getBlogLogicManager().findArticleSummary(articleId);
+            article = LogicManagerProvider.getBlogLogicManager().getArticleSummary(articleId);
             if (article != null) {
                 ImageLoader.getInstance();
                 ImageLoader.getInstance().loadImage(ImageUrlUtils.withSize180(article.getmPicUrl()), (com.nostra13.universalimageloader.core.listener.ImageLoadingListener) null);

@@ -30,7 +30,7 @@ public class BloggerArticleListAdapter extends BaseDataViewListAdapter implement
         super(context);
         context4 = context;
         // The user id is read only once, so an account change after construction is not picked up.
-        userId = LogicManagerProvider.getAccountLogicManager().getCurrentUserId();
+        userId = LogicManagerProvider.getAccountLogicManager().getUserId();
         articles = LogicManagerProvider.getBlogLogicManager().getUserArticles(userId);
     }
 

@@ -211,7 +211,7 @@ public class BloggerDetailActivity extends BasePullListActivity implements View.
 
         // The follow button is hidden only when a config exists and is disabled; a missing config
         // keeps it visible.
-        if (LogicManagerProvider.getUiConfigLogicManager().getConfig() != null && !LogicManagerProvider.getUiConfigLogicManager().getConfig().isEnable()) {
+        if (LogicManagerProvider.getUiConfigLogicManager().getBloggerDetailConfig() != null && !LogicManagerProvider.getUiConfigLogicManager().getBloggerDetailConfig().isEnable()) {
             followLayout.setVisibility(View.GONE);
         } else {
             followLayout.setVisibility(View.VISIBLE);

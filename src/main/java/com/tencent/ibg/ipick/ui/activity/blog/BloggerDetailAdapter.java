@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.ui.activity.blog;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.tencent.ibg.ipick.logic.blog.database.module.ArticleSummary;
 import com.tencent.ibg.ipick.logic.blog.database.module.BloggerInfo;
 import com.tencent.ibg.ipick.ui.activity.base.BaseDataViewListAdapter;
 import com.tencent.ibg.ipick.ui.activity.user.CouponCountListener;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataView;
@@ -121,7 +121,7 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
         if (items != null) {
             DataViewItem item = items.get(position);
             if (item != null && item instanceof ArticleSummary) {
-                return DataViewTypeIdentifierCenter.getInstance().getIdentifier(item.getDataType(), DataViewFactory.DataItemShowType.BLOGGER_DETAIL_ARTICLE_SUMMARY.value());
+                return DataViewTypeIdentifierCenter.getInstance().getIdentifier(item.getDataType(), DataViewFactory$DataItemShowType.BLOGGER_DETAIL_ARTICLE_SUMMARY.value());
             }
         }
         return super.getItemViewType(position);
@@ -135,7 +135,7 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
             // With no recycled view, a blogger-detail view is preferred for the article, falling
             // back to the item's own show type. The bound view is then handed to the base getView.
             if (convertView == null) {
-                DataView dataView = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory.DataItemShowType.BLOGGER_DETAIL_ARTICLE_SUMMARY.value());
+                DataView dataView = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory$DataItemShowType.BLOGGER_DETAIL_ARTICLE_SUMMARY.value());
                 if (dataView == null)
                     dataView = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
                 convertView = dataView.createView(context3);

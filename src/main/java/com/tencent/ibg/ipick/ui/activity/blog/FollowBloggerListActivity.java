@@ -40,7 +40,7 @@ public class FollowBloggerListActivity extends BasePullListActivity implements F
     public void initParams() {
         // The count comes from the user menu item whose type name is "follow"; if several match,
         // the last one wins. With no detail or menu the count stays 0.
-        String userId = LogicManagerProvider.getAccountLogicManager().getCurrentUserId();
+        String userId = LogicManagerProvider.getAccountLogicManager().getUserId();
         UserDetail detail = LogicManagerProvider.getUserLogicManager().getUserDetail(userId);
         if (detail != null && detail.getmUserMenuList() != null) {
             for (int i = 0; i < detail.getmUserMenuList().size(); i++) {

@@ -85,7 +85,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogicManagerProvider.getBlogLogicManager().addRefreshListener(this);
+        LogicManagerProvider.getBlogLogicManager().addListener(this);
         LogicManagerProvider.getBlogLogicManager().addSortInfoCallback(this);
         LogicManagerProvider.getBlogLogicManager().addFilterListListener(this);
         LogicManagerProvider.getAccountLogicManager().addAccountStateListener(this);
@@ -108,10 +108,10 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
     protected void initView(View rootView) {
         listView = (PullToRefreshListView)rootView.findViewById(R.id.lvPull);
         categoryContainer = (LinearLayout)rootView.findViewById(R.id.category_container);
-        listView.setPullListener(this);
+        listView.setOnRefreshListener(this);
         adapter = createAdapter();
         adapter.setListener(this);
-        listView.setListAdapter(adapter);
+        listView.setAdapter(adapter);
 
         noResultView = (NoResultView) rootView.findViewById(R.id.no_comment);
         noResultView.setClickDelegate(this);
@@ -310,7 +310,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
                 if (adapter != null) {
                     ((ArticleListAdapter) adapter).setListType(sortInfos.get(sortIndex).getmSortId());
                 }
-                listView.startRefresh(true);
+                listView.setRefreshing(true);
                 AnalyticsEvents.trackDiscoverTabButton(sortIndex + "");
                 // The label is built from the index, e.g. sortIndex 2 gives "sort_2".
                 LogicManagerProvider.getStatLogicManager().trackEvent("click_bloglistsort", sortIndex,
@@ -337,7 +337,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
                 noResultView.setVisibility(View.VISIBLE);
             } else {
 
-                listView.startRefresh(true);
+                listView.setRefreshing(true);
             }
         }
         LogicManagerProvider.getStatLogicManager().trackEvent(filter.getmListId());
@@ -356,7 +356,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
 
     @Override
     public void onDestroy() {
-        LogicManagerProvider.getBlogLogicManager().removeRefreshListener(this);
+        LogicManagerProvider.getBlogLogicManager().removeListener(this);
         LogicManagerProvider.getBlogLogicManager().removeSortInfoCallback(this);
         LogicManagerProvider.getAccountLogicManager().removeAccountStateListener(this);
         super.onDestroy();
@@ -381,7 +381,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
 
     @Override
     public void onActionClick() {
-        listView.startRefresh(true);
+        listView.setRefreshing(true);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class FeedsEntryLazyFragment extends BaseFeedsLazyLoadFragment implements
      * The avatar is updated only when user info is found and avatarView is set.
      */
     protected void loadCurrentUser() {
-        userId = LogicManagerProvider.getAccountLogicManager().getCurrentUserId();
+        userId = LogicManagerProvider.getAccountLogicManager().getUserId();
         userInfo = LogicManagerProvider.getUserLogicManager().getUserInfo(userId);
         if (userInfo != null && avatarView != null) {
             avatarView.loadImage(userInfo.getmIconurl(), LocaleUtils.getDrawable(R.drawable.img_avatar_default));
@@ -134,7 +134,7 @@ public class FeedsEntryLazyFragment extends BaseFeedsLazyLoadFragment implements
         super.setUserVisibleHint(isUserVisible);
         if (needsRefresh && LogicManagerProvider.getAccountLogicManager().isLoggedIn()) {
             if (listView != null) {
-                listView.startRefresh(true);
+                listView.setRefreshing(true);
                 needsRefresh = false;
             }
         }
@@ -146,7 +146,7 @@ public class FeedsEntryLazyFragment extends BaseFeedsLazyLoadFragment implements
     public void refreshIfNeeded() {
         if (!needsRefresh && LogicManagerProvider.getAccountLogicManager().isLoggedIn()) {
             if (adapter != null) {
-                listView.startRefresh(true);
+                listView.setRefreshing(true);
             }
         }
     }
@@ -173,7 +173,7 @@ public class FeedsEntryLazyFragment extends BaseFeedsLazyLoadFragment implements
     public void onLoggedIn() {
         loadCurrentUser();
         if (adapter != null) {
-            listView.startRefresh(true);
+            listView.setRefreshing(true);
         }
     }
 

@@ -109,7 +109,7 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
      * built once, so a later list is not passed to it.
      */
     protected void loadCities() {
-        cities = LogicManagerProvider.getRegionLogicManager().getCities();
+        cities = LogicManagerProvider.getRegionLogicManager().getRegionCityList();
         if (cities != null && cities.size() > 0) {
             cityLayout.setVisibility(View.VISIBLE);
 
@@ -259,13 +259,13 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
         // Registration here is paired with removal in reloadData. Keep the two lists identical so
         // the managers drop every reference to this fragment.
         LogicManagerProvider.getRecommendLogicManager().addRecommendChangeListener((RecommendChangeListener) this);
-        LogicManagerProvider.getRegionLogicManager().addRegionObserver(this);
+        LogicManagerProvider.getRegionLogicManager().addFastChangeObserver(this);
     }
 
     @Override
     public void reloadData() {
         LogicManagerProvider.getRecommendLogicManager().removeRecommendChangeListener(this);
-        LogicManagerProvider.getRegionLogicManager().removeRegionObserver(this);
+        LogicManagerProvider.getRegionLogicManager().removeFastChangeObserver(this);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
     public void showErrorView() {
         // Showing the error view starts a new homepage load. Both the loaded and finished
         // callbacks end in refreshPage.
-        LogicManagerProvider.getRecommendLogicManager().loadHomepage((HomepageCallback) this);
+        LogicManagerProvider.getRecommendLogicManager().requestHomepage((HomepageCallback) this);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
 
     @Override
     public void onActionClick() {
-        LogicManagerProvider.getRecommendLogicManager().loadHomepage((HomepageCallback) this);
+        LogicManagerProvider.getRecommendLogicManager().requestHomepage((HomepageCallback) this);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
         topBarContainer.removeAllViews();
 
         // 业务 UI
-        SearchResultBarConfig barConfig = LogicManagerProvider.getSearchLogicManager().getSearchResultBarConfig();
+        SearchResultBarConfig barConfig = LogicManagerProvider.getSearchLogicManager().getResultBarConfig();
         addBarButtons(barConfig);
 
         addFilterButton();
@@ -527,7 +527,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 searchCondition.setmSort("");
                 updateSortCheckBoxes(sortType);
                 pullToRefreshList.setRefreshing(true);
-                LogicManagerProvider.getTracker().trackCustomizedAction("click_searchresultsort", sortType, "defaultsort", "searchresultsort");
+                LogicManagerProvider.getStatLogicManager().trackCustomizedAction("click_searchresultsort", sortType, "defaultsort", "searchresultsort");
                 break;
             case R.id.frag_search_result_sort_rank:
 
@@ -550,7 +550,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 }
                 adapter.setSearchCondition(buildSearchCondition());
                 pullToRefreshList.setRefreshing(true);
-                LogicManagerProvider.getTracker().trackCustomizedAction("click_searchresultsort", sortType, "ranksort", "searchresultsort");
+                LogicManagerProvider.getStatLogicManager().trackCustomizedAction("click_searchresultsort", sortType, "ranksort", "searchresultsort");
                 break;
             case R.id.frag_search_result_sort_distance:
 
@@ -569,7 +569,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 }
                 adapter.setSearchCondition(buildSearchCondition());
                 pullToRefreshList.setRefreshing(true);
-                LogicManagerProvider.getTracker().trackCustomizedAction("click_searchresultsort", sortType, "nearbysort", "searchresultsort");
+                LogicManagerProvider.getStatLogicManager().trackCustomizedAction("click_searchresultsort", sortType, "nearbysort", "searchresultsort");
                 break;
             case R.id.frag_search_result_sort_price:
                 if (sortType == 3) {
@@ -587,7 +587,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 }
                 adapter.setSearchCondition(buildSearchCondition());
                 pullToRefreshList.setRefreshing(true);
-                LogicManagerProvider.getTracker().trackCustomizedAction("click_searchresultsort", sortType, "pricesort", "searchresultsort");
+                LogicManagerProvider.getStatLogicManager().trackCustomizedAction("click_searchresultsort", sortType, "pricesort", "searchresultsort");
                 break;
         }
     }

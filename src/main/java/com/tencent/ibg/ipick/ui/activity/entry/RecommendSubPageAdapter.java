@@ -173,7 +173,7 @@ public class RecommendSubPageAdapter extends BaseExpandableListAdapter implement
      * was given.
      */
     public void loadData(String groupId){
-        LogicManagerProvider.getRecommendLogicManager().loadSubPage(groupId, this);
+        LogicManagerProvider.getRecommendLogicManager().requestSubPage(groupId, this);
         if (callback != null){
             callback.showLoading();
         }

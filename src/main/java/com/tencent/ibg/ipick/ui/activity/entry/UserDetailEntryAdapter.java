@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.ui.activity.entry;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.user.callbacks.PageGroupCallback;
 import com.tencent.ibg.ipick.logic.user.database.module.UserDetail;
 import com.tencent.ibg.ipick.logic.user.database.module.UserPageGroup;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
@@ -40,7 +40,7 @@ public class UserDetailEntryAdapter extends BaseExpandableListAdapter implements
         // The fragment must be set before any notifyDataSetChanged, because that call uses it.
         this.fragment = fragment;
         // An empty user id falls back to the "Guest" key under which groups are looked up.
-        userId = LogicManagerProvider.getAccountLogicManager().getCurrentUserId();
+        userId = LogicManagerProvider.getAccountLogicManager().getUserId();
         if (StringUtil.isEmpty(userId)){
             userId = "Guest";
         }
@@ -194,9 +194,9 @@ public class UserDetailEntryAdapter extends BaseExpandableListAdapter implements
         if (convertView == null){
             // Restaurants and articles use the user-page specific show types
             if (dataItem instanceof RestaurantSummary) {
-                convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), DataViewFactory.DataItemShowType.BROWSE_HISTORY_REST_SUMMARY.value()).createView(this.context);
+                convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), DataViewFactory$DataItemShowType.BROWSE_HISTORY_REST_SUMMARY.value()).createView(this.context);
             } else if (dataItem instanceof ArticleSummary) {
-                convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), DataViewFactory.DataItemShowType.USER_PAGE_BLOG_ITEM.value()).createView(this.context);
+                convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), DataViewFactory$DataItemShowType.USER_PAGE_BLOG_ITEM.value()).createView(this.context);
             } else {
                 convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), dataItem.getShowType()).createView(this.context);
             }
@@ -217,11 +217,11 @@ public class UserDetailEntryAdapter extends BaseExpandableListAdapter implements
      * construction. Results arrive through onLoaded or onStart.
      */
     public void reloadData(){
-        userId = LogicManagerProvider.getAccountLogicManager().getCurrentUserId();
+        userId = LogicManagerProvider.getAccountLogicManager().getUserId();
         if (StringUtil.isEmpty(userId)){
             userId = "Guest";
         }
-        LogicManagerProvider.getUserLogicManager().loadUserPage(userId, this);
+        LogicManagerProvider.getUserLogicManager().loadPageGroups(userId, this);
     }
 
     /**
@@ -256,7 +256,7 @@ public class UserDetailEntryAdapter extends BaseExpandableListAdapter implements
     @Override
     public void onStart() {
         if (LogicManagerProvider.getAccountLogicManager().isLoggedIn()){
-            userId = LogicManagerProvider.getAccountLogicManager().getCurrentUserId();
+            userId = LogicManagerProvider.getAccountLogicManager().getUserId();
         } else {
             userId = "Guest";
         }

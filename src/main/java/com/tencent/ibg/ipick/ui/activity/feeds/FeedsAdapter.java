@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.ui.activity.feeds;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,9 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.base.logicmanager.TimeListParam;
 import com.tencent.ibg.ipick.logic.feeds.callback.FeedsRestaurantCallback;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
+import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo$InfoType;
 import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsNoResult;
 import com.tencent.ibg.ipick.ui.activity.base.BaseDataViewListAdapter;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataView;
@@ -44,7 +45,7 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
     @Override
     public void reloadCachedData() {
         mTopList = LogicManagerProvider.getFeedsLogicManager().getTopFeedsList(mAccountId);
-        mFeedsList = LogicManagerProvider.getFeedsLogicManager().getFeedsList(mAccountId);
+        mFeedsList = LogicManagerProvider.getFeedsLogicManager().getLatestModuleList(mAccountId);
     }
 
 	@Override
@@ -109,7 +110,7 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
         // Lists are re-read from the logic manager's cache and the placeholder is updated before
         // notifying, so the redraw sees the new rows.
         mTopList = LogicManagerProvider.getFeedsLogicManager().getTopFeedsList(mAccountId);
-        mFeedsList = LogicManagerProvider.getFeedsLogicManager().getFeedsList(mAccountId);
+        mFeedsList = LogicManagerProvider.getFeedsLogicManager().getLatestModuleList(mAccountId);
 
 		updateEmptyResult();
 
@@ -137,7 +138,7 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
         // recycled view is rebound in place, and all other rows go through the superclass.
         if(isScoreFeed(fetchDataItem(position))){
             if(convertView == null){
-                DataView dataView = DataViewFactory2.getInstance().getDataView(DataViewFactory.DataItemDataType.FEEDS_INFO_COMMON.value(), fetchDataItem(position).getShowType());
+                DataView dataView = DataViewFactory2.getInstance().getDataView(DataViewFactory$DataItemDataType.FEEDS_INFO_COMMON.value(), fetchDataItem(position).getShowType());
                 view = dataView.createView(context);
                 ((DataViewBinder)view).bind(fetchDataItem(position));
             }else{
@@ -155,7 +156,7 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
         // Null items fail the instanceof test, and an empty type string returns false before
         // toType is called.
         if(item instanceof BaseFeedsInfo && item != null && !StringUtil.isEmpty(((BaseFeedsInfo) item).getmType())
-                && BaseFeedsInfo.InfoType.toType(((BaseFeedsInfo) item).getmType()) == BaseFeedsInfo.InfoType.score)
+                && BaseFeedsInfo$InfoType.toType(((BaseFeedsInfo) item).getmType()) == BaseFeedsInfo$InfoType.score)
             return true;
 
         return false;

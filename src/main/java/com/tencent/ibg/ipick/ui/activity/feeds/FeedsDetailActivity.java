@@ -80,7 +80,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
         // Registered after super.onCreate and removed in onDestroy before super, so callbacks only
         // arrive while the screen is alive.
         LogicManagerProvider.getFeedsLogicManager().addListener(this);
-        LogicManagerProvider.getAccountLogicManager().addListener(this);
+        LogicManagerProvider.getAccountLogicManager().addAccountStateListener(this);
 
         initNavigationBar();
         initMorePopup();
@@ -91,7 +91,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
     @Override
     protected void onDestroy() {
         LogicManagerProvider.getFeedsLogicManager().removeListener(this);
-        LogicManagerProvider.getAccountLogicManager().removeListener(this);
+        LogicManagerProvider.getAccountLogicManager().removeAccountStateListener(this);
         super.onDestroy();
     }
 
@@ -104,7 +104,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
         if (getIntent() != null) {
             feedsId = getIntent().getStringExtra("KEY_FEEDS_ID");
             dataType = getIntent().getStringExtra("KEY_DATA_TYPE");
-            feedsInfo = LogicManagerProvider.getFeedsLogicManager().getFeedsInfoByType(feedsId, dataType);
+            feedsInfo = LogicManagerProvider.getFeedsLogicManager().getFeedsInfo(feedsId, dataType);
         }
     }
 
@@ -276,7 +276,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
         }
         String authorId = feedsInfo.getmAuthorId();
         if (authorId != null) {
-            String userId = LogicManagerProvider.getAccountLogicManager().getCurrentUserId();
+            String userId = LogicManagerProvider.getAccountLogicManager().getUserId();
             return (!StringUtil.isEmpty(authorId) && !authorId.equals(userId));
 
         } else {

@@ -82,7 +82,7 @@ public class UserFeedsActivity extends BaseFeedsActivity implements View.OnClick
             titleView.setText(userInfo.getmNick());
         }
         if (!StringUtil.isEmpty(userId)) {
-            messageLayout.setVisibility(userId.equals(LogicManagerProvider.getAccountLogicManager().getCurrentUserId())? View.VISIBLE:View.GONE);
+            messageLayout.setVisibility(userId.equals(LogicManagerProvider.getAccountLogicManager().getUserId())? View.VISIBLE:View.GONE);
         }
     }
 
@@ -148,7 +148,7 @@ public class UserFeedsActivity extends BaseFeedsActivity implements View.OnClick
      * False when nobody is logged in, because an empty current id never matches.
      */
     public boolean isSelf(){
-        String userId = LogicManagerProvider.getAccountLogicManager().getCurrentUserId();
+        String userId = LogicManagerProvider.getAccountLogicManager().getUserId();
         return !StringUtil.isEmpty(userId) && userId.equals(this.userId);
     }
 

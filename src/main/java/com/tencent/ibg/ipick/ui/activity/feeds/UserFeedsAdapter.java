@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.ui.activity.feeds;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
 import com.tencent.ibg.ipick.ui.activity.base.BaseDataViewListAdapter;
 import com.tencent.ibg.ipick.ui.activity.user.CouponCountListener;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.TimeFormatter;
@@ -141,7 +141,7 @@ public class UserFeedsAdapter extends BaseDataViewListAdapter implements FeedsMo
         View v = view;
         if (view == null) {
             //  根据DataType, ShowType创建DataView
-            DataView dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), DataViewFactory.DataItemShowType.USER_FEEDS_DEFAULT.value());
+            DataView dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), DataViewFactory$DataItemShowType.USER_FEEDS_DEFAULT.value());
             if(dataView == null) dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), dataViewItem.getShowType());
             v = dataView.createView(context);
             ((DataViewBinder) v).bind(dataViewItem);

@@ -42,7 +42,7 @@ public class FreqareaFeedsListFragment extends BaseFeedsLazyLoadFragment impleme
 		super.onCreate(savedInstanceState);
 		// Paired with removeListener in onDestroy, so the managers stop calling back once this
 		// fragment is destroyed.
-		LogicManagerProvider.getRestaurantLogicManager().addListener(this);
+		LogicManagerProvider.getRestaurantLogicManager().addFeedsCallback(this);
 		LogicManagerProvider.getFeedsLogicManager().addListener(this);
 	}
 
@@ -58,7 +58,7 @@ public class FreqareaFeedsListFragment extends BaseFeedsLazyLoadFragment impleme
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		LogicManagerProvider.getRestaurantLogicManager().removeListener(this);
+		LogicManagerProvider.getRestaurantLogicManager().removeFeedsCallback(this);
 		LogicManagerProvider.getFeedsLogicManager().removeListener(this);
 	}
 

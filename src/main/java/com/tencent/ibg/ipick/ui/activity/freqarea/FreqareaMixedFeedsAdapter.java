@@ -46,7 +46,7 @@ public class FreqareaMixedFeedsAdapter extends BaseDataViewListAdapter implement
 		super(context);
         this.context = context;
         // Takes its starting hasMore from the cached response, true only when the flag equals 1.
-        GetFreqareaFeedsResponse response = LogicManagerProvider.getConfigHelperLogicManager().getCachedResponse(GetFreqareaFeedsResponse.class);
+        GetFreqareaFeedsResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(GetFreqareaFeedsResponse.class);
         if (response != null)
             hasMore = (response.isHasFriendMore() == 1);
 

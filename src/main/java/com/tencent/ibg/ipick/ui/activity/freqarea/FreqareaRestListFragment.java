@@ -107,10 +107,10 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
         ratingSortBox = (IconCheckBox) root.findViewById(R.id.sort_rating);
 
         defaultSortBox.setCheckable(false);
-        defaultSortBox.setText(LocaleUtils.getString(R.string.default_sort));
-        spendingSortBox.setText(LocaleUtils.getString(R.string.sort_spending));
-        distanceSortBox.setText(LocaleUtils.getString(R.string.sort_geo));
-        ratingSortBox.setText(LocaleUtils.getString(R.string.sort_rating));
+        defaultSortBox.setLabel(LocaleUtils.getString(R.string.default_sort));
+        spendingSortBox.setLabel(LocaleUtils.getString(R.string.sort_spending));
+        distanceSortBox.setLabel(LocaleUtils.getString(R.string.sort_geo));
+        ratingSortBox.setLabel(LocaleUtils.getString(R.string.sort_rating));
 
         spendingSortBox.setOnClickListener(this);
         distanceSortBox.setOnClickListener(this);
@@ -118,8 +118,8 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
         defaultSortBox.setOnClickListener(this);
 
         // Rating gets its arrow icon only on its first tap in onClick.
-        distanceSortBox.setIconResource(R.drawable.btn_arrow_default);
-        spendingSortBox.setIconResource(R.drawable.btn_arrow_default);
+        distanceSortBox.setIcon(R.drawable.btn_arrow_default);
+        spendingSortBox.setIcon(R.drawable.btn_arrow_default);
 
         // Restores the checked box from sortIndex, which outlives a rebuilt view for as long as
         // the fragment instance lives.
@@ -342,12 +342,12 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
                 if (!ratingAscending)
                 {
                     searchCondition.setmSort("f_rating asc");
-                    ratingSortBox.setIconResource(R.drawable.btn_arrow_default);
+                    ratingSortBox.setIcon(R.drawable.btn_arrow_default);
                 }
                 else
                 {
                     searchCondition.setmSort("f_rating desc");
-                    ratingSortBox.setIconResource(R.drawable.btn_arrow_selected);
+                    ratingSortBox.setIcon(R.drawable.btn_arrow_selected);
                 }
 
                 ((SearchResultsProvider) adapter).setSearchCondition(buildCondition());
@@ -362,12 +362,12 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
                 if (!distanceAscending)
                 {
                     searchCondition.setmSort("dist asc");
-                    distanceSortBox.setIconResource(R.drawable.btn_arrow_default);
+                    distanceSortBox.setIcon(R.drawable.btn_arrow_default);
                 }
                 else
                 {
                     searchCondition.setmSort("dist desc");
-                    distanceSortBox.setIconResource(R.drawable.btn_arrow_selected);
+                    distanceSortBox.setIcon(R.drawable.btn_arrow_selected);
                 }
 
                 ((SearchResultsProvider) adapter).setSearchCondition(buildCondition());
@@ -382,12 +382,12 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
                 if (!spendingAscending)
                 {
                     searchCondition.setmSort("spending asc");
-                    spendingSortBox.setIconResource(R.drawable.btn_arrow_default);
+                    spendingSortBox.setIcon(R.drawable.btn_arrow_default);
                 }
                 else
                 {
                     searchCondition.setmSort("spending desc");
-                    spendingSortBox.setIconResource(R.drawable.btn_arrow_selected);
+                    spendingSortBox.setIcon(R.drawable.btn_arrow_selected);
                 }
                 ((SearchResultsProvider) adapter).setSearchCondition(buildCondition());
                 listView.setRefreshing(true);

@@ -78,7 +78,7 @@ public class GuidanceAdapter extends PagerAdapter implements OnClickListener {
         if (position == pageLayouts.size() - 1) {
             bindTermsText(container);
             // These flags are ints, and only 1 enables the button.
-            if (LogicManagerProvider.getGuidanceLogicManager().isSkipEnabled() == 1) {
+            if (LogicManagerProvider.getGuidanceLogicManager().getSkipBtnConfig() == 1) {
                 skipView = (TextView) container.findViewById(R.id.layout_guidance_second_btn_skip);
                 skipView.setOnClickListener(clickListener);
                 skipView.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public class PartyDetailActivity extends BasePullListActivity implements
 
 		// 配置列表
 		listView.setMode(Mode.PULL_FROM_START);
-		listView.g();
+		listView.setRefreshing(true);
 
 		// Runs only on first creation, so recreating the activity does not reopen the share
 		// dialog. The extra's value is ignored.
@@ -60,7 +60,7 @@ public class PartyDetailActivity extends BasePullListActivity implements
 		}
 
 		// 注册活动监听
-		LogicManagerProvider.getPartyLogicManager().registerListener(this);
+		LogicManagerProvider.getPartyLogicManager().addDetailListener(this);
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class PartyDetailActivity extends BasePullListActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK
 				&& requestCode == 11) {
-			listView.g();
+			listView.setRefreshing(true);
 		}
 	}
 

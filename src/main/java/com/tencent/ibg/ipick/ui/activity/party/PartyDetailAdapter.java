@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.ui.activity.party;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.party.callback.PartyCallbackAdapter;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
 import com.tencent.ibg.ipick.ui.activity.base.BaseDataViewListAdapter;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataView;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewFactory2;
@@ -29,7 +29,7 @@ public class PartyDetailAdapter extends BaseDataViewListAdapter{
         super(context);
         this.detailContext = context;
         this.partyId = partyId;
-        this.partyDetail = LogicManagerProvider.getPartyLogicManager().getCachedPartyDetail(
+        this.partyDetail = LogicManagerProvider.getPartyLogicManager().getPartyDetail(
                 partyId);
     }
     @Override
@@ -49,7 +49,7 @@ public class PartyDetailAdapter extends BaseDataViewListAdapter{
         if (convertView == null) {
             // Prefers the party-detail show type and falls back to the item's own show type when
             // the factory has no view for that pairing.
-            DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory.DataItemShowType.PARTY_DETAIL.value());
+            DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory$DataItemShowType.PARTY_DETAIL.value());
             if (view == null) {
                 view = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
             }

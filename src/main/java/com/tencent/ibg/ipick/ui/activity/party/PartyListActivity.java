@@ -49,7 +49,7 @@ public class PartyListActivity extends BasePullListActivity implements
 		initNavigationBar();
 		initViews();
 
-		LogicManagerProvider.getPartyLogicManager().registerListener(this);
+		LogicManagerProvider.getPartyLogicManager().addDetailListener(this);
 	}
 
 	private void initViews() {
@@ -126,12 +126,12 @@ public class PartyListActivity extends BasePullListActivity implements
 			if (adapter != null && adapter instanceof PartyListAdapter) {
 				((PartyListAdapter) adapter).setPartyListType(2);
 			}
-			listView.g();
+			listView.setRefreshing(true);
 		} else if (group.getCheckedRadioButtonId() == R.id.party_list_create_button) {
 			if (adapter != null && adapter instanceof PartyListAdapter) {
 				((PartyListAdapter) adapter).setPartyListType(1);
 			}
-			listView.g();
+			listView.setRefreshing(true);
 		}
 	}
 
@@ -140,7 +140,7 @@ public class PartyListActivity extends BasePullListActivity implements
 		super.onDestroy();
 
 		// Pairs with the registration in onCreate.
-		LogicManagerProvider.getPartyLogicManager().unregisterListener(this);
+		LogicManagerProvider.getPartyLogicManager().removeDetailListener(this);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class PartyRecentUserActivity extends BasePullListActivity {
 			adapter = new PartyRecentUsersAdapter(this, partyId);
 		}
 
-        listView.g();
+        listView.setRefreshing(true);
         listView.setMode(Mode.PULL_FROM_START);
         adapter.reload();
 

@@ -19,7 +19,7 @@ public class BlogPictureViewerActivity extends PictureViewerActivity {
         // A null URL list leaves pictures empty rather than null, so onCreate still sets up an
         // empty pager.
         pictures = new ArrayList<PictureDataSource>();
-        List<String> picUrls = LogicManagerProvider.getBlogLogicManager().getBlog(dataId).getmPictureUrlList();
+        List<String> picUrls = LogicManagerProvider.getBlogLogicManager().getArticleSummary(dataId).getmPictureUrlList();
         if (picUrls != null) {
             for (int i = 0; i < picUrls.size(); i++) {
                 PictureDataSource picture = new PictureDataSource(picUrls.get(i));

@@ -61,7 +61,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 	@Override
 	public void loadPictures() {
 		// Re-reads the feed list on every call, so reloadPictures picks up newly loaded pages.
-		feedsList = LogicManagerProvider.getUserLogicManager().getFeedsList(dataId);
+		feedsList = LogicManagerProvider.getUserLogicManager().getPhotoFeeds(dataId);
 		pictures = new ArrayList<PictureDataSource>();
 		// A null feed list leaves an empty picture list, not a null one.
 		if (feedsList == null) {
@@ -114,7 +114,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 		FeedsInfo feeds = (FeedsInfo) feedsList.get(feedsList.size() - 1);
 		TimeListParam params = new TimeListParam(-1, 20, 
 							   feeds.getmId(), feeds.getmTimeStamp());
-		LogicManagerProvider.getUserLogicManager().loadFeedsPage(dataId, 
+		LogicManagerProvider.getUserLogicManager().loadFeedsByTime(dataId, 
 				params, this);
 	}
 
@@ -180,7 +180,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 		int picIndex = feeds.getmPicList().indexOf(pictures.get(currentIndex).getPicUrl());
 		String picUrl = ImageUrlUtils.withSize180(pictures.get(currentIndex).getPicUrl());
 		String linkUrl = ImageUrlUtils.withSize480(pictures.get(currentIndex).getPicUrl());		
-		String userId = LogicManagerProvider.getAccountLogicManager().getCurrentUserId();
+		String userId = LogicManagerProvider.getAccountLogicManager().getUserId();
 		String authorId = feeds.getmAuthorId();
 		// Without both ids, no dialog is shown at all.
 		if (authorId == null || userId == null) {

@@ -199,7 +199,7 @@ public class ReportActivity extends BaseAppActivity implements View.OnClickListe
                 setSendEnabled(false);
                 hideKeyboard();
                 showProgressDialog(LocaleUtils.getString(R.string.loading2));
-                LogicManagerProvider.getReportLogicManager().sendReport(reportId, reportType, picUrl, selectedReportType,
+                LogicManagerProvider.getReportLogicManager().submitReport(reportId, reportType, picUrl, selectedReportType,
                         inputText, this);
                 break;
         }

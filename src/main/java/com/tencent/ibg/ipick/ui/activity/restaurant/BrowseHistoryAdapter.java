@@ -54,7 +54,7 @@ public class BrowseHistoryAdapter extends BaseDataViewListAdapter implements Res
     public void reload() {
         // Starts again from page 1.
         PageListParam param = new PageListParam(1, 20);
-        LogicManagerProvider.getRestaurantLogicManager().requestPage(param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadRestaurantPage(param, this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BrowseHistoryAdapter extends BaseDataViewListAdapter implements Res
         // Requests the page after the last loaded one. For example, once page 2 has loaded, this
         // asks for page 3.
         PageListParam param = new PageListParam(currentPage + 1, 20);
-        LogicManagerProvider.getRestaurantLogicManager().requestPage(param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadRestaurantPage(param, this);
     }
 
     @Override

@@ -24,6 +24,6 @@ class BrowseHistoryClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         activity.showProgressDialog(LocaleUtils.getString(R.string.send));
-        LogicManagerProvider.getRestaurantLogicManager().sendBrowseHistoryRequest((VisibilityListener) activity.activityContext);
+        LogicManagerProvider.getRestaurantLogicManager().clearBrowseHistory((VisibilityListener) activity.activityContext);
     }
 }

@@ -22,6 +22,7 @@ import com.tencent.ibg.ipick.ui.view.noresult.NoResultClickDelegate;
 import com.tencent.ibg.ipick.ui.view.noresult.NoResultView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
+import com.tencent.ibg.uilibrary.pulllistview.PullToRefreshBase;
 
 /**
  * Pull list of browsed restaurants with a clear action in the navigation bar. NoResultView
@@ -42,12 +43,12 @@ public class BrowseHistoryListActivity extends BasePullListActivity implements A
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Account login and logout trigger a reload of the list.
-        LogicManagerProvider.getAccountLogicManager().updateAccountListener(this);
+        LogicManagerProvider.getAccountLogicManager().addAccountStateListener(this);
         activityContext = this;
         initNavigation();
 
         // Enables loading more items when the list is pulled at the bottom.
-        pullListView.setPullLoadEnabled(true);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
 
         noResultView = (NoResultView) findViewById(R.id.noresult);
         noResultView.setClickDelegate(this);
@@ -130,7 +131,7 @@ public class BrowseHistoryListActivity extends BasePullListActivity implements A
 
     @Override
     protected void onDestroy() {
-        LogicManagerProvider.getAccountLogicManager().updateAccountListener(this);
+        LogicManagerProvider.getAccountLogicManager().removeAccountStateListener(this);
         super.onDestroy();
     }
 

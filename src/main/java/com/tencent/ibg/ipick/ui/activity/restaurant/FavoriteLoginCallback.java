@@ -27,7 +27,7 @@ class FavoriteLoginCallback
             boolean state = relation.ismIsfavorite();
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_DATA_TYPE", 2);
-            LogicManagerProvider.getRestaurantLogicManager().toggleFavorite(activity.restaurantId, state ? false : true, (ToggleListener) activity);
+            LogicManagerProvider.getRestaurantLogicManager().toggleLike(activity.restaurantId, state ? false : true, (ToggleListener) activity);
             return;
         }
     }

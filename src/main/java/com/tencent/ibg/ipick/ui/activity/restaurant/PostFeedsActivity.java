@@ -159,7 +159,7 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 			// A non-empty saved draft restores text, photos, scope and rating. Otherwise a new
 			// draft is seeded with the user's last rating for this restaurant, when the summary
 			// has one.
-			reviewDraft = LogicManagerProvider.getRestaurantManager().getReviewDraft();
+			reviewDraft = LogicManagerProvider.getRestaurantLogicManager().getReviewDraft();
 			if (reviewDraft != null && !reviewDraft.isEmpty()) {
 				reviewContent = reviewDraft.getmReviewContent();
 				picUrls = reviewDraft.getmPathList();
@@ -167,7 +167,7 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 				rating = reviewDraft.getmReviewRating();
 			} else {
 				reviewDraft = new RestaurantReviewDraft();
-				RestaurantSummary summary = LogicManagerProvider.getRestaurantManager().getRestaurantSummary(restaurantId);
+				RestaurantSummary summary = LogicManagerProvider.getRestaurantLogicManager().getRestaurantSummary(restaurantId);
 				
 				if (null != summary && null != summary.getmUserRelation()) {
 					rating = (float) summary.getmUserRelation().getmLastrating();
@@ -182,7 +182,7 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 				uploadPhotos(picUrls);
 			}
 
-			shareToFacebook = LogicManagerProvider.getAccountManager().isFacebookShareEnabled();
+			shareToFacebook = LogicManagerProvider.getAccountLogicManager().hasPublishPermission();
 		}
 	}
 
@@ -222,16 +222,16 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 		
 		// The account type decides the share controls. Unknown hides both; Facebook shows only the
 		// share icon; WeChat and Path show the scope selector and build its popup.
-		if (AccountType.ACCOUNT_TYPE_UNKOWN.equals(LogicManagerProvider.getAccountManager().getAccountType())) {
+		if (AccountType.ACCOUNT_TYPE_UNKOWN.equals(LogicManagerProvider.getAccountLogicManager().getAccountType())) {
 			shareContainer.setVisibility(View.GONE);
-		} else if (AccountType.ACCOUNT_TYPE_FB.equals(LogicManagerProvider.getAccountManager().getAccountType())) {
+		} else if (AccountType.ACCOUNT_TYPE_FB.equals(LogicManagerProvider.getAccountLogicManager().getAccountType())) {
 			shareContainer.setVisibility(View.GONE);
 			shareIcon.setVisibility(View.VISIBLE);
-		} else if (AccountType.ACCOUNT_TYPE_WECHAT.equals(LogicManagerProvider.getAccountManager().getAccountType())) {
+		} else if (AccountType.ACCOUNT_TYPE_WECHAT.equals(LogicManagerProvider.getAccountLogicManager().getAccountType())) {
 			shareContainer.setVisibility(View.VISIBLE);
 			shareIcon.setVisibility(View.GONE);
 			showPublicPopup(LocaleUtils.getString(R.string.post_feed_share_wechat), R.drawable.vf_social_wechat);
-		} else if (AccountType.ACCOUNT_TYPE_PATH.equals(LogicManagerProvider.getAccountManager().getAccountType())) {
+		} else if (AccountType.ACCOUNT_TYPE_PATH.equals(LogicManagerProvider.getAccountLogicManager().getAccountType())) {
 			shareContainer.setVisibility(View.VISIBLE);
 			shareIcon.setVisibility(View.GONE);
 			showPublicPopup(LocaleUtils.getString(R.string.post_feed_share_path), R.drawable.vf_social_path);
@@ -398,9 +398,9 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 	public void finishWithAnim(){
 		// A non-empty draft is kept for the next visit; an empty one clears any stored draft.
 		if (reviewDraft != null && !reviewDraft.isEmpty()) {
-			LogicManagerProvider.getRestaurantManager().saveReviewDraft(reviewDraft);
+			LogicManagerProvider.getRestaurantLogicManager().saveReviewDraft(reviewDraft);
 		} else {
-			LogicManagerProvider.getRestaurantManager().clearReviewDraft();
+			LogicManagerProvider.getRestaurantLogicManager().clearRestaurantCache();
 		}
 
 		contentContainer.setVisibility(View.INVISIBLE);
@@ -439,7 +439,7 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 					authFacebook();
 				} else {
 					progressBar.setVisibility(View.VISIBLE);
-					LogicManagerProvider.getAccountManager().updateFacebookShare(!shareToFacebook, this);
+					LogicManagerProvider.getAccountLogicManager().updateFacebookPermission(!shareToFacebook, this);
 				}
 				break;
 		}
@@ -632,9 +632,9 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 	public void onFBRequestPublishSuccess() {
 		// Once publish permission is granted, the server flag is turned on if it is still off;
 		// otherwise only the local state and icon change.
-		if (!LogicManagerProvider.getAccountManager().isFacebookShareEnabled()) {
+		if (!LogicManagerProvider.getAccountLogicManager().hasPublishPermission()) {
 			progressBar.setVisibility(View.VISIBLE);
-			LogicManagerProvider.getAccountManager().updateFacebookShare(true, this);
+			LogicManagerProvider.getAccountLogicManager().updateFacebookPermission(true, this);
 		} else {
 			shareToFacebook = true;
 			updateShareIcon();

@@ -125,13 +125,13 @@ public abstract class PostFeedsLogicActivity extends BasePickPhotoAppActivity im
 		// Scope stays "all" when public, and also for account types other than WeChat and Path.
 		shareScope = "all";
 		if (!isPublicToAll()) {
-			if (AccountType.ACCOUNT_TYPE_WECHAT.equals(LogicManagerProvider.getAccountManager().getAccountType())) {
+			if (AccountType.ACCOUNT_TYPE_WECHAT.equals(LogicManagerProvider.getAccountLogicManager().getAccountType())) {
 				shareScope = "wechat_friend";
-			} else if (AccountType.ACCOUNT_TYPE_PATH.equals(LogicManagerProvider.getAccountManager().getAccountType())) {
+			} else if (AccountType.ACCOUNT_TYPE_PATH.equals(LogicManagerProvider.getAccountLogicManager().getAccountType())) {
 				shareScope = "path_friend";
 			}
 		}
-		LogicManagerProvider.getRestaurantManager().publishReview(restaurantId, content, rating, picIdList, shareToFacebook, shareScope, this);
+		LogicManagerProvider.getRestaurantLogicManager().submitRestaurantReview(restaurantId, content, rating, picIdList, shareToFacebook, shareScope, this);
 		// Cleared right after the request, so later upload callbacks do not publish again.
 		submitting = false;
 	}
@@ -222,7 +222,7 @@ public abstract class PostFeedsLogicActivity extends BasePickPhotoAppActivity im
 	@Override
 	public void onItemAdded(String imagePath) {
 		picUrls.add(imagePath);
-		LogicManagerProvider.getUploadManager().uploadPhoto(imagePath, this);
+		LogicManagerProvider.getUploadLogicManager().uploadPhoto(imagePath, this);
 	}
 	
 	@Override

@@ -87,7 +87,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
       dataType = getIntent().getIntExtra("KEY_DATA_TYPE", 0);
       restaurantId = getIntent().getStringExtra("KEY_RESTAURANT_ID");
       if (!TextUtils.isEmpty(restaurantId)) {
-        restaurant = LogicManagerProvider.getRestaurantLogicManager().getRestaurant(restaurantId);
+        restaurant = LogicManagerProvider.getRestaurantLogicManager().getRestaurantSummary(restaurantId);
         hasRestaurantId = true;
       }
 
@@ -100,7 +100,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
         loadPictureUrls(picUrls);
       }
 
-      facebookBound = LogicManagerProvider.getAccountLogicManager().isFacebookBound();
+      facebookBound = LogicManagerProvider.getAccountLogicManager().hasBoundAccount("facebook");
 
       // The adapter is created only when an intent exists, and refreshView and initViews use it
       // unconditionally.
@@ -358,13 +358,13 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
 
       case R.id.rl_btn_post_new_feeds_send: {
         // If neither the binding nor the publish permission exists, the auth flow starts.
-        // Otherwise the binding is flipped: when bound, updatePermission(false) is sent; when
-        // unbound but granted, updatePermission(true) is sent.
+        // Otherwise the binding is flipped: when bound, updateFacebookPermission(false) is sent;
+        // when unbound but granted, updateFacebookPermission(true) is sent.
         if (!(facebookBound || FacebookAuthManager.shareManager().isPublishPermissionGranted())) {
           requestFacebookAuth();
         } else {
           progressBar.setVisibility(View.VISIBLE);
-          LogicManagerProvider.getAccountLogicManager().updatePermission(!facebookBound, this);
+          LogicManagerProvider.getAccountLogicManager().updateFacebookPermission(!facebookBound, this);
         }
       }
       break;
@@ -427,7 +427,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
         if (TextUtils.isEmpty(restaurantId)) {
           restaurant = null;
         } else {
-          restaurant = LogicManagerProvider.getRestaurantLogicManager().getRestaurant(restaurantId);
+          restaurant = LogicManagerProvider.getRestaurantLogicManager().getRestaurantSummary(restaurantId);
         }
       }
     }
@@ -506,9 +506,9 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
   public void onFBRequestPublishSuccess() {
     // The publish grant alone does not bind the account. Binding is requested here, and the result
     // arrives in onPermissionUpdated.
-    if (!LogicManagerProvider.getAccountLogicManager().isFacebookBound()) {
+    if (!LogicManagerProvider.getAccountLogicManager().hasBoundAccount("facebook")) {
       progressBar.setVisibility(View.VISIBLE);
-      LogicManagerProvider.getAccountLogicManager().updatePermission(true, this);
+      LogicManagerProvider.getAccountLogicManager().updateFacebookPermission(true, this);
     } else {
       facebookBound = true;
       updateAccountIcon();

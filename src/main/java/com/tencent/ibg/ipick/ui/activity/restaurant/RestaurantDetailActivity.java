@@ -100,7 +100,7 @@ public class RestaurantDetailActivity extends BaseAppActivity
         initTabPager();
         // Registered only after the pager and header exist, because the detail callbacks write
         // straight into them.
-        LogicManagerProvider.getRestaurantLogicManager().registerListener(this);
+        LogicManagerProvider.getRestaurantLogicManager().onSuccess(this);
         RatingHelper.promptRating(this);
         // Needs setContentView and titleView in place. It runs again from onDetailChanged.
         showDeletedBannerIfNeeded();
@@ -602,9 +602,9 @@ public class RestaurantDetailActivity extends BaseAppActivity
     {
         // Unregistered first, so the manager no longer calls into this activity once it is being
         // destroyed.
-        LogicManagerProvider.getRestaurantLogicManager().unregisterListener(this);
+        LogicManagerProvider.getRestaurantLogicManager().onFailure(this);
 
-        LogicManagerProvider.getRestaurantLogicManager().clearCache();
+        LogicManagerProvider.getRestaurantLogicManager().clearRestaurantCache();
         super.onDestroy();
     }
 

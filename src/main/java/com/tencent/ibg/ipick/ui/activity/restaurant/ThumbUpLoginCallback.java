@@ -19,7 +19,7 @@ class ThumbUpLoginCallback implements LoginCallback2 {
     @Override
     public void onLogin() {
         boolean thumbup = activity.getUserRelation().isThumbUp();
-        LogicManagerProvider.getRestaurantLogicManager().setThumbUp(activity.restaurantId, !thumbup, (SubmitListener) activity);
+        LogicManagerProvider.getRestaurantLogicManager().toggleVisited(activity.restaurantId, !thumbup, (SubmitListener) activity);
     }
 
 }

@@ -202,7 +202,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
     public void onClearClicked() {
         // onClear dismisses this progress dialog once the tips have loaded.
         showProgressDialog(LocaleUtils.getString(2131099762));
-        LogicManagerProvider.getSearchLogicManager().loadSearchTips(this);
+        LogicManagerProvider.getSearchLogicManager().setSearchTipsListener(this);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
         // Only in pick mode. Otherwise selecting a condition does nothing here.
         if (ChooseRestaurantTypeManager.getInstance().isGoForPick()) {
             showProgressDialog(LocaleUtils.getString(2131100285));
-            LogicManagerProvider.getSearchLogicManager().searchByCondition(condition, this);
+            LogicManagerProvider.getSearchLogicManager().loadRestaurantDetail(condition, this);
         }
     }
 
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
     public void onKeywordSelected(String keyword) {
         if (ChooseRestaurantTypeManager.getInstance().isGoForPick()) {
             showProgressDialog(LocaleUtils.getString(2131100285));
-            LogicManagerProvider.getRestaurantLogicManager().loadRestaurantDetail(keyword, this);
+            LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(keyword, this);
         }
     }
 

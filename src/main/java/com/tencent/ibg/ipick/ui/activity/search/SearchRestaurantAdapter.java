@@ -1,5 +1,7 @@
 package com.tencent.ibg.ipick.ui.activity.search;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +20,6 @@ import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.search.logicmanager.RestaurantSummaryListener;
 import com.tencent.ibg.ipick.ui.activity.base.BaseListAdapter;
 import com.tencent.ibg.ipick.ui.activity.user.CouponCountListener;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.ipick.ui.view.restaurant.ContentChosenView;
 import com.tencent.ibg.ipick.ui.view.restaurant.ContentSearchTipsView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
@@ -157,7 +158,7 @@ public class SearchRestaurantAdapter extends BaseListAdapter implements Restaura
         PageListParam param = new PageListParam(pageIndex, 20);
 
         // 调用相应的logic请求数据
-        LogicManagerProvider.getSearchLogicManager().searchRestaurants(keyword, latitude, longitude, param, this);
+        LogicManagerProvider.getSearchLogicManager().searchNearby(keyword, longitude, latitude, param, this);
     }
 
     /**
@@ -208,7 +209,7 @@ public class SearchRestaurantAdapter extends BaseListAdapter implements Restaura
 
             // 如果是饭店, 则使用CONTENT_CHOSEN显示样式
             if(item instanceof RestaurantSummary) {
-                showType = DataViewFactory.DataItemShowType.CONTENT_CHOSEN.value();
+                showType = DataViewFactory$DataItemShowType.CONTENT_CHOSEN.value();
             }
 
             view = DataViewFactory2.getInstance().getViewCreator(item.getDataType(), showType).createView(this.context);
@@ -217,11 +218,11 @@ public class SearchRestaurantAdapter extends BaseListAdapter implements Restaura
         // 更新view的显示内容
         int dataType = getItemViewType(position);
         // The "no choice" row shows as checked only while no restaurant is chosen.
-        if(dataType == DataViewFactory.DataItemDataType.NO_CHOOSE_REST.value()) {
+        if(dataType == DataViewFactory$DataItemDataType.NO_CHOOSE_REST.value()) {
             ((ContentChosenView)view).setContent(LocaleUtils.getString(R.string.activity_restaurantlist_nochoose), "", (chosenRestaurant==null), false);
 
         }  // 饭店列表对象
-        else if(dataType == DataViewFactory.DataItemDataType.RESTAURANT_SUMMARY.value()) {
+        else if(dataType == DataViewFactory$DataItemDataType.RESTAURANT_SUMMARY.value()) {
             if(item instanceof RestaurantSummary) {
                 // 更新饭店view
                 RestaurantSummary restaurantSummary = (RestaurantSummary)item;
@@ -235,7 +236,7 @@ public class SearchRestaurantAdapter extends BaseListAdapter implements Restaura
                 }
             }
         }  // 搜索结果提示
-        else if(dataType == DataViewFactory.DataItemDataType.CHOSEN_SEARCH.value()) {
+        else if(dataType == DataViewFactory$DataItemDataType.CHOSEN_SEARCH.value()) {
             // Only a tips view receives the tip content.
             if(view instanceof ContentSearchTipsView) {
                 ((ContentSearchTipsView)view).setContent(item);

@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.ui.activity.search;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.search.logicmanager.PageListListener;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
 import com.tencent.ibg.ipick.ui.activity.base.BaseDataViewListAdapter;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataView;
@@ -89,7 +89,7 @@ public class SearchResultAdapter extends BaseDataViewListAdapter implements Page
         if (convertView == null) {
             // Prefers the no-swipe restaurant view, and falls back to the item's own show type
             // when the factory has no view for that pair.
-            DataView dataView = DataViewFactory2.getInstance().getView(dataItem.getDataType(), DataViewFactory.DataItemShowType.REST_NO_SWIPE.value());
+            DataView dataView = DataViewFactory2.getInstance().getView(dataItem.getDataType(), DataViewFactory$DataItemShowType.REST_NO_SWIPE.value());
             if (dataView == null) {
                 dataView = DataViewFactory2.getInstance().getView(dataItem.getDataType(), dataItem.getShowType());
             }
@@ -118,7 +118,7 @@ public class SearchResultAdapter extends BaseDataViewListAdapter implements Page
 
     protected void loadPage(SearchCondition searchCondition, int pageIndex) {
         PageListParam param = new PageListParam(pageIndex, 10);
-        LogicManagerProvider.getSearchLogicManager().loadSearchResults(searchCondition, param, this);
+        LogicManagerProvider.getSearchLogicManager().searchRestaurants(searchCondition, param, this);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class SearchResultAdapter2 extends BaseDataViewListAdapter implements Pag
         PageListParam pageParam = new PageListParam(pageIndex, 10);
 
         // 调用相应的logic请求数据
-        LogicManagerProvider.getSearchLogicManager().searchByCondition(condition, pageParam, this);
+        LogicManagerProvider.getSearchLogicManager().searchRestaurants(condition, pageParam, this);
     }
 
     @Override

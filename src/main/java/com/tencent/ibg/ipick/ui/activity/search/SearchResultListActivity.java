@@ -137,7 +137,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
         
         // 下拉监听
         SwipeListView swipeListView = (SwipeListView)pullToRefreshView.getRefreshableView();
-        swipeListView.a(listListener);
+        swipeListView.setSwipeScrollListener(listListener);
         pullToRefreshView.setRefreshing(true);
         
         // Pick mode shows a single page without load-more.
@@ -151,7 +151,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
         }
         
         // Paired with removeDetailCallback in onDestroy.
-        LogicManagerProvider.getRestaurantLogicManager().addDetailCallback((RestaurantDetailCallback)this);
+        LogicManagerProvider.getRestaurantLogicManager().onSuccess((RestaurantDetailCallback)this);
         
         RatingHelper.promptRating(this);
 	}
@@ -189,7 +189,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 	@Override
 	protected void onDestroy()
 	{
-		LogicManagerProvider.getRestaurantLogicManager().removeDetailCallback((RestaurantDetailCallback)this);
+		LogicManagerProvider.getRestaurantLogicManager().onFailure((RestaurantDetailCallback)this);
 		super.onDestroy();
 	}
 	
@@ -314,7 +314,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 
 	private void refreshResultBar() {
 		barContainer.removeAllViews();
-		addBarButtons(LogicManagerProvider.getSearchLogicManager().getSearchResultBarConfig());
+		addBarButtons(LogicManagerProvider.getSearchLogicManager().getResultBarConfig());
 		// Order matters: bar icons, then filter, then share, so share ends up rightmost.
 		// showGuidance relies on that for its offset.
 		addFilterButton();
@@ -411,10 +411,10 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 		sortNearbyBox = (IconCheckBox)findViewById(R.id.checkbox_sort_nearby);
 		sortRankBox = (IconCheckBox)findViewById(R.id.checkbox_sort_rank);
 		sortDefaultBox.setIconVisible(false);
-		sortDefaultBox.setTitle(LocaleUtils.getString(R.string.SEARCH_RESULT_SORTBOX_TITLE_DEFAULT));
-		sortPriceBox.setTitle(LocaleUtils.getString(R.string.SEARCH_RESULT_SORTBOX_TITLE_PRICE));
-		sortNearbyBox.setTitle(LocaleUtils.getString(R.string.SEARCH_RESULT_SORTBOX_TITLE_NEARBY));
-		sortRankBox.setTitle(LocaleUtils.getString(R.string.SEARCH_RESULT_SORTBOX_TITLE_RANK));
+		sortDefaultBox.setLabel(LocaleUtils.getString(R.string.SEARCH_RESULT_SORTBOX_TITLE_DEFAULT));
+		sortPriceBox.setLabel(LocaleUtils.getString(R.string.SEARCH_RESULT_SORTBOX_TITLE_PRICE));
+		sortNearbyBox.setLabel(LocaleUtils.getString(R.string.SEARCH_RESULT_SORTBOX_TITLE_NEARBY));
+		sortRankBox.setLabel(LocaleUtils.getString(R.string.SEARCH_RESULT_SORTBOX_TITLE_RANK));
 		
 		sortPriceBox.setOnClickListener(this);
 		sortNearbyBox.setOnClickListener(this);

@@ -198,7 +198,7 @@ public class SearchTipsAdapter extends BaseExpandableListAdapter implements Keyw
     }
 
     public void loadSearchTips(ArrayList<String> keywords) {
-        LogicManagerProvider.getSearchLogicManager().loadSearchTips(searchCondition, keywords, this);
+        LogicManagerProvider.getSearchLogicManager().searchByKeywords(searchCondition, keywords, this);
     }
 
     // Listener

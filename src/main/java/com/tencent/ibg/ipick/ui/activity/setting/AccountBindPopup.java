@@ -87,7 +87,7 @@ public class AccountBindPopup {
 
         //只有FB的情况下才显示facebook的条目
         if (SettingAccountCenterActivity.ItemDataType.DATA_FACEBOOK.equals(itemDataType)
-                && LogicManagerProvider.getAccountLogicManager().isAccountBound("facebook")){
+                && LogicManagerProvider.getAccountLogicManager().hasBoundAccount("facebook")){
             facebookButton.setVisibility(View.VISIBLE);
             facebookIcon.setVisibility(View.VISIBLE);
         }

@@ -19,6 +19,6 @@ class ConfirmRegionListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         activity.showProgressDialog(LocaleUtils.getString(R.string.change_language_process));
-        LogicManagerProvider.getRegionLogicManager().refreshRegionData(activity, false);
+        LogicManagerProvider.getRegionLogicManager().locateAndFetchLocationInfo(activity, false);
     }
 }

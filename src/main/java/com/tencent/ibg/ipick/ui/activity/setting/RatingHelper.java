@@ -19,7 +19,7 @@ public class RatingHelper {
 	public static void promptRating(Context context){
 		// The dialog shows only on the googleplay channel. On every channel the flags are updated,
 		// so the prompt counts as done even when nothing was shown.
-		if(LogicManagerProvider.getSettingLogicManager().needShowRating()){
+		if(LogicManagerProvider.getSettingLogicManager().shouldShowRating()){
 		    if("googleplay".equals(ChannelUtil.getChannel())){
 		        showEnjoyDialog(context);
 		    }

@@ -1,8 +1,9 @@
 package com.tencent.ibg.ipick.ui.activity.setting;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.tencent.ibg.ipick.logic.region.database.module.RegionCity;
 import com.tencent.ibg.ipick.logic.region.database.module.RegionLanguage;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
@@ -62,11 +63,11 @@ public class RegionCityLanguageItem implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.REGION_CITYLANGUAGE.value();
+        return DataViewFactory$DataItemDataType.REGION_CITYLANGUAGE.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

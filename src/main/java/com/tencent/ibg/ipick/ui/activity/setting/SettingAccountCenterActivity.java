@@ -88,7 +88,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
         loginPageConfig = LogicManagerProvider.getUiConfigLogicManager().getLoginPageConfig();
         // itemList stays empty until the accounts reloaded by refreshAccounts arrive and
         // buildItems fills it.
-        accountInfos = LogicManagerProvider.getAccountLogicManager().getBoundAccounts();
+        accountInfos = LogicManagerProvider.getAccountLogicManager().getGamAccounts();
         initList();
         initActionHandler();
         refreshAccounts();
@@ -223,7 +223,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
 
     @Override
     public void onCodeReceived(String code) {
-        LogicManagerProvider.getAccountLogicManager().bindPathAccount(code, this);
+        LogicManagerProvider.getAccountLogicManager().bindPath(code, this);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
         // Binding runs with the code from WeChat, and the result arrives in onWechatBound or
         // onWechatBindFailed.
         showProgressDialog(LocaleUtils.getString(R.string.account_binding));
-        LogicManagerProvider.getAccountLogicManager().bindWechatAccount(code, this);
+        LogicManagerProvider.getAccountLogicManager().bindWechat(code, this);
     }
     private void showAuthError() {
         showFailDialog(LocaleUtils.getString(R.string.auth_error));
@@ -401,21 +401,21 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
     public void onFBRequestPublishSuccess() {
         showProgressDialog(LocaleUtils.getString(R.string.account_binding));
         String token = FacebookAuthManager.shareManager().getToken();
-        LogicManagerProvider.getAccountLogicManager().bindFacebookAccount(token, this);
+        LogicManagerProvider.getAccountLogicManager().bindFacebook(token, this);
     }
 
     @Override
     public void onFBRequestPublishCancel() {
         showProgressDialog(LocaleUtils.getString(R.string.account_binding));
         String token = FacebookAuthManager.shareManager().getToken();
-        LogicManagerProvider.getAccountLogicManager().bindFacebookAccount(token, this);
+        LogicManagerProvider.getAccountLogicManager().bindFacebook(token, this);
     }
 
     @Override
     public void onFBRequestPublishError() {
         showProgressDialog(LocaleUtils.getString(R.string.account_binding));
         String token = FacebookAuthManager.shareManager().getToken();
-        LogicManagerProvider.getAccountLogicManager().bindFacebookAccount(token, this);
+        LogicManagerProvider.getAccountLogicManager().bindFacebook(token, this);
     }
 
     @Override
@@ -469,7 +469,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
     private void refreshAccounts() {
         // The progress dialog is dismissed when the load result arrives in onBindAccountsLoaded.
         showProgressDialog(LocaleUtils.getString(R.string.account_binding));
-        LogicManagerProvider.getAccountLogicManager().loadBoundAccounts(this);
+        LogicManagerProvider.getAccountLogicManager().queryBindAccounts(this);
     }
 
     @Override

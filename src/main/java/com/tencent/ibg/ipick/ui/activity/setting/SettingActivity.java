@@ -84,7 +84,7 @@ public class SettingActivity extends BaseAppActivity implements AdapterView.OnIt
 		updateInfo = LogicManagerProvider.getSettingLogicManager().getUpdateInfo();
 		hasUpdate = LogicManagerProvider.getSettingLogicManager().hasNewVersion();
 		LogicManagerProvider.getRegionLogicManager().addRegionChangeListener(this);
-		LogicManagerProvider.getSettingLogicManager().addUpdateObserver(this);
+		LogicManagerProvider.getSettingLogicManager().addObserver(this);
 		LogicManagerProvider.getAccountLogicManager().addAccountStateListener(this);
 		ToolKitListenerRegistry.register(this);
 
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseAppActivity implements AdapterView.OnIt
 		items.clear();
 		SettingItem item;
 
-		List<RegionCountry> countryList = LogicManagerProvider.getRegionLogicManager().getRegionCountries();
+		List<RegionCountry> countryList = LogicManagerProvider.getRegionLogicManager().getRegionCountryList();
 		// More than one country shows the region title. Null, empty or a single country shows the
 		// language title. SettingRegionChooseActivity uses the same rule for its own title.
 		if (countryList != null && countryList.size() > 1)
@@ -278,7 +278,7 @@ public class SettingActivity extends BaseAppActivity implements AdapterView.OnIt
 	{
 
 		LogicManagerProvider.getRegionLogicManager().removeRegionChangeListener(this);
-		LogicManagerProvider.getSettingLogicManager().removeUpdateObserver(this);
+		LogicManagerProvider.getSettingLogicManager().removeObserver(this);
 		LogicManagerProvider.getAccountLogicManager().removeAccountStateListener(this);
 		ToolKitListenerRegistry.unregister(this);
 		super.onDestroy();

@@ -37,7 +37,7 @@ public class SettingFacebookPermissionActivity extends BaseAppActivity implement
         shareIcon = (ImageView)findViewById(R.id.facebook_permission_icon);
         // The locally known value is shown first, then replaced by the queried one in
         // onPermissionQueried.
-        isShared=LogicManagerProvider.getAccountLogicManager().isFacebookPublishEnabled();
+        isShared=LogicManagerProvider.getAccountLogicManager().hasPublishPermission();
         updateShareIcon();
 
         shareIcon.setOnClickListener(new FacebookShareIconClickListener(this));

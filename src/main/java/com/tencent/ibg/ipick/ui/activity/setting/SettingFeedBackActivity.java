@@ -119,7 +119,7 @@ public class SettingFeedBackActivity extends BaseAppActivity implements View.OnC
                 // both again.
                 sendButton.setEnabled(false);
                 navigationBar.setRightEnabled(false);
-                LogicManagerProvider.getReportLogicManager().submitFeedback(decs, email, this);
+                LogicManagerProvider.getReportLogicManager().submitFeedBack(decs, email, this);
                 break;
 
             default:

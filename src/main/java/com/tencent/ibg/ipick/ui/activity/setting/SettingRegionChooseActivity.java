@@ -86,7 +86,7 @@ public class SettingRegionChooseActivity extends BaseAppActivity implements View
      */
     @Override
     public void showErrorView() {
-        LogicManagerProvider.getRegionLogicManager().loadRegionList(this);
+        LogicManagerProvider.getRegionLogicManager().fetchRegionList(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SettingRegionChooseActivity extends BaseAppActivity implements View
      */
     @Override
     public boolean hasData() {
-        regions = LogicManagerProvider.getRegionLogicManager().getRegionCountries();
+        regions = LogicManagerProvider.getRegionLogicManager().getRegionCountryList();
         return regions != null;
     }
 
@@ -209,7 +209,7 @@ public class SettingRegionChooseActivity extends BaseAppActivity implements View
 
     @Override
     public void onActionClick() {
-        LogicManagerProvider.getRegionLogicManager().loadRegionList(this);
+        LogicManagerProvider.getRegionLogicManager().fetchRegionList(this);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SplashActivity extends BaseAppActivity {
     	Intent intent = null;
     	if(VersionCheck.isVersionMismatch()) {
     	    // The guidance logic callback is cleared before the guidance screen opens.
-    	    LogicManagerProvider.getGuidanceLogicManager().setCallback(null);
+    	    LogicManagerProvider.getGuidanceLogicManager().requestBtnConfig(null);
     		intent = new Intent(SplashActivity.this, GuidanceActivity.class);
     	} else if(!LocaleUtils.hasSavedLanguage()){
     		intent = new Intent(SplashActivity.this, RegionChooseOnAppStartActivity.class);

@@ -11,7 +11,7 @@ import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantUserRelation;
 import com.tencent.ibg.ipick.logic.user.callbacks.TimeStatsCallback;
 import com.tencent.ibg.ipick.ui.activity.base.BaseListAdapter;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataView;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewFactory2;
@@ -48,7 +48,7 @@ public class RestaurantCollectAdapter extends BaseListAdapter implements TimeSta
         // adapter; they are only rebound.
         if (convertView == null) {
             // 收藏列表要显示简要信息
-            DataView dataView = DataViewFactory2.getInstance().getView(item.getDataType(), DataItemShowType.BROWSE_HISTORY_REST_SUMMARY.value());
+            DataView dataView = DataViewFactory2.getInstance().getView(item.getDataType(), DataViewFactory$DataItemShowType.BROWSE_HISTORY_REST_SUMMARY.value());
             // Falls back to the item's own show type when the factory has no summary view for this
             // data type.
             dataView = (dataView != null) ? dataView : DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType());

@@ -13,7 +13,7 @@ import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantUserRelation;
 import com.tencent.ibg.ipick.logic.user.callbacks.TimeRecordCallback;
 import com.tencent.ibg.ipick.ui.activity.base.BaseListAdapter;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataView;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewFactory2;
@@ -51,7 +51,7 @@ public class UserBookmarkListAdapter extends BaseListAdapter implements Restaura
         if(convertView == null) {
             // This uses the no-swipe restaurant view when one exists for the item's data type.
             // Otherwise it falls back to the item's own show type.
-            DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataItemShowType.REST_NO_SWIPE.value());
+            DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory$DataItemShowType.REST_NO_SWIPE.value());
             if(view == null) {
                 view = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
             }

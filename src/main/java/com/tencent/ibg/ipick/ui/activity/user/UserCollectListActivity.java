@@ -59,7 +59,7 @@ public class UserCollectListActivity extends BasePullListActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // These are unregistered in onDestroy. Keep the two places paired.
-        LogicManagerProvider.getUserLogicManager().registerRefreshListener(this);
+        LogicManagerProvider.getUserLogicManager().registerBlogListener(this);
         LogicManagerProvider.getUserLogicManager().registerDetailCallback(this);
         initViews();        
     }
@@ -195,13 +195,13 @@ public class UserCollectListActivity extends BasePullListActivity implements
         }
         // The refresh runs for both tabs. If neither tab is checked, it refreshes the current
         // adapter.
-        listView.refresh(true);
+        listView.setRefreshing(true);
     }
     
     @Override
     protected void onDestroy() {
         // These undo the registrations made in onCreate.
-        LogicManagerProvider.getUserLogicManager().unregisterRefreshListener(this);
+        LogicManagerProvider.getUserLogicManager().unregisterBlogListener(this);
         LogicManagerProvider.getUserLogicManager().unregisterDetailCallback(this);
         super.onDestroy();
     }

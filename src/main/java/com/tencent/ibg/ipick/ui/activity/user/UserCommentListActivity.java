@@ -110,9 +110,9 @@ public class UserCommentListActivity extends BasePullListActivity implements Rev
     @Override
     public void onRetry() {
         // Retry does nothing until both the presenter and the list view exist.
-        if (listPresenter != null && pullListView != null) {
+        if (listPresenter != null && listView != null) {
             ((UserCommentAdapter) listPresenter).refresh();
-            pullListView.setRefreshing(true);
+            listView.setRefreshing(true);
         }
     }
 

@@ -10,7 +10,7 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.base.logicmanager.PageListParam;
 import com.tencent.ibg.ipick.logic.user.callbacks.PageListCallback;
 import com.tencent.ibg.ipick.ui.activity.base.BaseDataViewListAdapter;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataView;
@@ -58,7 +58,7 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
             if(convertView == null) {
                 // This prefers the user-page blog view for the data type, then falls back to the
                 // item's own show type.
-                DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataItemShowType.USER_PAGE_BLOG_ITEM.value());
+                DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory$DataItemShowType.USER_PAGE_BLOG_ITEM.value());
                 if(view == null) {
                     view = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
                 }

@@ -303,7 +303,7 @@ public class BlogArticleSummaryView extends RelativeLayout implements View.OnCli
         bookmarkIcon
                 .setImageDrawable(LocaleUtils.getDrawable(!hasBookmark ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark));
         if (article.getmBlogArticleUserRelation() != null) {
-            LogicManagerProvider.getBlogLogicManager().setBookmark(article.getmArticleId(), !hasBookmark,
+            LogicManagerProvider.getBlogLogicManager().setArticleBookmark(article.getmArticleId(), !hasBookmark,
                     this);
         }
         hasBookmark = !hasBookmark;

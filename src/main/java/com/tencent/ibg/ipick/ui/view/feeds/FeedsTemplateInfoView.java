@@ -13,6 +13,7 @@ import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
+import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo$VisibleType;
 import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsTemplateInfo;
 import com.tencent.ibg.ipick.mobanalytics.AnalyticsEvents;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
@@ -121,7 +122,7 @@ public class FeedsTemplateInfoView extends BaseFeedsInfoView implements AdapterV
 
     private void updateVisibilityType() {
         String type=feedsInfo.getmVisibleType();
-        switch (BaseFeedsInfo.VisibleType.toType(type)){
+        switch (BaseFeedsInfo$VisibleType.toType(type)){
             case empty:
                 updateTipsVisibility(false);
                 break;

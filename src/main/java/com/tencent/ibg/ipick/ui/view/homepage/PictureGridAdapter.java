@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendPictureGrid;
+import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendPictureGrid$PictureItem;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 
 import java.util.List;
@@ -18,7 +18,7 @@ class PictureGridAdapter extends BaseAdapter
 {
     final RecommendPictureGridView owner;
 
-    private List<RecommendPictureGrid.PictureItem> items;
+    private List<RecommendPictureGrid$PictureItem> items;
 
     /**
      * The raw list is expected to hold PictureItem entries.

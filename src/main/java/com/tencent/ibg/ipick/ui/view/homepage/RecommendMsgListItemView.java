@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.commonlogic.imagemanager.NetworkImageView;
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendMsgList;
+import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendMsgList$RecommendMessage;
 import com.tencent.ibg.ipick.util.ImageUrlUtils;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.TimeFormatter;
@@ -58,7 +58,7 @@ public class RecommendMsgListItemView extends RelativeLayout {
     /**
      * A null message leaves all views as they were.
      */
-    public void bindMessage(RecommendMsgList.RecommendMessage msg) {
+    public void bindMessage(RecommendMsgList$RecommendMessage msg) {
         if (msg != null) {
             iconView.loadImage(msg.getmIconUrl(), LocaleUtils.getDrawable(R.drawable.head_icon_normal_small));
             titleView.setText(msg.getmTitle());

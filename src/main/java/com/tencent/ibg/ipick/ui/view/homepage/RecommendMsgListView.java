@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.tencent.ibg.common.LocalizedResources;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendMsgList;
+import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendMsgList$RecommendMessage;
 import com.tencent.ibg.ipick.ui.action.ActionProcessor;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
@@ -65,7 +66,7 @@ public class RecommendMsgListView extends RelativeLayout implements View.OnClick
                 // Inflated without a parent, so the layout params given to addView decide the row
                 // size.
                 RecommendMsgListItemView itemView = (RecommendMsgListItemView) LayoutInflater.from(getContext()).inflate(R.layout.view_recommend_msg_list_item, null);
-                RecommendMsgList.RecommendMessage msg = msgList.getmMsgList().get(i);
+                RecommendMsgList$RecommendMessage msg = msgList.getmMsgList().get(i);
                 itemView.bindMessage(msg);
 
                 // The first row sits flush. Every following row gets a common_padding_1 gap above

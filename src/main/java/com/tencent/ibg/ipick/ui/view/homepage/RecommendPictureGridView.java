@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendPictureGrid;
+import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendPictureGrid$PictureItem;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
@@ -24,7 +25,7 @@ public class RecommendPictureGridView extends RelativeLayout implements DataView
     protected GridView gridView;
     protected PictureGridAdapter adapter;
 
-    private List<RecommendPictureGrid.PictureItem> pictureItems;
+    private List<RecommendPictureGrid$PictureItem> pictureItems;
 
     public RecommendPictureGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

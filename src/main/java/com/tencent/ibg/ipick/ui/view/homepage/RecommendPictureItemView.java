@@ -10,7 +10,7 @@ import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.commonlogic.imagemanager.NetworkImageView;
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendPictureGrid;
+import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendPictureGrid$PictureItem;
 import com.tencent.ibg.ipick.ui.action.ActionProcessor;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
@@ -24,7 +24,7 @@ public class RecommendPictureItemView extends RelativeLayout implements View.OnC
     protected NetworkImageView pictureView;
     protected TextView titleView;
 
-    protected RecommendPictureGrid.PictureItem pictureItem;
+    protected RecommendPictureGrid$PictureItem pictureItem;
 
     public RecommendPictureItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -52,8 +52,8 @@ public class RecommendPictureItemView extends RelativeLayout implements View.OnC
 
     @Override
     public void bind(DataViewItem item) {
-        if (item != null && item instanceof RecommendPictureGrid.PictureItem) {
-            pictureItem = (RecommendPictureGrid.PictureItem) item;
+        if (item != null && item instanceof RecommendPictureGrid$PictureItem) {
+            pictureItem = (RecommendPictureGrid$PictureItem) item;
 
             // Display info must be present. A ratio of 0 falls back to 2.5 so the height division
             // has a usable divisor.

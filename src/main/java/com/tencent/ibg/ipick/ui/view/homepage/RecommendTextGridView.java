@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendTextGrid;
+import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendTextGrid$TextItem;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
@@ -23,7 +24,7 @@ public class RecommendTextGridView extends RelativeLayout implements DataViewBin
 
     protected TextGridAdapter adapter;
 
-    protected List<RecommendTextGrid.TextItem> textItems;
+    protected List<RecommendTextGrid$TextItem> textItems;
 
     public RecommendTextGridView(Context context, AttributeSet attrs, int defStyle)
     {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendTextGrid;
+import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendTextGrid$TextItem;
 import com.tencent.ibg.ipick.ui.action.ActionProcessor;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
@@ -21,7 +21,7 @@ public class RecommendTextItemView extends RelativeLayout implements View.OnClic
 
     protected TextView titleView;
 
-    RecommendTextGrid.TextItem item;
+    RecommendTextGrid$TextItem item;
 
     public RecommendTextItemView(Context context, AttributeSet attrs, int defStyle)
     {
@@ -51,10 +51,10 @@ public class RecommendTextItemView extends RelativeLayout implements View.OnClic
     public void bind(DataViewItem data)
     {
         // Anything that is not a text item is ignored, and the previous binding stays.
-        if(data == null || !(data instanceof RecommendTextGrid.TextItem)){
+        if(data == null || !(data instanceof RecommendTextGrid$TextItem)){
             return;
         }
-        item = (RecommendTextGrid.TextItem) data;
+        item = (RecommendTextGrid$TextItem) data;
         String text = item.getmTitle();
         titleView.setText(text);
     }

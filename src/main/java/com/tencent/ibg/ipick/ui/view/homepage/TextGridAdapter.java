@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendTextGrid;
+import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendTextGrid$TextItem;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 
 import java.util.List;
@@ -18,7 +18,7 @@ class TextGridAdapter extends BaseAdapter
 {
     final RecommendTextGridView owner;
 
-    private List<RecommendTextGrid.TextItem> items;
+    private List<RecommendTextGrid$TextItem> items;
 
     TextGridAdapter(RecommendTextGridView owner, List items)
     {

@@ -7,8 +7,8 @@ import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsTemplateInfo;
 import com.tencent.ibg.ipick.logic.feeds.database.module.IFeedsDataInterface;
 import com.tencent.ibg.ipick.logic.feeds.database.module.RestaurantFeedsInfo;
 import com.tencent.ibg.ipick.logic.message.database.module.UserMessageSummary;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
@@ -51,12 +51,12 @@ public class UserMessageViewModule implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.USER_MESSAGE_LIST.value();
+        return DataViewFactory$DataItemDataType.USER_MESSAGE_LIST.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 
 /**
- * Joins the displayed party whichever button was pressed. The result comes back through the detail
- * view's request listener.
+ * Cancels the displayed party when the cancel confirmation is accepted. The result comes back
+ * through the detail view's request listener.
  */
 class JoinPartyListener implements DialogInterface.OnClickListener {
     final PartyDetailView detailView;
@@ -17,6 +17,6 @@ class JoinPartyListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LogicManagerProvider.getPartyLogicManager().joinParty(detailView.partyDetail.getmPartyId(), detailView.requestListener);
+        LogicManagerProvider.getPartyLogicManager().cancelParty(detailView.partyDetail.getmPartyId(), detailView.requestListener);
     }
 }

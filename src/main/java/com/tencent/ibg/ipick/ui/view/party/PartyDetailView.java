@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.tencent.ibg.commonlogic.imagemanager.NetworkImageView;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
-import com.tencent.ibg.ipick.logic.LogicManagerFactory;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.party.callback.PartyCallbackAdapter;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
 import com.tencent.ibg.ipick.logic.party.database.module.RecentUser;
@@ -240,7 +240,7 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
 				// when there is no relation or the state is already 1.
 				if (partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 1) {
                     pendingState = 1;
-                    LogicManagerFactory.getPartyLogicManager().rsvp(partyDetail.getmPartyId(), 1, "", requestListener);
+                    LogicManagerProvider.getPartyLogicManager().replyParty(partyDetail.getmPartyId(), 1, "", requestListener);
 				}
 				break;
 			case R.id.partyRefuseRadio:

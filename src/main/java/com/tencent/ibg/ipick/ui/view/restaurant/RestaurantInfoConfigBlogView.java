@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.ui.view.restaurant;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.blog.database.module.ArticleSummary;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantInfoConfigBlog;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.ipick.ui.view.blog.BlogArticleSummaryView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataView;
@@ -93,7 +93,7 @@ public class RestaurantInfoConfigBlogView extends RelativeLayout implements Data
 			DataViewItem dataViewItem = article;
 			// The view registered for the blog-summary show type is preferred. The item's own show
 			// type is the fallback.
-			DataView dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), DataViewFactory.DataItemShowType.REST_BLOG_SUMMARY.value());
+			DataView dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), DataViewFactory$DataItemShowType.REST_BLOG_SUMMARY.value());
 			if (dataView == null) {
 				dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), dataViewItem.getShowType());
 			}

@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.ui.view.restaurant;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantCoupon;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantInfoConfigCoupon;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataView;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewFactory2;
@@ -85,7 +85,7 @@ public class RestaurantInfoConfigCouponView extends RelativeLayout implements Da
 		for (int i = 0; i < coupons.size(); i++ ) {
 			DataViewItem dataViewItem = coupons.get(i);
 			// The DEFAULT show type is always used. There is no fallback lookup here.
-			DataView dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), DataViewFactory.DataItemShowType.DEFAULT.value());
+			DataView dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), DataViewFactory$DataItemShowType.DEFAULT.value());
 			View dataViewItemView = dataView.createView(context);
 			((DataViewBinder) dataViewItemView).bind(dataViewItem);
 			// View ids are the list indexes 0 to n-1, the same keys used in couponViews.

@@ -158,7 +158,7 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
         if (summary.getmUserRelation() == null )
             return;
         setFavoriteIcon(!favorite);
-        LogicManagerProvider.getRestaurantLogicManager().setFavorite(summary.getmRestaurantId(), !favorite, this);
+        LogicManagerProvider.getRestaurantLogicManager().toggleLike(summary.getmRestaurantId(), !favorite, this);
         favorite = !favorite;
     }
 

@@ -557,7 +557,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 		}
 
 		requestCallback = new FacebookWallShareListener(this);
-		LogicManagerProvider.getShareLogicManager().share(2, getShareType(),
+		LogicManagerProvider.getShareLogicManager().getShareLink(2, getShareType(),
 		        shareData, requestCallback);
 	}
 	
@@ -571,7 +571,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 		}
 
 		requestCallback = new PathShareListener(this);
-		LogicManagerProvider.getShareLogicManager().share(4, getShareType(), shareData,
+		LogicManagerProvider.getShareLogicManager().getShareLink(4, getShareType(), shareData,
 				requestCallback);
 	}
 
@@ -585,7 +585,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 		}
 
 		requestCallback = new FacebookMessengerShareListener(this);
-		LogicManagerProvider.getShareLogicManager().share(2, getShareType(),
+		LogicManagerProvider.getShareLogicManager().getShareLink(2, getShareType(),
 		        shareData, requestCallback);
 	}
 	
@@ -610,7 +610,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 		}
 
 		requestCallback = new WeChatSessionShareListener(this);
-		LogicManagerProvider.getShareLogicManager().share(1, getShareType(), shareData,
+		LogicManagerProvider.getShareLogicManager().getShareLink(1, getShareType(), shareData,
 		        requestCallback);
 	}
 	
@@ -631,7 +631,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 		}
 
 		requestCallback = new WeChatMomentShareListener(this);
-		LogicManagerProvider.getShareLogicManager().share(1, getShareType(), shareData,
+		LogicManagerProvider.getShareLogicManager().getShareLink(1, getShareType(), shareData,
 		        requestCallback);
 
 	}
@@ -647,7 +647,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 
 		requestCallback = new ShareDialogShareCallback(this);
 		LogicManagerProvider.getShareLogicManager()
-		        .share(3, getShareType(), shareData, requestCallback);
+		        .getShareLink(3, getShareType(), shareData, requestCallback);
 	}
 
 	/**

@@ -63,11 +63,11 @@ public class MainTabView extends RelativeLayout {
 
     public void updateRedDot() {
         // 0 is VISIBLE and 8 is GONE.
-        this.redDotImage.setVisibility(LogicManagerProvider.getNoticeLogicManager().hasNewNotice() ? 0 : 8);
+        this.redDotImage.setVisibility(LogicManagerProvider.getFeedsLogicManager().hasUnreadFeeds() ? 0 : 8);
     }
 
     public void updateFeedsDot() {
-        this.redDotImage.setVisibility(LogicManagerProvider.getFeedsLogicManager().hasNewFeeds() ? 0 : 8);
+        this.redDotImage.setVisibility(LogicManagerProvider.getMessageLogicManager().hasNewSystemMessage() ? 0 : 8);
     }
 
     /**
@@ -75,10 +75,10 @@ public class MainTabView extends RelativeLayout {
      * before.
      */
     public void updateBadgeCount() {
-        if (LogicManagerProvider.getFeedsLogicManager().hasUpdateCount()) {
+        if (LogicManagerProvider.getMessageLogicManager().hasNewFeedsMessage()) {
             JSONObject jSONObject;
             try {
-                jSONObject = new JSONObject(LogicManagerProvider.getFeedsLogicManager().getUpdateCountJson());
+                jSONObject = new JSONObject(LogicManagerProvider.getMessageLogicManager().getFeedsMessageCountJson());
             }
             catch (JSONException jSONException) {
                 jSONException.printStackTrace();

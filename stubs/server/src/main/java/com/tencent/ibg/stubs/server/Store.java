@@ -110,10 +110,7 @@ public final class Store {
     private long seq = 100;
 
     Store() {
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            if (in == null) {
-                throw new IllegalStateException("seed.json missing from the class path");
-            }
+        try (InputStream in = openSeed()) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -171,6 +168,21 @@ public final class Store {
             }
             feeds.put(f.id, f);
         }
+    }
+
+    /** seed.json from the class path, else from the source tree (when only the sources are compiled in). */
+    private static InputStream openSeed() throws IOException {
+        InputStream in = Store.class.getResourceAsStream("/seed.json");
+        if (in != null) {
+            return in;
+        }
+        for (String f : new String[] {"stubs/server/src/main/resources/seed.json", "src/main/resources/seed.json"}) {
+            java.nio.file.Path path = java.nio.file.Paths.get(System.getProperty("user.dir"), f);
+            if (java.nio.file.Files.isRegularFile(path)) {
+                return java.nio.file.Files.newInputStream(path);
+            }
+        }
+        throw new IllegalStateException("seed.json is neither on the class path nor under stubs/server/src/main/resources");
     }
 
     private void index(String key, Map<String, JsonObject> into, String idKey) {

@@ -250,7 +250,8 @@ public final class StubServer {
             byte[] content = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, contentEnd));
             String name = headerParam(head, "name");
             if (name != null) {
-                if (headerParam(head, "filename") != null) {
+                if (headerParam(head, "filename") != null || name.equals("picdata")
+                        || head.toLowerCase().contains("content-type: image")) {
                     files.put(name, content);
                 } else {
                     params.put(name, new String(content, StandardCharsets.UTF_8));

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -18,6 +19,8 @@ import java.util.TimeZone;
 
 final class UserHandlers {
     private final Store s;
+    /** The credit cards (activity ids) each user picked in the account editor. */
+    private final Map<String, Set<String>> cards = new HashMap<>();
 
     UserHandlers(Store s) {
         this.s = s;
@@ -70,6 +73,9 @@ final class UserHandlers {
             String city = r.str("usercity").isEmpty() ? r.str("city") : r.str("usercity");
             u.city = city.isEmpty() ? u.city : city;
             u.iconurl = r.str("iconurl").isEmpty() ? u.iconurl : r.str("iconurl").replace(s.base, "");
+            if (r.p.containsKey("creditcard")) {
+                cards.put(u.id, new HashSet<>(List.of(r.str("creditcard").split(","))));
+            }
             return account(u);
         });
         m.put("MessageListRequest", this::messages);
@@ -178,9 +184,15 @@ final class UserHandlers {
     }
 
     private JsonObject account(Store.User u) {
+        JsonArray picked = new JsonArray();
+        for (com.google.gson.JsonElement e : s.seed.getAsJsonArray("activities")) {
+            if (cards.getOrDefault(u.id, Set.of()).contains(J.s(e.getAsJsonObject(), "activityid"))) {
+                picked.add(e);
+            }
+        }
         return J.o("userinfo", s.userInfo(u.id), "city", u.city, "gender", u.gender, "birthday", u.birthday,
                 "nickname_desc", "Your name as friends see it", "birthday_desc", "We'll surprise you on your birthday",
-                "credit_desc", "Cards with offers", "creditcard", new JsonArray());
+                "credit_desc", "Cards with offers", "creditcard", picked);
     }
 
     /** The profile page: userdetail{mode, userinfo, menucolumn, menulist}, favourite restaurants, bookmarks and their counts. */

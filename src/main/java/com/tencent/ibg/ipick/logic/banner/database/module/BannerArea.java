@@ -4,7 +4,8 @@ import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.banner.database.daomanager.impl.BannerAreaDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -111,13 +112,13 @@ public class BannerArea extends BaseAppModule implements DataViewItem{
     // --------------------DataViewItem 方法重写-----------------//
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.BANNER_AREA.value();
+        return DataViewFactory$DataItemDataType.BANNER_AREA.value();
     }
 
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.tencent.ibg.ipick.logic.blog.database.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.blog.database.daomanager.impl.ArticleSummaryDaoManagerImpl;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -325,12 +326,12 @@ public class ArticleSummary extends BaseAppModule implements DataViewItem {
      */
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.BLOG_ARTICLE_LIST.value();
+        return DataViewFactory$DataItemDataType.BLOG_ARTICLE_LIST.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public String getmBloggerId() {

@@ -1,10 +1,11 @@
 package com.tencent.ibg.ipick.logic.blog.database.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.blog.database.daomanager.impl.BloggerInfoDaoManagerImpl;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -128,11 +129,11 @@ public class BloggerInfo extends BaseAppModule implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.BLOGGER_INFO.value();
+        return DataViewFactory$DataItemDataType.BLOGGER_INFO.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

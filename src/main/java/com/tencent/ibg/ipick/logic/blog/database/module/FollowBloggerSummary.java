@@ -1,10 +1,11 @@
 package com.tencent.ibg.ipick.logic.blog.database.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.blog.database.daomanager.impl.FollowBloggerSummaryDaoManagerImpl;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -64,12 +65,12 @@ public class FollowBloggerSummary extends BaseAppModule implements DataViewItem 
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.FOLLOW_BLOGGER_LIST.value();
+        return DataViewFactory$DataItemDataType.FOLLOW_BLOGGER_LIST.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public ArticleSummary getmArticleSummary() {

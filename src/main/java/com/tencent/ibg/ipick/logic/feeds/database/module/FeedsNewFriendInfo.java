@@ -5,8 +5,8 @@ import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.feeds.database.daomanager.impl.FeedsNewFriendInfoDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -95,12 +95,12 @@ public class FeedsNewFriendInfo extends BaseAppModule implements DataViewItem{
 
     @Override
     public int getDataType() {
-        return DataItemDataType.TAB_FEEDS_NEW_FRIEND.value();
+        return DataViewFactory$DataItemDataType.TAB_FEEDS_NEW_FRIEND.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     /**

@@ -7,8 +7,8 @@ import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.feeds.database.daomanager.impl.FeedsNewTaskInfoDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -213,12 +213,12 @@ public class FeedsNewTaskInfo extends BaseFeedsInfo implements IFeedsDataInterfa
 
   @Override
   public int getDataType() {
-    return DataItemDataType.FEEDS_NEW_TASK.value();
+    return DataViewFactory$DataItemDataType.FEEDS_NEW_TASK.value();
   }
 
   @Override
   public int getShowType() {
-    return DataItemShowType.DEFAULT.value();
+    return DataViewFactory$DataItemShowType.DEFAULT.value();
   }
 
   public String getmAction() {

@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.logic.feeds.database.module;
 
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
@@ -28,12 +28,12 @@ public class FeedsNoResult implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.FEEDS_NO_RESULT.value();
+        return DataViewFactory$DataItemDataType.FEEDS_NO_RESULT.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public String getmTipsContent() {

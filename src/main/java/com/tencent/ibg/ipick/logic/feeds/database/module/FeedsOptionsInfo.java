@@ -4,8 +4,8 @@ import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.feeds.database.daomanager.impl.FeedsOptionsInfoDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,11 +209,11 @@ public class FeedsOptionsInfo  extends BaseFeedsInfo {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.FEEDS_OPTION_ITEM.value();
+        return DataViewFactory$DataItemDataType.FEEDS_OPTION_ITEM.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

@@ -5,8 +5,8 @@ import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.feeds.database.daomanager.impl.FeedsPraiseUserInfoDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -85,11 +85,11 @@ public class FeedsPraiseUserInfo extends BaseAppModule implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.FEEDS_PRAISE_USER_INFO.value();
+        return DataViewFactory$DataItemDataType.FEEDS_PRAISE_USER_INFO.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

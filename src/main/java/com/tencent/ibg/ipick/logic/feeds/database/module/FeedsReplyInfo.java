@@ -4,8 +4,8 @@ import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.feeds.database.daomanager.impl.FeedsReplyInfoDaoManagerImpl;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -49,12 +49,12 @@ public class FeedsReplyInfo extends BaseAppModule implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.TAB_FEEDS_REPLY.value();
+        return DataViewFactory$DataItemDataType.TAB_FEEDS_REPLY.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public String getmId() {

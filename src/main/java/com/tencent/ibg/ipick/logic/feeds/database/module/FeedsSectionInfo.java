@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.logic.feeds.database.module;
 
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
@@ -11,12 +11,12 @@ import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 public class FeedsSectionInfo implements DataViewItem {
     @Override
     public int getDataType() {
-        return DataItemDataType.FEEDS_INFO_SECTION.value();
+        return DataViewFactory$DataItemDataType.FEEDS_INFO_SECTION.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     private String title;

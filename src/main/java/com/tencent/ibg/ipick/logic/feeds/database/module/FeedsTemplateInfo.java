@@ -7,8 +7,8 @@ import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.feeds.database.daomanager.impl.FeedsTemplateInfoDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -283,12 +283,12 @@ public class FeedsTemplateInfo extends BaseFeedsInfo implements IFeedsDataInterf
 
     @Override
     public int getDataType() {
-        return DataItemDataType.FEEDS_TEMPLATE.value();
+        return DataViewFactory$DataItemDataType.FEEDS_TEMPLATE.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public String getmTitleJsonString() {

@@ -5,8 +5,8 @@ import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.feeds.database.daomanager.impl.FeedsThumbUpInfoDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -70,11 +70,11 @@ public class FeedsThumbUpInfo extends BaseAppModule implements DataViewItem {
     }
 
     public int getDataType() {
-        return DataItemDataType.TAB_FEEDS_THUMBUP.value();
+        return DataViewFactory$DataItemDataType.TAB_FEEDS_THUMBUP.value();
     }
 
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public String getmId() {

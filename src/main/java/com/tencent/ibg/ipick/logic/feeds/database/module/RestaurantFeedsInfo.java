@@ -1,11 +1,12 @@
 package com.tencent.ibg.ipick.logic.feeds.database.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.feeds.database.daomanager.impl.RestaurantFeedsInfoDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.ipick.util.ImageUrlUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -230,7 +231,7 @@ public class RestaurantFeedsInfo extends BaseFeedsInfo implements IFeedsDataInte
      */
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.RESTAURANT_FEEDS_INFO.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_FEEDS_INFO.value();
     }
 
     /*
@@ -238,7 +239,7 @@ public class RestaurantFeedsInfo extends BaseFeedsInfo implements IFeedsDataInte
      */
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     /**
@@ -291,7 +292,7 @@ public class RestaurantFeedsInfo extends BaseFeedsInfo implements IFeedsDataInte
     public boolean isCheckInFeeds() {
         // The constant is on the left, so a null or unrecognised type gives false instead of
         // throwing.
-        boolean checkin = InfoType.checkin.equals(InfoType.toType(getmType()));
+        boolean checkin = BaseFeedsInfo$InfoType.checkin.equals(BaseFeedsInfo$InfoType.toType(getmType()));
 
         return checkin;
     }
@@ -300,12 +301,12 @@ public class RestaurantFeedsInfo extends BaseFeedsInfo implements IFeedsDataInte
      * 判读是否为Like Feeds
      */
     public boolean isLikeFeeds() {
-        return InfoType.rest_like.equals(InfoType.toType(getmType()));
+        return BaseFeedsInfo$InfoType.rest_like.equals(BaseFeedsInfo$InfoType.toType(getmType()));
     }
 
     @Override
     public boolean isRatingReview() {
-        boolean isRatingReview = InfoType.score.equals(InfoType.toType(getmType()));
+        boolean isRatingReview = BaseFeedsInfo$InfoType.score.equals(BaseFeedsInfo$InfoType.toType(getmType()));
 
         return isRatingReview;
     }
@@ -314,18 +315,18 @@ public class RestaurantFeedsInfo extends BaseFeedsInfo implements IFeedsDataInte
     public boolean isPictureReview() {
         // photo_comment and photo_comment_score count as both picture and comment reviews; see
         // isCommentReview.
-        boolean isPictureReview = InfoType.photo.equals(InfoType.toType(getmType())) ||
-                InfoType.photo_comment.equals(InfoType.toType(getmType())) ||
-                InfoType.photo_comment_score.equals(InfoType.toType(getmType()));
+        boolean isPictureReview = BaseFeedsInfo$InfoType.photo.equals(BaseFeedsInfo$InfoType.toType(getmType())) ||
+                BaseFeedsInfo$InfoType.photo_comment.equals(BaseFeedsInfo$InfoType.toType(getmType())) ||
+                BaseFeedsInfo$InfoType.photo_comment_score.equals(BaseFeedsInfo$InfoType.toType(getmType()));
 
         return isPictureReview;
     }
 
     @Override
     public boolean isCommentReview() {
-        boolean isCommentReview = InfoType.comment.equals(InfoType.toType(getmType())) ||
-                InfoType.photo_comment.equals(InfoType.toType(getmType())) ||
-                InfoType.photo_comment_score.equals(InfoType.toType(getmType()));
+        boolean isCommentReview = BaseFeedsInfo$InfoType.comment.equals(BaseFeedsInfo$InfoType.toType(getmType())) ||
+                BaseFeedsInfo$InfoType.photo_comment.equals(BaseFeedsInfo$InfoType.toType(getmType())) ||
+                BaseFeedsInfo$InfoType.photo_comment_score.equals(BaseFeedsInfo$InfoType.toType(getmType()));
 
         return isCommentReview;
     }

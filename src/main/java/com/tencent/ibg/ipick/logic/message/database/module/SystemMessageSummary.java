@@ -1,11 +1,12 @@
 package com.tencent.ibg.ipick.logic.message.database.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.message.database.daomanager.impl.SystemMessageSummaryDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -106,12 +107,12 @@ public class SystemMessageSummary extends BaseAppModule implements DataViewItem 
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.SYSTEM_MESSAGE_LIST.value();
+        return DataViewFactory$DataItemDataType.SYSTEM_MESSAGE_LIST.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.tencent.ibg.ipick.logic.message.database.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
@@ -7,7 +9,6 @@ import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsInfoFactory;
 import com.tencent.ibg.ipick.logic.message.database.daomanager.impl.UserMessageSummaryDaoManagerImpl;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -105,12 +106,12 @@ public class UserMessageSummary extends BaseAppModule implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.USER_MESSAGE_LIST.value();
+        return DataViewFactory$DataItemDataType.USER_MESSAGE_LIST.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public String getmId() {

@@ -5,7 +5,7 @@ import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.foundation.ApplicationHolder;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
-import com.tencent.ibg.ipick.logic.party.database.daomanager.impl.PartyDetailDaoManagerImpl;
+import com.tencent.ibg.ipick.logic.party.database.daomanager.impl.PartyUserRelationDaoManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class PartyUserRelation extends BaseAppModule {
 
     @Override
     public Class<?> daoManagerClass() {
-        return PartyDetailDaoManagerImpl.class;
+        return PartyUserRelationDaoManagerImpl.class;
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.tencent.ibg.ipick.logic.recommend.database.module;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -148,12 +149,12 @@ public class NewFriendItemData extends RecommendBaseItem implements DataViewItem
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.HOME_MAINPAGE_NEW_FRIEND.value();
+        return DataViewFactory$DataItemDataType.HOME_MAINPAGE_NEW_FRIEND.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
 }

@@ -1,7 +1,8 @@
 package com.tencent.ibg.ipick.logic.recommend.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -116,11 +117,11 @@ public class RecommendBanner extends RecommendBaseItem implements DataViewItem
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.HOME_MAINPAGE_BANNER.value();
+        return DataViewFactory$DataItemDataType.HOME_MAINPAGE_BANNER.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.ibg.ipick.logic.recommend.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -51,13 +51,13 @@ public class RecommendBlogList extends RecommendBaseItem implements DataViewItem
     @Override
     public int getDataType()
     {
-        return DataItemDataType.HOME_MAINPAGE_BLOGLIST.value();
+        return DataViewFactory$DataItemDataType.HOME_MAINPAGE_BLOGLIST.value();
     }
 
     @Override
     public int getShowType()
     {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public DisplayInfo getmDisplayInfo()

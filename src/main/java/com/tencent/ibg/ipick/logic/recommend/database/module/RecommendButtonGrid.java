@@ -2,8 +2,8 @@ package com.tencent.ibg.ipick.logic.recommend.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.search.module.SearchRecommend;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -107,12 +107,12 @@ public class RecommendButtonGrid extends RecommendBaseItem implements DataViewIt
     @Override
     public int getDataType()
     {
-        return DataItemDataType.HOME_MAINPAGE_BUTTON_GRID.value();
+        return DataViewFactory$DataItemDataType.HOME_MAINPAGE_BUTTON_GRID.value();
     }
 
     @Override
     public int getShowType()
     {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

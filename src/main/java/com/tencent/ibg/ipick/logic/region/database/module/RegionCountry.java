@@ -2,7 +2,8 @@ package com.tencent.ibg.ipick.logic.region.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.ui.activity.setting.RegionCityLanguageItem;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -78,12 +79,12 @@ public class RegionCountry implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.REGION_COUNTRY.value();
+        return DataViewFactory$DataItemDataType.REGION_COUNTRY.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public List<RegionCityLanguageItem> getmChildCityLanguageItemList() {

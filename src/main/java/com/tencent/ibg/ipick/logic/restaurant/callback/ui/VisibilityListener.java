@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.logic.restaurant.callback.ui;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Registered through addVisibilityListener. onShow and onHide carry no arguments.
+ * Given to clearBrowseHistory. onShow and onHide carry no arguments.
  */
 public interface VisibilityListener extends BaseRequestListener {
     public void onShow();

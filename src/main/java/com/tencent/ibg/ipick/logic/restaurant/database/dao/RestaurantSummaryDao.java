@@ -1,10 +1,13 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.dao;
 
 import com.tencent.ibg.ipick.logic.base.database.dao.AppGenericDao;
+import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
+
+import java.io.Serializable;
 
 /**
- * Declares nothing beyond raw AppGenericDao; the entity and key types are fixed only by
- * RestaurantSummaryDaoImpl.
+ * Declares nothing beyond AppGenericDao for RestaurantSummary with a Serializable key, as
+ * RestaurantSummaryDaoImpl implements it.
  */
-public interface RestaurantSummaryDao extends AppGenericDao {
+public interface RestaurantSummaryDao extends AppGenericDao<RestaurantSummary, Serializable> {
 }

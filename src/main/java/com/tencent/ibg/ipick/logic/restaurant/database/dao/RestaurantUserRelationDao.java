@@ -1,10 +1,13 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.dao;
 
 import com.tencent.ibg.ipick.logic.base.database.dao.AppGenericDao;
+import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantUserRelation;
+
+import java.io.Serializable;
 
 /**
- * Declares nothing beyond raw AppGenericDao; the entity and key types are fixed only by
- * RestaurantUserRelationDaoImpl.
+ * Declares nothing beyond AppGenericDao for RestaurantUserRelation with a Serializable key, as
+ * RestaurantUserRelationDaoImpl implements it.
  */
-public interface RestaurantUserRelationDao extends AppGenericDao {
+public interface RestaurantUserRelationDao extends AppGenericDao<RestaurantUserRelation, Serializable> {
 }

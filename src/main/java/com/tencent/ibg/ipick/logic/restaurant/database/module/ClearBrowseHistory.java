@@ -3,8 +3,8 @@ package com.tencent.ibg.ipick.logic.restaurant.database.module;
 import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.restaurant.database.daomanager.impl.ClearBrowseHistoryDaoManagerImpl;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
@@ -32,12 +32,12 @@ public class ClearBrowseHistory extends BaseAppModule implements DataViewItem {
     
     @Override
     public int getDataType() {
-        return DataItemDataType.CLEAR_BROWSE_HISTORY.value();
+        return DataViewFactory$DataItemDataType.CLEAR_BROWSE_HISTORY.value();
     }
     
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
     
     @Override

@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
@@ -13,12 +13,12 @@ public class ContentSearchLoadingItem implements DataViewItem {
     
     @Override
     public int getDataType() {
-        return DataItemDataType.CHOSEN_LOADING.value();
+        return DataViewFactory$DataItemDataType.CHOSEN_LOADING.value();
     }
     
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
     
     public String getmContent() {

@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
@@ -17,12 +17,12 @@ public class ContentSearchTipsItem implements DataViewItem {
     
     @Override
     public int getDataType() {
-        return DataItemDataType.CHOSEN_SEARCH.value();
+        return DataViewFactory$DataItemDataType.CHOSEN_SEARCH.value();
     }
     
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
     
     public String getmTips() {

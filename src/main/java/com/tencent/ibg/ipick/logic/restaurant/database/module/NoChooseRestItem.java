@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
@@ -17,12 +17,12 @@ public class NoChooseRestItem implements DataViewItem {
     
     @Override
     public int getDataType() {
-        return DataItemDataType.NO_CHOOSE_REST.value();
+        return DataViewFactory$DataItemDataType.NO_CHOOSE_REST.value();
     }
     
     @Override
     public int getShowType() {
-        return DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
     
     public String getmContent() {

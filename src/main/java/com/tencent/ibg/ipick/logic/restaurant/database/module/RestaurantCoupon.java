@@ -4,8 +4,8 @@ import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.restaurant.database.daomanager.impl.RestaurantCouponDaoManagerImpl;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -175,12 +175,12 @@ public class RestaurantCoupon extends BaseAppModule implements DataViewItem {
 
 	@Override
 	public int getDataType() {
-		return DataItemDataType.RESTAURANT_COUPON.value();
+		return DataViewFactory$DataItemDataType.RESTAURANT_COUPON.value();
 	}
 
 	@Override
 	public int getShowType() {
-		return DataItemShowType.DEFAULT.value();
+		return DataViewFactory$DataItemShowType.DEFAULT.value();
 	}
 
 	public long getmTimeStamp() {

@@ -1,7 +1,8 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -59,12 +60,12 @@ public class RestaurantInfoConfig implements DataViewItem {
     @Override
     public int getDataType() {
         // The base type returns 0. The Addr, Banner and Blog subclasses each return their own
-        // DataItemDataType.
+        // DataViewFactory$DataItemDataType.
         return 0;
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.REST_INFO_CELL.value();
+        return DataViewFactory$DataItemShowType.REST_INFO_CELL.value();
     }
 }

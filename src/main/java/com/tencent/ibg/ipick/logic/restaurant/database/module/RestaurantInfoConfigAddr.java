@@ -1,8 +1,8 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -41,12 +41,12 @@ public class RestaurantInfoConfigAddr extends RestaurantInfoConfig implements Da
     //************************************************DataViewItem的内容************************************************
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_ADDR.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_ADDR.value();
     }
 
     @Override
     public int getShowType() {
         // Uses the same show type as every info cell, so cells are told apart only by getDataType.
-        return DataItemShowType.REST_INFO_CELL.value();
+        return DataViewFactory$DataItemShowType.REST_INFO_CELL.value();
     }
 }

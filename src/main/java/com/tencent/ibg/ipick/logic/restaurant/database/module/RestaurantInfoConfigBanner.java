@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class RestaurantInfoConfigBanner extends RestaurantInfoConfig implements 
     //************************************************DataViewItem的内容************************************************
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_BANNER.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_BANNER.value();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.blog.database.module.ArticleSummary;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,13 +83,13 @@ public class RestaurantInfoConfigBlog extends RestaurantInfoConfig {
     //************************************************DataViewItem的内容************************************************
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_BLOG.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_BLOG.value();
     }
 
     @Override
     public int getShowType() {
         // Uses the same show type as the base info cell, so this cell is told apart by data type
         // RESTAURANT_INFO_CONFIG_BLOG.
-        return DataItemShowType.REST_INFO_CELL.value();
+        return DataViewFactory$DataItemShowType.REST_INFO_CELL.value();
     }
 }

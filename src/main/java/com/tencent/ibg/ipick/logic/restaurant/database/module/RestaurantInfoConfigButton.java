@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public class RestaurantInfoConfigButton extends RestaurantInfoConfig {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_BUTTON.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_BUTTON.value();
     }
 
     /**

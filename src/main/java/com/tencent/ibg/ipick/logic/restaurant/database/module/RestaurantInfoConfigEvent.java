@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class RestaurantInfoConfigEvent extends RestaurantInfoConfig {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_EVENT.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_EVENT.value();
     }
 
     /**

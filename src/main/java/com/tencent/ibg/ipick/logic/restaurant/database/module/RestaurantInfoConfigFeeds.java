@@ -3,8 +3,8 @@ package com.tencent.ibg.ipick.logic.restaurant.database.module;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsInfoFactory;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,12 +69,12 @@ public class RestaurantInfoConfigFeeds extends RestaurantInfoConfig{
 
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_FEEDS.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_FEEDS.value();
     }
 
     @Override
     public int getShowType() {
-        return DataItemShowType.REST_INFO_CELL.value();
+        return DataViewFactory$DataItemShowType.REST_INFO_CELL.value();
     }
 
 }

@@ -2,7 +2,7 @@ package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.common.StringUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class RestaurantInfoConfigFriend extends RestaurantInfoConfig implements 
 
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_FRIEND.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_FRIEND.value();
     }
 
     /**

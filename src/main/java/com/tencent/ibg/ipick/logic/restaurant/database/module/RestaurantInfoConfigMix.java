@@ -2,8 +2,8 @@ package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.common.StringUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class RestaurantInfoConfigMix extends RestaurantInfoConfig {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_MIX.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_MIX.value();
     }
 
     /**
@@ -106,6 +106,6 @@ public class RestaurantInfoConfigMix extends RestaurantInfoConfig {
      */
     @Override
     public int getShowType() {
-        return DataItemShowType.REST_INFO_CELL.value();
+        return DataViewFactory$DataItemShowType.REST_INFO_CELL.value();
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class RestaurantInfoConfigTel extends RestaurantInfoConfig implements Dat
 
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_TEL.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_TEL.value();
     }
 
     /**
@@ -44,6 +44,6 @@ public class RestaurantInfoConfigTel extends RestaurantInfoConfig implements Dat
      */
     @Override
     public int getShowType() {
-        return DataItemShowType.REST_INFO_CELL.value();
+        return DataViewFactory$DataItemShowType.REST_INFO_CELL.value();
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
 import com.tencent.ibg.common.JsonUtil;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public class RestaurantInfoConfigText extends RestaurantInfoConfig {
 
     @Override
     public int getDataType() {
-        return DataItemDataType.RESTAURANT_INFO_CONFIG_TEXT.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_INFO_CONFIG_TEXT.value();
     }
 
     /**
@@ -43,6 +43,6 @@ public class RestaurantInfoConfigText extends RestaurantInfoConfig {
      */
     @Override
     public int getShowType() {
-        return DataItemShowType.REST_INFO_CELL.value();
+        return DataViewFactory$DataItemShowType.REST_INFO_CELL.value();
     }
 }

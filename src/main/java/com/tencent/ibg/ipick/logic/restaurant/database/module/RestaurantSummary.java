@@ -1,11 +1,12 @@
 package com.tencent.ibg.ipick.logic.restaurant.database.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.restaurant.database.daomanager.impl.RestaurantSummaryDaoManagerImpl;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.io.Serializable;
@@ -441,12 +442,12 @@ public class RestaurantSummary extends BaseAppModule implements DataViewItem, Se
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.RESTAURANT_SUMMARY.value();
+        return DataViewFactory$DataItemDataType.RESTAURANT_SUMMARY.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public int getmCheckinNum() {

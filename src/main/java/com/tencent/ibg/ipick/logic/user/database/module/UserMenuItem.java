@@ -1,8 +1,9 @@
 package com.tencent.ibg.ipick.logic.user.database.module;
 
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.util.LocaleUtils;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import org.json.JSONException;
@@ -85,11 +86,11 @@ public class UserMenuItem implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.USER_DETAIL_MENU_ITEM.value();
+        return DataViewFactory$DataItemDataType.USER_DETAIL_MENU_ITEM.value();
     }
     @Override
     public int getShowType(){
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
 

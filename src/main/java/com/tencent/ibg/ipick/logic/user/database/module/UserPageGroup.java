@@ -1,6 +1,7 @@
 package com.tencent.ibg.ipick.logic.user.database.module;
 
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.List;
@@ -41,12 +42,12 @@ public class UserPageGroup implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.USER_DETAIL_GROUP_HEAD.value();
+        return DataViewFactory$DataItemDataType.USER_DETAIL_GROUP_HEAD.value();
     }
 
     @Override
     public int getShowType() {
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 
     public List<DataViewItem> getmUserPageInfoList() {

@@ -1,6 +1,7 @@
 package com.tencent.ibg.ipick.logic.user.database.module;
 
-import com.tencent.ibg.ipick.ui.view.DataViewFactory;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
@@ -27,10 +28,10 @@ public class UserPageHintItem implements DataViewItem {
 
     @Override
     public int getDataType() {
-        return DataViewFactory.DataItemDataType.USER_PAGE_HINT_ITEM.value();
+        return DataViewFactory$DataItemDataType.USER_PAGE_HINT_ITEM.value();
     }
     @Override
     public int getShowType(){
-        return DataViewFactory.DataItemShowType.DEFAULT.value();
+        return DataViewFactory$DataItemShowType.DEFAULT.value();
     }
 }

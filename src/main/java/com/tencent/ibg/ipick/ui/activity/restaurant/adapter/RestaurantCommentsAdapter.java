@@ -45,7 +45,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
     public RestaurantCommentsAdapter(Context context, String restId, NoResultClickDelegate noResultDelegate) {
         super(context);
         this.restId = restId;
-        this.comments = LogicManagerProvider.getRestaurantLogicManager().getComments(this.restId);
+        this.comments = LogicManagerProvider.getRestaurantLogicManager().getModuleListById(this.restId);
         this.noResultDelegate = noResultDelegate;
         noResultItem.setmNoResultClickBtnDelegate(noResultDelegate);
     }
@@ -102,7 +102,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
         if (comments != null && comments.size() != 0) {
             count = comments.size();
         } else {
-            RestaurantSummary restaurantSummary = LogicManagerProvider.getRestaurantLogicManager().getSummary(restId);
+            RestaurantSummary restaurantSummary = LogicManagerProvider.getRestaurantLogicManager().getRestaurantSummary(restId);
             if (null != restaurantSummary && restaurantSummary.getmCommentNum() <= 0) {
                 count = 1;// 显示提示无评论
             }
@@ -143,8 +143,8 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
         // Starts again from the first page of 10 and refreshes the detail, so the summary's
         // comment count is current for the no-result check.
         TimeListParam params = new TimeListParam(0, 10);
-        LogicManagerProvider.getRestaurantLogicManager().loadComments(restId, params, this);
-        LogicManagerProvider.getRestaurantLogicManager().loadDetail(restId, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadRestaurantsByTime(restId, params, this);
+        LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(restId, this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
         if (comments != null && comments.size() != 0) {
             BaseFeedsInfo info = (BaseFeedsInfo)comments.get(comments.size() - 1);
             TimeListParam params = new TimeListParam(-1, 10, info.getmId(), info.getmTimeStamp());
-            LogicManagerProvider.getRestaurantLogicManager().loadComments(restId, params, this);
+            LogicManagerProvider.getRestaurantLogicManager().loadRestaurantsByTime(restId, params, this);
         }
     }
 
@@ -184,7 +184,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
             if (comments != null && comments.size() != 0) {
                 BaseFeedsInfo feeds = (BaseFeedsInfo) comments.get(index - 1);
                 TimeListParam params = new TimeListParam(-1, 10, feeds.getmId(), feeds.getmTimeStamp());
-                LogicManagerProvider.getRestaurantLogicManager().loadComments(restId, params, this);
+                LogicManagerProvider.getRestaurantLogicManager().loadRestaurantsByTime(restId, params, this);
             }
         }
     }
@@ -212,7 +212,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
     }
 
     public void reloadComments() {
-        this.comments = LogicManagerProvider.getRestaurantLogicManager().getComments(restId);
+        this.comments = LogicManagerProvider.getRestaurantLogicManager().getModuleListById(restId);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantDetail;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantInfoConfig;
 import com.tencent.ibg.ipick.logic.search.logicmanager.RestaurantDetailListener;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.ui.widget.scrolltabviewpager.HeaderCellAdapter;
 import com.tencent.ibg.ipick.util.Dimens;
@@ -47,7 +47,7 @@ public class RestaurantInfoAdapter extends HeaderCellAdapter implements DetailLi
         // With an id, the cached detail is used at once. Without one, the list stays empty until a
         // search result arrives.
         if (!TextUtils.isEmpty(this.restId)) {
-            detail = LogicManagerProvider.getRestaurantLogicManager().getDetail(this.restId);
+            detail = LogicManagerProvider.getRestaurantLogicManager().getRestaurantDetail(this.restId);
         }
 
         fillItems();
@@ -129,7 +129,7 @@ public class RestaurantInfoAdapter extends HeaderCellAdapter implements DetailLi
         // show type when none is registered.
         if (convertView == null) {
             DataView dataview = DataViewFactory2.getInstance().getDataView(item.getDataType(),
-                    DataItemShowType.REST_INFO_CELL.value());
+                    DataViewFactory$DataItemShowType.REST_INFO_CELL.value());
             if (dataview == null) {
                 dataview = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
             }
@@ -164,13 +164,13 @@ public class RestaurantInfoAdapter extends HeaderCellAdapter implements DetailLi
         // so cached content shows without a spinner. Without an id, a search condition is used
         // instead.
         if (!TextUtils.isEmpty(restId)) {
-            LogicManagerProvider.getRestaurantLogicManager().loadDetail(restId, this);
-            RestaurantDetail detail = LogicManagerProvider.getRestaurantLogicManager().getDetail(restId);
+            LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(restId, this);
+            RestaurantDetail detail = LogicManagerProvider.getRestaurantLogicManager().getRestaurantDetail(restId);
             if(detail == null && context instanceof DialogController) {
                 ((DialogController) context).showProgressDialog(LocaleUtils.getString(R.string.loading));
             }
         } else if (searchCondition !=null){
-            LogicManagerProvider.getSearchLogicManager().searchRestaurant(searchCondition, this);
+            LogicManagerProvider.getSearchLogicManager().loadRestaurantDetail(searchCondition, this);
         } else {
             Logger.error("RestaurantInfoAdapter", "RestaurantInfoAdapter error params, restId is null && searchCondition is null");
         }

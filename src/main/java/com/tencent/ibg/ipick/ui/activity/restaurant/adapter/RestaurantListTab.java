@@ -21,7 +21,7 @@ public class RestaurantListTab extends HeaderListAdapter implements PageChangeLi
     public RestaurantListTab(Context context, String restId) {
         super(context);
         this.restId = restId;
-        items = LogicManagerProvider.getRestaurantLogicManager().getRestaurantList(this.restId);
+        items = LogicManagerProvider.getRestaurantLogicManager().getSearchModuleList(this.restId);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RestaurantListTab extends HeaderListAdapter implements PageChangeLi
 
     @Override
     public void reload() {
-        LogicManagerProvider.getRestaurantLogicManager().loadRestaurantList(this.restId, this);
+        LogicManagerProvider.getRestaurantLogicManager().requestRestaurantInfo(this.restId, this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RestaurantListTab extends HeaderListAdapter implements PageChangeLi
     @Override
     public void onPageChanged(int page) {
         // Any page change re-reads the whole cached list; the page number is not used.
-        this.items = LogicManagerProvider.getRestaurantLogicManager().getRestaurantList(this.restId);
+        this.items = LogicManagerProvider.getRestaurantLogicManager().getSearchModuleList(this.restId);
         adapter.hideLoading();
         notifyDataSetChanged();
     }

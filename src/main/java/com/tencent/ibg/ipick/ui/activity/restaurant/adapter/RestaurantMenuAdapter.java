@@ -70,9 +70,9 @@ public class RestaurantMenuAdapter extends HeaderCellAdapter implements AdapterV
     public void reload() {
         // First page, 10 menus. reset asks for the next page with the same count.
         TimeListParam param = new TimeListParam(0, 10);
-        LogicManagerProvider.getRestaurantLogicManager().loadMenus(restaurantId, param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadReviewsByTime(restaurantId, param, this);
         // The detail request passes no listener, so this adapter is not told when it arrives.
-        LogicManagerProvider.getRestaurantLogicManager().loadRestaurantDetail(restaurantId, (DetailListener) null);
+        LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(restaurantId, (DetailListener) null);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class RestaurantMenuAdapter extends HeaderCellAdapter implements AdapterV
         // The next page is anchored on the last loaded menu's id, with 0 as the timestamp.
         RestaurantMenu lastFeed = (RestaurantMenu) menus.get(menus.size() - 1);
         TimeListParam param = new TimeListParam(-1, 10, lastFeed.getmMenuId(), 0L);
-        LogicManagerProvider.getRestaurantLogicManager().loadMenus(restaurantId, param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadReviewsByTime(restaurantId, param, this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class RestaurantMenuAdapter extends HeaderCellAdapter implements AdapterV
         listener.onRefreshStateChanged(isSuccess);
         // The lists are rebuilt from the logic manager's cache, not appended to. Null menus are
         // skipped, so a URL's position can differ from its menu's position.
-        menus = LogicManagerProvider.getRestaurantLogicManager().getMenus(restaurantId);
+        menus = LogicManagerProvider.getRestaurantLogicManager().getFeedsModuleList(restaurantId);
         // A null cache leaves the previous URL list in place, and it is set on the grid again.
         if(menus != null) {
             menuPicUrls = new ArrayList<String>();

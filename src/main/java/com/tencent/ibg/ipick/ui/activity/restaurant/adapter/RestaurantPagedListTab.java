@@ -52,7 +52,7 @@ public class RestaurantPagedListTab extends HeaderListAdapter implements Refresh
         // Starts over from page 1 and also refreshes the restaurant detail, with no listener.
         PageListParam params = new PageListParam(1, 10);
         LogicManagerProvider.getBlogLogicManager().loadBlogs(restId, params, this);
-        LogicManagerProvider.getRestaurantLogicManager().loadDetail(restId, (DetailListener) null);
+        LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(restId, (DetailListener) null);
     }
 
     @Override

@@ -123,8 +123,8 @@ public class RestaurantPhotoAdapter extends HeaderCellAdapter implements Adapter
 
         // First page, 20 feeds. reset uses the same count.
         TimeListParam param = new TimeListParam(0, 20);
-        LogicManagerProvider.getRestaurantLogicManager().loadPhotoFeeds(restaurantId, param, this);
-        LogicManagerProvider.getRestaurantLogicManager().loadRestaurantDetail(restaurantId, (DetailListener) null);
+        LogicManagerProvider.getRestaurantLogicManager().loadFeedsByTime(restaurantId, param, this);
+        LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(restaurantId, (DetailListener) null);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RestaurantPhotoAdapter extends HeaderCellAdapter implements Adapter
         // The next page is anchored on the last feed's id and timestamp.
         TimeListParam param = new TimeListParam(-1, 20, lastFeed.getmId(),
                 lastFeed.getmTimeStamp());
-        LogicManagerProvider.getRestaurantLogicManager().loadPhotoFeeds(restaurantId, param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadFeedsByTime(restaurantId, param, this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RestaurantPhotoAdapter extends HeaderCellAdapter implements Adapter
     }
 
     private void updatePhotos() {
-        feedsList = LogicManagerProvider.getRestaurantLogicManager().getPhotoFeeds(restaurantId);
+        feedsList = LogicManagerProvider.getRestaurantLogicManager().getBlogModuleList(restaurantId);
         if(feedsList != null) {
             photoUrls = new ArrayList<String>();
             authorNames = new ArrayList<String>();

@@ -69,7 +69,7 @@ public class RestaurantBlogLazyFragment extends BaseLazyLoadPullListFragment imp
         // The list is bound for scrolling only when the host is a PagerHolder that has a pager
         // view.
         if (getActivity() instanceof PagerHolder && null != ((PagerHolder)getActivity()).getPagerView())
-            ((PagerHolder)getActivity()).getPagerView().setScrollableView(listView);
+            ((PagerHolder)getActivity()).getPagerView().bindListView(listView);
     }
 
 

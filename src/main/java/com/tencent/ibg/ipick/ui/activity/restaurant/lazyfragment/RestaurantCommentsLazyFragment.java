@@ -33,14 +33,14 @@ public class RestaurantCommentsLazyFragment extends BaseFeedsLazyLoadFragment im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both registrations are undone in onDestroy.
-        LogicManagerProvider.getRestaurantLogicManager().addListener(this);
+        LogicManagerProvider.getRestaurantLogicManager().addFeedsCallback(this);
         LogicManagerProvider.getFeedsLogicManager().addListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogicManagerProvider.getRestaurantLogicManager().removeListener(this);
+        LogicManagerProvider.getRestaurantLogicManager().removeFeedsCallback(this);
         LogicManagerProvider.getFeedsLogicManager().removeListener(this);
     }
 
@@ -95,7 +95,7 @@ public class RestaurantCommentsLazyFragment extends BaseFeedsLazyLoadFragment im
 
     private void bindScrollListener() {
         if (getActivity() instanceof PagerHolder && null != ((PagerHolder) getActivity()).getPagerView())
-            ((PagerHolder) getActivity()).getPagerView().setScrollableView(listView);
+            ((PagerHolder) getActivity()).getPagerView().bindListView(listView);
     }
 
     @Override

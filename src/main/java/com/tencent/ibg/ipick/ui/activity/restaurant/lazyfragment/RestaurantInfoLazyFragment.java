@@ -29,18 +29,18 @@ public class RestaurantInfoLazyFragment extends BaseLazyLoadPullListFragment imp
         super.onCreate(savedInstanceState);
         // Each cast picks a different addListener overload, so the fragment is registered once per
         // interface. onDestroy removes each one with the same cast.
-        LogicManagerProvider.getRestaurantLogicManager().addListener((RefreshListener) this);
-        LogicManagerProvider.getRestaurantLogicManager().addListener((FeedsCallback) this);
-        LogicManagerProvider.getRestaurantLogicManager().addListener((RestaurantDetailCallback) this);
+        LogicManagerProvider.getRestaurantLogicManager().addBlogListener((RefreshListener) this);
+        LogicManagerProvider.getRestaurantLogicManager().addFeedsCallback((FeedsCallback) this);
+        LogicManagerProvider.getRestaurantLogicManager().onSuccess((RestaurantDetailCallback) this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogicManagerProvider.getRestaurantLogicManager().removeListener((RefreshListener) this);
-        LogicManagerProvider.getRestaurantLogicManager().removeListener((FeedsCallback) this);
-        LogicManagerProvider.getRestaurantLogicManager().removeListener((RestaurantDetailCallback) this);
+        LogicManagerProvider.getRestaurantLogicManager().removeBlogListener((RefreshListener) this);
+        LogicManagerProvider.getRestaurantLogicManager().removeFeedsCallback((FeedsCallback) this);
+        LogicManagerProvider.getRestaurantLogicManager().onFailure((RestaurantDetailCallback) this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RestaurantInfoLazyFragment extends BaseLazyLoadPullListFragment imp
 
     private void bindScrollListener() {
         if (getActivity() instanceof PagerHolder && null != ((PagerHolder) getActivity()).getPagerView())
-            ((PagerHolder) getActivity()).getPagerView().setScrollableView(listView);
+            ((PagerHolder) getActivity()).getPagerView().bindListView(listView);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RestaurantMenusLazyFragment extends BaseLazyLoadPullListFragment {
     private void bindScrollListener() {
         // Bound for scrolling only when the host is a PagerHolder that has a pager view.
         if (getActivity() instanceof PagerHolder && null != ((PagerHolder) getActivity()).getPagerView())
-            ((PagerHolder) getActivity()).getPagerView().setScrollableView(listView);
+            ((PagerHolder) getActivity()).getPagerView().bindListView(listView);
     }
 
     @Override

@@ -26,15 +26,15 @@ public class RestaurantPhotosLazyFragment extends BaseLazyLoadPullListFragment i
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy. Keep the two in pairs so neither manager
         // holds this fragment after it is destroyed.
-        LogicManagerProvider.getRestaurantLogicManager().registerListener(this);
-        LogicManagerProvider.getFeedsLogicManager().registerListener(this);
+        LogicManagerProvider.getRestaurantLogicManager().addFeedsCallback(this);
+        LogicManagerProvider.getFeedsLogicManager().addListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogicManagerProvider.getRestaurantLogicManager().unregisterListener(this);
-        LogicManagerProvider.getFeedsLogicManager().unregisterListener(this);
+        LogicManagerProvider.getRestaurantLogicManager().removeFeedsCallback(this);
+        LogicManagerProvider.getFeedsLogicManager().removeListener(this);
     }
 
     @Override

@@ -104,13 +104,13 @@ public class AdvanceCouponFilterActivity extends BasePullListActivity implements
             // Values other than 0 and 1 leave couponFilters null.
             switch (dataType) {
                 case 0:
-                    couponFilters = LogicManagerProvider.getSearchLogicManager().getRestaurantLogicManager().getmSearchCouponFilterList();
+                    couponFilters = LogicManagerProvider.getSearchLogicManager().getAdvanceCombo().getmSearchCouponFilterList();
                     break;
                 case 1:
                     // Starts empty and is filled by setCouponFilters once the listener fires. The
                     // loading dialog stays up until then.
                     couponFilters = new ArrayList<SearchCouponFilter>();
-                    LogicManagerProvider.getSearchLogicManager().addCouponFilterListener(this);
+                    LogicManagerProvider.getSearchLogicManager().addRecommendChangeListener(this);
                     showProgressDialog(LocaleUtils.getString(R.string.loading));
                     break;
             }

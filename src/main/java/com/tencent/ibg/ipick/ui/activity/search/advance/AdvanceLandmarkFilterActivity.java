@@ -73,7 +73,7 @@ public class AdvanceLandmarkFilterActivity extends BaseAppActivity implements Vi
         // stays empty.
         if (filterIds != null && !filterIds.isEmpty()) {
             // All ids go into a single request. This activity is the listener for the reply.
-            LogicManagerProvider.getSearchLogicManager().requestLandmarkFilters(ModuleUtils.joinModuleIds(filterIds),this);
+            LogicManagerProvider.getSearchLogicManager().loadLandmarkFilters(ModuleUtils.joinModuleIds(filterIds),this);
             showProgressDialog(LocaleUtils.getString(R.string.searching));
         } else {
             onFailure(LocaleUtils.getString(R.string.filter_list_null));

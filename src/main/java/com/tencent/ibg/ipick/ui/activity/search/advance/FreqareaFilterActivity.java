@@ -15,7 +15,7 @@ public class FreqareaFilterActivity extends SearchConditionBaseActivity{
     @Override
     public void initContentViews() {
         // Only the combo is set here; advanceCondition comes from the base class.
-        advanceCombo = LogicManagerProvider.getSearchLogicManager().getFreqareaCombo();
+        advanceCombo = LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo();
     }
 
     @Override

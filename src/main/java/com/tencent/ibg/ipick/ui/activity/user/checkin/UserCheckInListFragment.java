@@ -34,7 +34,7 @@ public class UserCheckInListFragment extends BasePullListFragment implements Cou
     {
         View view = super.onCreateView(inflater, container, bundle);
 
-        listView.onLoadComplete();
+        listView.onRefreshComplete();
         noResultView = (NoResultView) view.findViewById(R.id.no_result_view);
         noResultView.setClickDelegate(this);
 

@@ -35,7 +35,7 @@ public class UserPhotoGridFragment extends BasePullListFragment implements Feeds
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
 
-        ((ListView) listView.getListView()).setDividerHeight(0);
+        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
         // Adds 5dp of padding on all four sides of the grid and removes the dividers, so rows of
         // photos sit flush against each other.
         int padding = DeviceInfo.dpToPx(getActivity(), 5.0F);

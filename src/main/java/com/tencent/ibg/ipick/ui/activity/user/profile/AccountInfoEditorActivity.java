@@ -661,7 +661,7 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
             UserInfo userInfo = accountInfo.getmUserInfo();
             if (userInfo != null && !StringUtil.isEmpty(userInfo.getmIconurl())) {
                 if (!userInfo.getmIconurl().startsWith("http")) {
-                    LogicManagerProvider.getUploadLogicManager().uploadImage(userInfo.getmIconurl(), this);
+                    LogicManagerProvider.getUploadLogicManager().uploadPhoto(userInfo.getmIconurl(), this);
                     // The dialog cannot be cancelled during the upload; onFailure(String) makes it
                     // cancellable again.
                     mDialog.setCancelable(false);

@@ -1,7 +1,7 @@
 package com.tencent.ibg.ipick.ui.activity.user.profile;
 
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemDataType;
-import com.tencent.ibg.ipick.ui.view.DataViewFactory.DataItemShowType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemDataType;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory$DataItemShowType;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
@@ -93,7 +93,7 @@ public class UserProfileMenuItemData implements DataViewItem {
     @Override
     public int getDataType() {
         // Every row reports the same data type and differs only in its show type.
-        return DataItemDataType.USER_DETAIL_EDITOR_CELL.value();
+        return DataViewFactory$DataItemDataType.USER_DETAIL_EDITOR_CELL.value();
     }
 
     /**
@@ -102,22 +102,22 @@ public class UserProfileMenuItemData implements DataViewItem {
      */
     @Override
     public int getShowType() {
-        int type = DataItemShowType.DEFAULT.value();
+        int type = DataViewFactory$DataItemShowType.DEFAULT.value();
         switch(viewType){
             case NORMAL:
-                type = DataItemShowType.USER_DETAIL_EDITOR_NORMAL.value();
+                type = DataViewFactory$DataItemShowType.USER_DETAIL_EDITOR_NORMAL.value();
                 break;
             case ADDRESS:
-                type = DataItemShowType.USER_DETAIL_EDITOR_ADDRESS.value();
+                type = DataViewFactory$DataItemShowType.USER_DETAIL_EDITOR_ADDRESS.value();
                 break;
             case HEADER:
-                type = DataItemShowType.USER_DETAIL_EDITOR_HEADER.value();
+                type = DataViewFactory$DataItemShowType.USER_DETAIL_EDITOR_HEADER.value();
                 break;
             case CREDIT:
-                type = DataItemShowType.USER_DETAIL_EDITOR_CREDITCARD.value();
+                type = DataViewFactory$DataItemShowType.USER_DETAIL_EDITOR_CREDITCARD.value();
                 break;
             case HINT:
-                type = DataItemShowType.USER_DETAIL_EDITOR_HINT.value();
+                type = DataViewFactory$DataItemShowType.USER_DETAIL_EDITOR_HINT.value();
                 break;
         }
 

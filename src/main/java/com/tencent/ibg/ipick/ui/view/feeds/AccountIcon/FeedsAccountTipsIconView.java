@@ -16,6 +16,7 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.util.FeedsUtil;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
+import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo$VisibleType;
 import com.tencent.ibg.ipick.ui.view.guidance.GuidanceTipsView;
 
 /**
@@ -78,7 +79,7 @@ public class FeedsAccountTipsIconView extends RelativeLayout implements View.OnC
         // Only wechat_friend and path_friend show the view; all, empty and any unknown type hide
         // the whole view.
         String visible = feedsInfo.getmVisibleType();
-        BaseFeedsInfo.VisibleType visibleType = BaseFeedsInfo.VisibleType.toType(visible);
+        BaseFeedsInfo$VisibleType visibleType = BaseFeedsInfo$VisibleType.toType(visible);
         switch (visibleType) {
             case wechat_friend:
                 iconView.setVisibility(View.VISIBLE);
@@ -153,7 +154,7 @@ public class FeedsAccountTipsIconView extends RelativeLayout implements View.OnC
 
         String visible = feedsInfo.getmVisibleType();
 
-        BaseFeedsInfo.VisibleType visibleType = BaseFeedsInfo.VisibleType.toType(visible);
+        BaseFeedsInfo$VisibleType visibleType = BaseFeedsInfo$VisibleType.toType(visible);
         switch (visibleType) {
             case wechat_friend:
                 tipsTextShow = LocaleUtils.getString(R.string.show_comment_visibility_wechat);

@@ -12,7 +12,7 @@ import com.tencent.ibg.ipick.logic.user.database.module.UserInfo;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.widget.twowaygridview.TwoWayAdapterView;
 import com.tencent.ibg.ipick.ui.widget.twowaygridview.TwoWayGridView;
-import com.tencent.ibg.ipick.ui.widget.twowaygridview.z;
+import com.tencent.ibg.ipick.ui.widget.twowaygridview.PhotoItemClickListener;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Feed card showing a title and a grid of new friends. Tapping a friend runs the userfeeds action
  * with their id.
  */
-public class FeedsNewFriendView extends RelativeLayout implements z, DataViewBinder {
+public class FeedsNewFriendView extends RelativeLayout implements PhotoItemClickListener, DataViewBinder {
 
     protected TextView titleView;
     protected TwoWayGridView gridView;
@@ -51,7 +51,7 @@ public class FeedsNewFriendView extends RelativeLayout implements z, DataViewBin
         super.onFinishInflate();
         titleView = (TextView)findViewById(R.id.tv_new_friend_title);
         gridView = (TwoWayGridView)findViewById(R.id.gv_new_friends);
-        gridView.a(this);
+        gridView.setOnItemClickListener(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FeedsNewFriendView extends RelativeLayout implements z, DataViewBin
         // to new items.
         if(adapter == null){
             adapter = new NewFriendAdapter(this, context);
-            gridView.a(adapter);
+            gridView.setAdapter(adapter);
         }
         updateView();
     }
@@ -80,7 +80,7 @@ public class FeedsNewFriendView extends RelativeLayout implements z, DataViewBin
     }
 
     @Override
-    public void a(TwoWayAdapterView<?> parent, View view, int position, long id){
+    public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id){
         if(adapter != null){
             // getUser returns null for a position past the end of the list, so such clicks do
             // nothing.

@@ -14,6 +14,6 @@ class DialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        owner.calendarView.a();
+        owner.calendarView.fixDialogDimens();
     }
 }

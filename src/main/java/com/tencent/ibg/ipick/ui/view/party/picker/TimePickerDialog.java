@@ -97,7 +97,7 @@ public class TimePickerDialog {
         // Hours run from 1 to 24. Calendar is lenient, so 24 becomes midnight of the next day.
         hourPicker.setMaxValue(24);
         hourPicker.setMinValue(1);
-        hourPicker.a(NumberPicker.a());
+        hourPicker.setFormatter(NumberPicker.getFormatter());
         hourPicker.setOnValueChangedListener(new HourChangeListener(this));
 
         // Minutes are picked in 15-minute steps

@@ -65,12 +65,12 @@ public class FeedsTemplateInfoDaoManagerImpl extends BaseAppDaoManagerImpl<Feeds
 				}
 			}
 			
-			LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.getFeedsCommentListCacheKey(t.getmId()), feedsCommentModuleList);
+			LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsCommentListKey(t.getmId()), feedsCommentModuleList);
 		} else {
 		    // Same empty write as for a list with no entries; the key is overwritten in both
 		    // cases.
 		    List<BaseBusinessDBModule> feedsCommentModuleList = new ArrayList<BaseBusinessDBModule>();
-		    LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.getFeedsCommentListCacheKey(t.getmId()), feedsCommentModuleList);
+		    LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsCommentListKey(t.getmId()), feedsCommentModuleList);
 		}
 		
 		List<UserInfo> likeUserList = t.getmLikeUserList();
@@ -82,10 +82,10 @@ public class FeedsTemplateInfoDaoManagerImpl extends BaseAppDaoManagerImpl<Feeds
 				}
 			}
 			
-			LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.getFeedsUserInfoListCacheKey(t.getmId()), feedsLikeUserModuleList);
+			LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsUserInfoListKey(t.getmId()), feedsLikeUserModuleList);
 		} else {
 		    List<BaseBusinessDBModule> feedsLikeUserModuleList = new ArrayList<BaseBusinessDBModule>();
-            LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.getFeedsUserInfoListCacheKey(t.getmId()), feedsLikeUserModuleList);
+            LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsUserInfoListKey(t.getmId()), feedsLikeUserModuleList);
 		}
 		
 		return super.createOrUpdateModule(t, overwriteExistingEntity, cascading, isNotify);
@@ -106,7 +106,7 @@ public class FeedsTemplateInfoDaoManagerImpl extends BaseAppDaoManagerImpl<Feeds
 				String feedsId = feedsTemplateInfo.getmId();
 				List<FeedsComment> feedsCommentList = new ArrayList<FeedsComment>();
 				
-        		ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.getFeedsCommentListCacheKey(feedsId));
+        		ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.feedsCommentListKey(feedsId));
         		for (int i = 0; i < moduleList.size(); i++) {
         			// Entries of any other type stored under this key are skipped rather than
         			// cast.
@@ -124,7 +124,7 @@ public class FeedsTemplateInfoDaoManagerImpl extends BaseAppDaoManagerImpl<Feeds
 				String feedsId = feedsTemplateInfo.getmId();
 				List<UserInfo> userInfoList = new ArrayList<UserInfo>();
 				
-        		ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.getFeedsUserInfoListCacheKey(feedsId));
+        		ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.feedsUserInfoListKey(feedsId));
         		for (int i = 0; i < moduleList.size(); i++) {
         			if (moduleList.get(i) instanceof UserInfo) {
         				UserInfo userInfoItem = (UserInfo) moduleList.get(i);

@@ -46,10 +46,10 @@ public class FeedsThumbUpInfoDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsT
 				}
 			}
 			
-			LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.getThumbUpFeedsUserListCacheKey(t.getmId()), userInfoModuleList);
+			LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsThumbUpUserInfoListKey(t.getmId()), userInfoModuleList);
 		} else {
 		    List<BaseBusinessDBModule> userInfoModuleList = new ArrayList<BaseBusinessDBModule>();
-		    LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.getThumbUpFeedsUserListCacheKey(t.getmId()), userInfoModuleList);
+		    LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsThumbUpUserInfoListKey(t.getmId()), userInfoModuleList);
 		}
 		
 		return super.createOrUpdateModule(t, overwriteExistingEntity, cascading, isNotify);
@@ -69,7 +69,7 @@ public class FeedsThumbUpInfoDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsT
 				String feedsId = feedsThumbUpInfo.getmId();
 				List<UserInfo> userInfoList = new ArrayList<UserInfo>();
 				
-        		ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.getThumbUpFeedsUserListCacheKey(feedsId));
+        		ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.feedsThumbUpUserInfoListKey(feedsId));
         		for (int i = 0; i < moduleList.size(); i++) {
         			if (moduleList.get(i) instanceof UserInfo) {
         				UserInfo userInfoItem = (UserInfo) moduleList.get(i);

@@ -82,7 +82,7 @@ public class UserMessageSummaryDaoManagerImpl extends BaseAppDaoManagerImpl<User
     public BaseFeedsInfo getFeedsInfo(Serializable id){
         BaseFeedsInfo info = null;
         try {
-            info = (BaseFeedsInfo) DaoManagerProvider.getRestaurantDetailDaoManager().findByPK(id);
+            info = (BaseFeedsInfo) DaoManagerProvider.getFeedsInfoDaoManager().findByPK(id);
             if(info == null)
                 info = (BaseFeedsInfo) DaoManagerProvider.getFeedsNewTaskInfoDaoManager().findByPK(id);
             if(info == null)

@@ -1,0 +1,39 @@
+package com.tencent.ibg.ipick.logic.blog.protocol;
+
+import com.tencent.ibg.common.JsonUtil;
+import com.tencent.ibg.common.Logger;
+import com.tencent.ibg.ipick.logic.base.protocol.BasePageListResponse;
+import com.tencent.ibg.ipick.logic.blog.database.module.ArticleSummary;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Paged article list for one list id and sort id. Each entry of "list" becomes an ArticleSummary.
+ */
+public class SortedArticleListResponse extends BasePageListResponse {
+    private static final String TAG = "SortedArticleListResponse";
+
+    protected List<ArticleSummary> mSortedArticleList = new ArrayList<ArticleSummary>();
+
+    @Override
+    protected void parseJsonArray(JSONArray jsonArray) {
+        if (jsonArray == null) {
+            Logger.warn(TAG, "json is null");
+        } else {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = JsonUtil.getJSONObject(jsonArray, i);
+                if (object != null) {
+                    mSortedArticleList.add(new ArticleSummary(object));
+                }
+            }
+        }
+    }
+
+    public List<ArticleSummary> getmSortedArticleList() {
+        return mSortedArticleList;
+    }
+}
