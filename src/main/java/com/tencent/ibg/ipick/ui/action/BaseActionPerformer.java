@@ -16,7 +16,7 @@ public abstract class BaseActionPerformer implements ActionPerformer {
         // runs only after login succeeds. A missing key counts as 0.
         if ( param instanceof JSONObject && JsonUtil.getInt((JSONObject)param, "needlogin", 0) != 0) {
             //先登录再做
-            LoginDialogBuilder.create(ctx).setLoginCallback(new NeedLoginCallback(this, actionType, param, ctx)).show();
+            LoginDialogBuilder.with(ctx).setCallback(new NeedLoginCallback(this, actionType, param, ctx)).show();
             result = true;
         } else {
             result = perform(actionType, param, ctx, null);

@@ -58,8 +58,8 @@ public class BlogArticleCollectActionPerformer extends BaseActionPerformer {
      */
     protected void collectArticle(final Context ctx, final String articleId, final boolean isCollect) {
         //登录
-        LoginDialogBuilder.create(ctx)
-                .setLoginCallback(new BlogArticleCollectLoginCallback(this, articleId, isCollect, ctx))
+        LoginDialogBuilder.with(ctx)
+                .setCallback(new BlogArticleCollectLoginCallback(this, articleId, isCollect, ctx))
                 .show();
     }
 }

@@ -68,7 +68,7 @@ public class RestaurantDetailActionPerformer extends BaseActionPerformer {
             // is null in that record.
             context.startActivity(intent);
             if (null != contentPrefix) {
-                LogicManagerProvider.getStatLogicManager().recordRestaurantView(restaurantId, contentPrefix);
+                LogicManagerProvider.getStatLogicManager().reportRestaurantDetailSource(restaurantId, contentPrefix);
             }
             bRet = true;
         }

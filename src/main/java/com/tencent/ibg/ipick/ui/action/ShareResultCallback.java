@@ -16,7 +16,7 @@ class ShareResultCallback implements ShareFinishCallback {
     }
 
     @Override
-    public void onShareResult(String shareType, int resultCode) {
+    public void onShareFinished(String shareType, int resultCode) {
         // Only a "feeds" share with code 0 adds the feed tip. Any other type or code still shows
         // plain success. shareType must not be null.
         if (shareType.equals("feeds")
@@ -31,7 +31,7 @@ class ShareResultCallback implements ShareFinishCallback {
     }
 
     @Override
-    public void onShareDone() {
+    public void onShareFinishFailed() {
         ((BaseAppActivity) dialogCallback.context).showSuccessDialog(LocaleUtils.getString(R.string.send_success));
     }
 }

@@ -12,7 +12,7 @@ class LoginDismissListener implements LoginCallback2 {
 	}
 
 	@Override
-	public void onLoginFinished() {
+	public void onLoginSuccess() {
 		if (LogicManagerProvider.getAccountLogicManager().isLoggedIn()) {
 			activity.tabHost.setCurrentTab(activity.pendingTab);
 			activity.viewPager.setCurrentItem(activity.pendingTab, false);

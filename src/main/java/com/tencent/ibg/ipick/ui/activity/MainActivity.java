@@ -261,7 +261,7 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 	}
 
 	private void showLoginDialog() {
-		LoginDialogBuilder.create(this).setCallback(new LoginDismissListener(this)).show();
+		LoginDialogBuilder.with(this).setCallback(new LoginDismissListener(this)).show();
 	}
 
 	public void selectTab(String tagName) {

@@ -103,7 +103,7 @@ import com.tencent.ibg.ipick.ui.view.user.profile.ProfileHeaderItemFactory;
 import com.tencent.ibg.ipick.ui.view.user.profile.ProfileHintItemFactory;
 import com.tencent.ibg.ipick.ui.view.user.profile.ProfileNormalItemFactory;
 import com.tencent.ibg.uilibrary.dataview.DataView;
-import com.tencent.ibg.uilibrary.dataview.DataViewMapping;
+import com.tencent.ibg.uilibrary.dataview.DataViewFactory2;
 import com.tencent.ibg.uilibrary.dataview.DataViewTypeIdentifierCenter;
 
 /***
@@ -112,7 +112,7 @@ import com.tencent.ibg.uilibrary.dataview.DataViewTypeIdentifierCenter;
 public class DataViewFactory {
 	/**
 	 * Registers one view creator for every (dataType, showType) pair that the lists can show. It
-	 * must run before DataViewMapping or DataViewTypeIdentifierCenter is asked for a view, because
+	 * must run before DataViewFactory2 or DataViewTypeIdentifierCenter is asked for a view, because
 	 * a pair left out here has no creator to look up. A creator that cannot be built is logged and
 	 * skipped, so this method returns normally even when some pairs end up unregistered. Calling
 	 * it again builds and registers fresh instances for every pair.
@@ -324,13 +324,13 @@ public class DataViewFactory {
 
 		// Both registries are written only together and only after a successful build. As a
 		// result, this method never leaves DataViewTypeIdentifierCenter with a pair that has no
-		// creator in DataViewMapping.
+		// creator in DataViewFactory2.
 		if(null == dataViewCreator){
 			Logger.logError("DataViewFactory", "fail to create DataViewCreator");
 		} else {
 			// The same instance is handed over for this pair. Nothing in this method builds a
 			// second one for it later.
-			DataViewMapping.getInstance().registerView(dataViewCreator, dataType, showType);
+			DataViewFactory2.getInstance().registerView(dataViewCreator, dataType, showType);
 			DataViewTypeIdentifierCenter.getInstance().register(dataType, showType);
 		}
 	}

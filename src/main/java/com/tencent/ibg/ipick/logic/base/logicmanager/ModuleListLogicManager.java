@@ -2,11 +2,13 @@ package com.tencent.ibg.ipick.logic.base.logicmanager;
 
 import com.tencent.ibg.businesslogic.base.database.module.BaseBusinessDBModule;
 import com.tencent.ibg.businesslogic.manager.BusinessDaoManagerPortal;
+import com.tencent.ibg.businesslogic.modulelist.database.module.ModuleList;
 import com.tencent.ibg.businesslogic.modulelist.database.module.ModuleListInfo;
 import com.tencent.ibg.businesslogic.modulelist.logic.impl.ModuleListLogicManagerImpl;
 import com.tencent.ibg.common.DateUtil;
 import com.tencent.ibg.common.StringUtil;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -64,6 +66,22 @@ public class ModuleListLogicManager extends ModuleListLogicManagerImpl implement
                 totalNum = Integer.valueOf(totalNumValue);
         }
         return totalNum;
+    }
+
+    /**
+     * Saves the list again without the entries of the module's class and key, and returns it.
+     */
+    @Override
+    public ModuleList removeFromModuleList(String moduleListId, BaseBusinessDBModule module) {
+        ModuleList moduleList = getModuleList(moduleListId);
+        List<BaseBusinessDBModule> remaining = new ArrayList<BaseBusinessDBModule>();
+        for (int i = 0; i < moduleList.size(); i++) {
+            BaseBusinessDBModule item = moduleList.get(i);
+            if (item != null && !(item.getClass() == module.getClass() && item.modulePK().equals(module.modulePK()))) {
+                remaining.add(item);
+            }
+        }
+        return saveModuleList(moduleListId, remaining);
     }
 
     protected void saveListInfo(String moduleListId, int page, int totalNum) {

@@ -1,6 +1,7 @@
 package com.tencent.ibg.ipick.logic.base.logicmanager;
 
 import com.tencent.ibg.businesslogic.base.database.module.BaseBusinessDBModule;
+import com.tencent.ibg.businesslogic.modulelist.database.module.ModuleList;
 
 import java.util.List;
 
@@ -24,4 +25,6 @@ public interface ModuleListManager extends com.tencent.ibg.businesslogic.modulel
 
 
     public abstract int getTotalNum(String moduleListId);
+
+    public abstract ModuleList removeFromModuleList(String moduleListId, BaseBusinessDBModule module);
 }

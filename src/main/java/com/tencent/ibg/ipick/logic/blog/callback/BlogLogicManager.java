@@ -297,7 +297,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     public int countArticles(String articleId) {
         // Counts entries under the key that loadArticles fills, using the total stored by
         // handleBloggerArticleList.
-        return listManager.getCount(CacheKeys.bloggerArticleListKey(articleId));
+        return listManager.getTotalNum(CacheKeys.bloggerArticleListKey(articleId));
     }
 
     /**
@@ -443,7 +443,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
 
     @Override
     public ModuleList getUserArticles(String cacheKey) {
-        return listManager.getList(CacheKeys.followBloggerListKey(cacheKey));
+        return listManager.getModuleList(CacheKeys.followBloggerListKey(cacheKey));
     }
 
     /**
@@ -590,7 +590,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
         }
 
         // 保存当前页数据
-        listManager.saveList(dbModules, cacheKey, pageListParam.getmPageIndex());
+        listManager.loadWithoutTotal(dbModules, cacheKey, pageListParam.getmPageIndex());
         if (callback != null) {
             callback.onRefreshDone(response.ismBottomMore(), response.getmPageIndex());
         }
@@ -685,7 +685,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
         }
         // Unlike the other page handlers, the stored index and the callback index may differ:
         // storage uses the request, and the callback uses the response.
-        listManager.saveList(dbModules, cacheKey, pageListParam.getmPageIndex());
+        listManager.loadWithoutTotal(dbModules, cacheKey, pageListParam.getmPageIndex());
         if (callback != null) {
             callback.onLoadDone(response.ismBottomMore(), response.getmPageIndex());
         }
@@ -786,7 +786,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
         }
 
         // The total count is stored with the page, and countArticles reads it back.
-        listManager.saveList(dbModules, cacheKey, pageListParam.getmPageIndex(), response.getmTotalNum());
+        listManager.loadWithTotal(dbModules, cacheKey, pageListParam.getmPageIndex(), response.getmTotalNum());
         if (callback != null) {
             // Here the page index comes from the request, not the response.
             callback.onListLoaded(response.ismBottomMore(), pageListParam.getmPageIndex(), response.getmTotalNum());
@@ -854,7 +854,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
             }
         }
         // 保存当前页数据
-        listManager.saveList(dbModules, cacheKey, pageListParam.getmPageIndex());
+        listManager.loadWithoutTotal(dbModules, cacheKey, pageListParam.getmPageIndex());
         if (callback != null) {
             callback.onRefreshed(response.ismBottomMore(),
                     response.getmPageIndex(),

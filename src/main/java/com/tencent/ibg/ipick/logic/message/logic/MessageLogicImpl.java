@@ -189,7 +189,7 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
         }
 
         // listParam must be non-null, because its flag is read here.
-        listManager.save(dbModules, cacheKey, listParam.getmFlag());
+        listManager.loadByFlag(dbModules, cacheKey, listParam.getmFlag());
     }
 
     public void saveFeedsMessages(List<UserMessageSummary> messages, String cacheKey, TimeListParam listParam){
@@ -201,7 +201,7 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
                 }
             }
         }
-        listManager.save(dbModules, cacheKey, listParam.getmFlag());
+        listManager.loadByFlag(dbModules, cacheKey, listParam.getmFlag());
     }
 
     protected void handleMessageStateUpdate(MessageStateUpdateResponse response, SystemMessageStateListener listener) {
@@ -228,7 +228,7 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
 
         // The cached list is edited only when logged in, because its key comes from the current
         // user id. The listener and the change listeners are notified either way.
-        if (LogicManagerProvider.getAccountLogicManager().isLogin()){
+        if (LogicManagerProvider.getAccountLogicManager().isLoggedIn()){
             if ("systemmsg".equals(messageListType)){
                 removeSystemMessage(userMessageId);
             }else if ("feedsmsg".equals(messageListType)){
@@ -304,7 +304,7 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
                     businessList.add(summary);
                 }
             }
-            listManager.save(CacheKeys.systemMessageListKey(uId), businessList);
+            listManager.saveModuleList(CacheKeys.systemMessageListKey(uId), businessList);
         }
     }
     protected void removeFeedsMessage(String userMessageId, String messageListType){
@@ -321,7 +321,7 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
                     businessList.add(summary);
                 }
             }
-            listManager.save(cacheFeedsMessageKey, businessList);
+            listManager.saveModuleList(cacheFeedsMessageKey, businessList);
         }
     }
 
@@ -356,7 +356,9 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
 
     @Override
     public void clearMessageCache() {
-        LogicManagerProvider.getConfigLogicManager().clearCache();
+        String uId = LogicManagerProvider.getAccountLogicManager().getUserId();
+        listManager.deleteModuleList(CacheKeys.systemMessageListKey(uId));
+        listManager.deleteModuleList(CacheKeys.feedsMessageListKey(uId));
     }
 
     @Override

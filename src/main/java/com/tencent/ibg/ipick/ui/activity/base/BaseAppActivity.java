@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.mobanalytics.PageTracking;
-import com.tencent.ibg.ipick.stats.PageStatsTracker;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.ui.view.dialog.LoadingDialog;
 import com.tencent.ibg.ipick.ui.view.login.LoginDialogBuilder;
@@ -45,7 +44,6 @@ public class BaseAppActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageStatsTracker.onPageResume(this);
 		PageTracking.beginActivityPage(this);
 		// 尝试有序弹窗
 		LogicManagerProvider.getAlertLogicManager().showAlert(this, true);
@@ -54,7 +52,6 @@ public class BaseAppActivity extends FragmentActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageStatsTracker.onPagePause(this);
 		PageTracking.endActivityPage(this);
 	}
 

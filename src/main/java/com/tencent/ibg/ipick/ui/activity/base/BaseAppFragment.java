@@ -23,7 +23,7 @@ public class BaseAppFragment extends Fragment {
     public void onPause() {
     	paused = true;
     	if(userVisible){
-    		PageTracking.beginFragmentPage(this);
+    		PageTracking.endFragmentPage(this);
     	}
         super.onPause();
     }
@@ -32,7 +32,7 @@ public class BaseAppFragment extends Fragment {
     public void onResume() {
     	// Makes a tracking call only on a resume that follows a pause while visible.
     	if(userVisible && paused){
-    		PageTracking.endFragmentPage(this);
+    		PageTracking.beginFragmentPage(this);
     	}
     	super.onResume();
     }

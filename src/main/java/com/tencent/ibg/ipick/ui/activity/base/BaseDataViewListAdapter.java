@@ -55,7 +55,7 @@ public abstract class BaseDataViewListAdapter extends BaseListAdapter {
         // Recycled views are reused for the same view type only, and every created view must
         // implement DataViewBinder.
         if (convertView == null) {
-            View view = DataViewFactory2.getInstance().getCreator(item.getDataType(), item.getShowType()).createView(context);
+            View view = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType()).createView(context);
             ((DataViewBinder) view).bind(item);
             return view;
         } else {

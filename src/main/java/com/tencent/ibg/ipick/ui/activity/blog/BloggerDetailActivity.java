@@ -222,7 +222,7 @@ public class BloggerDetailActivity extends BasePullListActivity implements View.
      * Following needs a login, so the action goes through the login dialog's listener.
      */
     protected void checkLoginAndFollow() {
-        LoginDialogBuilder.create(this).setLoginListener(new BloggerDetailLoginListener(this))
+        LoginDialogBuilder.with(this).setCallback(new BloggerDetailLoginListener(this))
                 .show();
     }
 

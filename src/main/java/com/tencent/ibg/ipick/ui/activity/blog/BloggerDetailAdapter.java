@@ -135,9 +135,9 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
             // With no recycled view, a blogger-detail view is preferred for the article, falling
             // back to the item's own show type. The bound view is then handed to the base getView.
             if (convertView == null) {
-                DataView dataView = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory$DataItemShowType.BLOGGER_DETAIL_ARTICLE_SUMMARY.value());
+                DataView dataView = DataViewFactory2.getInstance().getView(item.getDataType(), DataViewFactory$DataItemShowType.BLOGGER_DETAIL_ARTICLE_SUMMARY.value());
                 if (dataView == null)
-                    dataView = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
+                    dataView = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType());
                 convertView = dataView.createView(context3);
                 ((DataViewBinder)convertView).bind(item);
 

@@ -36,11 +36,11 @@ public class FeedsEntryAdapter extends BaseDataViewListAdapter implements FeedsT
 
         this.countListener = countListener;
 
-        reload3();
+        reloadFromCache();
     }
 
     @Override
-    public void reload3() {
+    public void reloadFromCache() {
         accountId = LogicManagerProvider.getAccountLogicManager().getUserId();
         moduleList = LogicManagerProvider.getFeedsLogicManager().getModuleList(accountId);
         feedsList = LogicManagerProvider.getFeedsLogicManager().getFeedsList(accountId);
@@ -64,14 +64,14 @@ public class FeedsEntryAdapter extends BaseDataViewListAdapter implements FeedsT
     }
 
     @Override
-    public void loadFirstPage() {
+    public void reload() {
         // The first page requests 10 items.
         TimeListParam param = new TimeListParam(0, 10);
         LogicManagerProvider.getFeedsLogicManager().requestFeeds(this, param);
     }
 
     @Override
-    public void loadMore() {
+    public void reset() {
         // Paging needs a last feed to anchor on. A null or empty list makes this a no-op.
         if (feedsList == null || feedsList.size() == 0) {
             return;

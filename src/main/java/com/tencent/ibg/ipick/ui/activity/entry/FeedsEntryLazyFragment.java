@@ -181,7 +181,7 @@ public class FeedsEntryLazyFragment extends BaseFeedsLazyLoadFragment implements
     public void onLoggedOut() {
         needsRefresh = true;
         if (adapter != null) {
-            ((FeedsEntryAdapter) adapter).resetFeeds();
+            ((FeedsEntryAdapter) adapter).reloadFromCache();
             adapter.notifyDataSetChanged();
         }
     }
@@ -200,7 +200,7 @@ public class FeedsEntryLazyFragment extends BaseFeedsLazyLoadFragment implements
                 adapter.reload();
             } else {
                 if (adapter instanceof FeedsReloadable) {
-                    ((FeedsReloadable) adapter).resetFeeds();
+                    ((FeedsReloadable) adapter).reloadFromCache();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -211,7 +211,7 @@ public class FeedsEntryLazyFragment extends BaseFeedsLazyLoadFragment implements
     public void onPageChanged(BaseFeedsInfo baseFeedsInfo) {
         if (listView != null) {
             if (adapter instanceof FeedsReloadable) {
-                ((FeedsReloadable) adapter).resetFeeds();
+                ((FeedsReloadable) adapter).reloadFromCache();
             }
             adapter.notifyDataSetChanged();
         }

@@ -186,7 +186,7 @@ public class HomeEntryListAdapter extends BaseExpandableListAdapter {
         }
 
         if (convertView == null){
-            convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), dataItem.getShowType()).createView(this.context);
+            convertView = DataViewFactory2.getInstance().getView(dataItem.getDataType(), dataItem.getShowType()).createView(this.context);
             ((DataViewBinder)convertView).bind(dataItem);
         }
         return convertView;

@@ -163,7 +163,7 @@ public class RecommendSubPageAdapter extends BaseExpandableListAdapter implement
             Logger.log("mm", "get data view error! data not instanceof IDataItem");
         }
 
-        convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), dataItem.getShowType()).createView(this.context);
+        convertView = DataViewFactory2.getInstance().getView(dataItem.getDataType(), dataItem.getShowType()).createView(this.context);
         ((DataViewBinder)convertView).bind(dataItem);
         return convertView;
     }

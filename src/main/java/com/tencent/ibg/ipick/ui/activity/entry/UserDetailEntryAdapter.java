@@ -194,11 +194,11 @@ public class UserDetailEntryAdapter extends BaseExpandableListAdapter implements
         if (convertView == null){
             // Restaurants and articles use the user-page specific show types
             if (dataItem instanceof RestaurantSummary) {
-                convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), DataViewFactory$DataItemShowType.BROWSE_HISTORY_REST_SUMMARY.value()).createView(this.context);
+                convertView = DataViewFactory2.getInstance().getView(dataItem.getDataType(), DataViewFactory$DataItemShowType.BROWSE_HISTORY_REST_SUMMARY.value()).createView(this.context);
             } else if (dataItem instanceof ArticleSummary) {
-                convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), DataViewFactory$DataItemShowType.USER_PAGE_BLOG_ITEM.value()).createView(this.context);
+                convertView = DataViewFactory2.getInstance().getView(dataItem.getDataType(), DataViewFactory$DataItemShowType.USER_PAGE_BLOG_ITEM.value()).createView(this.context);
             } else {
-                convertView = DataViewFactory2.getInstance().getCreator(dataItem.getDataType(), dataItem.getShowType()).createView(this.context);
+                convertView = DataViewFactory2.getInstance().getView(dataItem.getDataType(), dataItem.getShowType()).createView(this.context);
             }
 
             ((DataViewBinder)convertView).bind(dataItem);

@@ -1,11 +1,11 @@
 package com.tencent.ibg.ipick.ui.activity.feeds;
 
-import com.tencent.ibg.ipick.ui.view.feeds.Emoticons;
+import com.tencent.ibg.ipick.ui.view.feeds.Emoticons.SendListener;
 
 /**
  * Sends a top-level comment; the empty second argument marks it as not being a reply.
  */
-class ActivityEmoticonsCallback implements Emoticons.SendListener {
+class ActivityEmoticonsCallback implements SendListener {
 
     final BaseFeedsActivity activity;
     final String text;
@@ -17,7 +17,6 @@ class ActivityEmoticonsCallback implements Emoticons.SendListener {
 
     @Override
     public void send() {
-        activity.prepareComment(text, "");
-        activity.commitComment(text);
+        activity.postComment(text, "");
     }
 }

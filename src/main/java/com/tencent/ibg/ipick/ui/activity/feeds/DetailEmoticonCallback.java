@@ -1,9 +1,9 @@
 package com.tencent.ibg.ipick.ui.activity.feeds;
 
 import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsComment;
-import com.tencent.ibg.ipick.ui.view.feeds.Emoticons;
+import com.tencent.ibg.ipick.ui.view.feeds.Emoticons.SendListener;
 
-class DetailEmoticonCallback implements Emoticons.SendListener {
+class DetailEmoticonCallback implements SendListener {
   final FeedsDetailActivity activity;
   final FeedsComment comment;
 

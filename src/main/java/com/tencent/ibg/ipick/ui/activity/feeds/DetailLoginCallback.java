@@ -1,8 +1,8 @@
 package com.tencent.ibg.ipick.ui.activity.feeds;
 
-import com.tencent.ibg.ipick.ui.view.login.LoginSuccessListener;
+import com.tencent.ibg.ipick.ui.view.login.LoginCallback2;
 
-class DetailLoginCallback implements LoginSuccessListener {
+class DetailLoginCallback implements LoginCallback2 {
   final DetailLoginClickListener owner;
 
   DetailLoginCallback(DetailLoginClickListener owner) {

@@ -2,7 +2,7 @@ package com.tencent.ibg.ipick.ui.activity.feeds;
 
 import android.view.View;
 
-import com.tencent.ibg.ipick.ui.view.login.LoginPrompt;
+import com.tencent.ibg.ipick.ui.view.login.LoginDialogBuilder;
 
 class DetailLoginClickListener implements View.OnClickListener {
   final FeedsDetailActivity activity;
@@ -14,7 +14,7 @@ class DetailLoginClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Asks the user to log in. On success the callback may open the more-popup.
-    LoginPrompt.create(activity)
+    LoginDialogBuilder.with(activity)
         .setCallback(new DetailLoginCallback(this))
         .show();
   }

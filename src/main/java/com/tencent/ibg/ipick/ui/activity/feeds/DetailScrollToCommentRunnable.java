@@ -24,8 +24,8 @@ class DetailScrollToCommentRunnable implements Runnable {
         int target = listPos[1];
 
         int[] commentPos = new int[2];
-        if (null != activity.commentContainer) {
-          activity.commentContainer.getLocationOnScreen(commentPos);
+        if (null != activity.bottomView) {
+          activity.bottomView.getLocationOnScreen(commentPos);
           // The comment box's screen top, minus the list top, minus the cell height. For example,
           // box 900, list 100 and cell 200 give 600.
           int offset = commentPos[1] - target - height;

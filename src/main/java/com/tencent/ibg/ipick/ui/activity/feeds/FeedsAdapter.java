@@ -39,11 +39,11 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
 		super(context);
 		mAccountId = accountID;
 		this.countListener = countListener;
-		reloadCachedData();
+		reloadFromCache();
 	}
 
     @Override
-    public void reloadCachedData() {
+    public void reloadFromCache() {
         mTopList = LogicManagerProvider.getFeedsLogicManager().getTopFeedsList(mAccountId);
         mFeedsList = LogicManagerProvider.getFeedsLogicManager().getLatestModuleList(mAccountId);
     }
@@ -106,7 +106,7 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
     @Override
 	public void onRestaurantLoaded(boolean success, int total)
 	{
-		refreshListView.onRefreshComplete(success);
+		listener.onRefreshStateChanged(success);
         // Lists are re-read from the logic manager's cache and the placeholder is updated before
         // notifying, so the redraw sees the new rows.
         mTopList = LogicManagerProvider.getFeedsLogicManager().getTopFeedsList(mAccountId);
@@ -138,7 +138,7 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
         // recycled view is rebound in place, and all other rows go through the superclass.
         if(isScoreFeed(fetchDataItem(position))){
             if(convertView == null){
-                DataView dataView = DataViewFactory2.getInstance().getDataView(DataViewFactory$DataItemDataType.FEEDS_INFO_COMMON.value(), fetchDataItem(position).getShowType());
+                DataView dataView = DataViewFactory2.getInstance().getView(DataViewFactory$DataItemDataType.FEEDS_INFO_COMMON.value(), fetchDataItem(position).getShowType());
                 view = dataView.createView(context);
                 ((DataViewBinder)view).bind(fetchDataItem(position));
             }else{
@@ -167,7 +167,7 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
 	{
 		// This callback is handled as a load failure: the refresh ends as failed, and the dialog
 		// is shown only when the context implements DialogController.
-		refreshListView.onRefreshFailed();
+		listener.onLoadMore();
 		if(context instanceof DialogController)
 		{
             ((DialogController) context).showFailDialog(LocaleUtils.getString(R.string.loaddata_failed));

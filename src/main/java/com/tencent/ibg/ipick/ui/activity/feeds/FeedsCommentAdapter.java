@@ -16,7 +16,7 @@ import com.tencent.ibg.ipick.ui.activity.base.BaseDataViewListAdapter;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
-import com.tencent.ibg.uilibrary.dataview.DataViewFactory;
+import com.tencent.ibg.uilibrary.dataview.DataViewFactory2;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.List;
@@ -116,7 +116,7 @@ FeedsReloadable {
       // New views come from the factory by data type and show type, while recycled views are only
       // rebound.
       if (convertView == null) {
-        convertView = DataViewFactory.getInstance().getView(item.getDataType(), item.getShowType()).createView(context);
+        convertView = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType()).createView(context);
         ((DataViewBinder) convertView).bind(item);
       } else {
         ((DataViewBinder) convertView).bind(item);

@@ -165,7 +165,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
      * The adapter is created and reloaded only once. Later loads come through onLoadingChanged.
      */
     @Override
-    public BaseListAdapter getAdapter() {
+    public BaseListAdapter createAdapter() {
         if (adapter == null) {
             adapter = new FeedsCommentAdapter(this, feedsId, dataType, this);
             adapter.reload();
@@ -211,7 +211,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
                 adapter.reload();
             } else {
                 if (adapter instanceof FeedsReloadable) {
-                    ((FeedsReloadable) adapter).refreshItems();
+                    ((FeedsReloadable) adapter).reloadFromCache();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -222,7 +222,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
     public void onItemChanged(BaseFeedsInfo feedsInfo) {
         if (null != listView) {
             if (adapter instanceof FeedsReloadable) {
-                ((FeedsReloadable) adapter).refreshItems();
+                ((FeedsReloadable) adapter).reloadFromCache();
             }
             adapter.notifyDataSetChanged();
         }
@@ -248,9 +248,9 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
                 // 500 ms later.
                 commentPosition = ((ListView) listView.getRefreshableView()).getPositionForView(view);
                 ((ListView) listView.getRefreshableView()).postDelayed(new DetailScrollToCommentRunnable(this, view), 500);
-                // Routes the next input events to a callback bound to the tapped comment, so the
-                // reply is attached to it.
-                eventHandlerSetter.setEventHandler(new DetailEmoticonCallback(this, feedsComment));
+                // The keyboard's send goes to a callback bound to the tapped comment, so the reply
+                // is attached to it.
+                popupWindow.setSendListener(new DetailEmoticonCallback(this, feedsComment));
             }
         }
     }
@@ -288,7 +288,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
     @Override
     public void onFeedsLoaded(BaseFeedsInfo feedsInfo) {
         super.onFeedsLoaded(feedsInfo);
-        listView.setLoading(true);
+        listView.setRefreshing(true);
     }
 
 }

@@ -14,7 +14,7 @@ import com.tencent.ibg.ipick.ui.activity.base.BaseDataViewListAdapter;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
-import com.tencent.ibg.uilibrary.dataview.DataViewFactory;
+import com.tencent.ibg.uilibrary.dataview.DataViewFactory2;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class FeedsPraiseAdapter extends BaseDataViewListAdapter implements Feeds
     DataViewItem item = fetchDataItem(position);
     if (item != null) {
       if (convertView == null) {
-        convertView = DataViewFactory.getInstance().getView(item.getDataType(), item.getShowType()).createView(context);
+        convertView = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType()).createView(context);
         ((DataViewBinder) convertView).bind(item);
       } else {
         ((DataViewBinder) convertView).bind(item);

@@ -1,9 +1,9 @@
 package com.tencent.ibg.ipick.ui.activity.feeds;
 
 import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsComment;
-import com.tencent.ibg.ipick.ui.view.feeds.Emoticons;
+import com.tencent.ibg.ipick.ui.view.feeds.Emoticons.SendListener;
 
-class FragmentEmoticonCallback implements Emoticons.SendListener {
+class FragmentEmoticonCallback implements SendListener {
   final BaseFeedsLazyLoadFragment fragment;
   final String tag;
   final FeedsComment comment;
@@ -16,10 +16,8 @@ class FragmentEmoticonCallback implements Emoticons.SendListener {
 
   @Override
   public void send() {
-    // The comment is posted first and the refresh requested after, both under the same tag and
-    // comment id.
+    // The list is refreshed when the posted comment comes back.
     fragment.postComment(tag, comment.getmId());
-    fragment.refreshComments(tag, comment.getmId());
   }
 
 }

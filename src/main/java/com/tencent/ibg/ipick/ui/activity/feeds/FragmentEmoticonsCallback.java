@@ -1,11 +1,11 @@
 package com.tencent.ibg.ipick.ui.activity.feeds;
 
-import com.tencent.ibg.ipick.ui.view.feeds.Emoticons;
+import com.tencent.ibg.ipick.ui.view.feeds.Emoticons.SendListener;
 
 /**
  * Sends a top-level comment; the empty second argument marks it as not being a reply.
  */
-class FragmentEmoticonsCallback implements Emoticons.SendListener {
+class FragmentEmoticonsCallback implements SendListener {
 
     final BaseFeedsLazyLoadFragment fragment;
     final String text;
@@ -17,7 +17,6 @@ class FragmentEmoticonsCallback implements Emoticons.SendListener {
 
     @Override
     public void send() {
-        fragment.prepareComment(text, "");
-        fragment.commitComment(text);
+        fragment.postComment(text, "");
     }
 }

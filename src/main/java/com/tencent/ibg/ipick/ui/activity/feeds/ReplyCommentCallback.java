@@ -1,12 +1,12 @@
 package com.tencent.ibg.ipick.ui.activity.feeds;
 
 import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsComment;
-import com.tencent.ibg.ipick.ui.view.feeds.Emoticons;
+import com.tencent.ibg.ipick.ui.view.feeds.Emoticons.SendListener;
 
 /**
- * Sends a reply; the target comment's id is passed both when preparing and when replying.
+ * Sends a reply to the target comment.
  */
-class ReplyCommentCallback implements Emoticons.SendListener {
+class ReplyCommentCallback implements SendListener {
 
     final BaseFeedsActivity activity;
     final String text;
@@ -20,7 +20,6 @@ class ReplyCommentCallback implements Emoticons.SendListener {
 
     @Override
     public void send() {
-        activity.prepareComment(text, comment.getmId());
-        activity.replyToComment(text, comment.getmId());
+        activity.postComment(text, comment.getmId());
     }
 }

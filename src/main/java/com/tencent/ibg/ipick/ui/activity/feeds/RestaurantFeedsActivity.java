@@ -57,7 +57,7 @@ public class RestaurantFeedsActivity extends BaseFeedsActivity implements FeedsI
      * Built and reloaded once. Later refreshes come from onLoadingChanged and onItemCountChanged.
      */
     @Override
-    public BaseListAdapter getAdapter() {
+    public BaseListAdapter createAdapter() {
         if (adapter == null) {
             adapter = new FeedsAdapter(this, restaurantId, this);
             adapter.reload();
@@ -83,7 +83,7 @@ public class RestaurantFeedsActivity extends BaseFeedsActivity implements FeedsI
                 adapter.reload();
             } else {
                 if (adapter instanceof FeedsReloadable) {
-                    ((FeedsReloadable) adapter).refreshItems();
+                    ((FeedsReloadable) adapter).reloadFromCache();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -94,7 +94,7 @@ public class RestaurantFeedsActivity extends BaseFeedsActivity implements FeedsI
     public void onItemCountChanged(BaseFeedsInfo feedsInfo) {
         if (null != adapter) {
             if (adapter instanceof FeedsReloadable) {
-                ((FeedsReloadable) adapter).refreshItems();
+                ((FeedsReloadable) adapter).reloadFromCache();
             }
             adapter.notifyDataSetChanged();
         }

@@ -34,8 +34,8 @@ class ScrollToCommentRunnable implements Runnable {
         // 列表距屏幕的top值
         int[] lists = new int[2];
         int listTop = 0;
-        if (activity.listContainer != null) {
-            activity.listContainer.getLocationOnScreen(lists);
+        if (activity.listView != null) {
+            activity.listView.getLocationOnScreen(lists);
             listTop = lists[1];
         } else {
             return;
@@ -66,8 +66,8 @@ class ScrollToCommentRunnable implements Runnable {
         int info = anchorView.getBottom();
         // For example, 500 + (content 200 + menu 150) - anchor bottom 250 gives an offset of 600.
         int distance = commentDistance + contentDistance - info;
-        if (activity.listContainer != null) {
-            ((ListView)activity.listContainer.getListView()).setSelectionFromTop(activity.scrollPosition, distance);
+        if (activity.listView != null) {
+            ((ListView)activity.listView.getRefreshableView()).setSelectionFromTop(activity.scrollPosition, distance);
         }
     }
 }

@@ -29,8 +29,8 @@ class ScrollToFeedRunnable implements Runnable {
         // 列表距屏幕的top值
         int[] lists = new int[2];
         int listTop = 0;
-        if (activity.listContainer != null) {
-            activity.listContainer.getLocationOnScreen(lists);
+        if (activity.listView != null) {
+            activity.listView.getLocationOnScreen(lists);
             listTop = lists[1];
         } else {
             return;
@@ -48,8 +48,8 @@ class ScrollToFeedRunnable implements Runnable {
         // List距离选中的Item距离
         int commentDistance = commentsTop - listTop - popupHeight;
 
-        if (activity.listContainer != null) {
-            ((ListView)activity.listContainer.getListView()).setSelectionFromTop(activity.scrollPosition, commentDistance);
+        if (activity.listView != null) {
+            ((ListView)activity.listView.getRefreshableView()).setSelectionFromTop(activity.scrollPosition, commentDistance);
         }
     }
 }

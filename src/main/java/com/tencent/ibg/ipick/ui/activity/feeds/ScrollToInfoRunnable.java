@@ -25,8 +25,8 @@ class ScrollToInfoRunnable implements Runnable {
         }
 
         // popupWindow的高度
-        int popupTop = fragment.popupWindow.getPopupView().getTop();
-        int popupHeight = fragment.popupWindow.getPopupView().getBottom() - popupTop;
+        int popupTop = fragment.popupWindow.getContentView().getTop();
+        int popupHeight = fragment.popupWindow.getContentView().getBottom() - popupTop;
 
         // 草评头距离屏幕的top距离
         if (infoView == null) {
@@ -51,8 +51,8 @@ class ScrollToInfoRunnable implements Runnable {
         // 200 at top 300 give 50 + 1200 - 400 - 500 = 350.
         int distance = content.getTop() + fragment.scrollOffset - popupHeight - (infoHeight + infoTop);
 
-        if (fragment.listContainer != null) {
-            ((ListView)fragment.listContainer.getListView()).setSelectionFromTop(fragment.scrollPosition, distance);
+        if (fragment.listView != null) {
+            ((ListView)fragment.listView.getRefreshableView()).setSelectionFromTop(fragment.scrollPosition, distance);
         }
     }
 }

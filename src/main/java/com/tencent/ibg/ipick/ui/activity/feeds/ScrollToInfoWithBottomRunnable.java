@@ -28,9 +28,9 @@ class ScrollToInfoWithBottomRunnable implements Runnable {
         }
 
         // popupWindow的高度
-        int popupTop = fragment.popupWindow.getPopupView().getTop();
+        int popupTop = fragment.popupWindow.getContentView().getTop();
         // Popup height is its bottom minus its top, e.g. 900 - 500 = 400.
-        int popupHeight = fragment.popupWindow.getPopupView().getBottom() - popupTop;
+        int popupHeight = fragment.popupWindow.getContentView().getBottom() - popupTop;
 
         if (anchorView == null) {
             return;
@@ -59,8 +59,8 @@ class ScrollToInfoWithBottomRunnable implements Runnable {
         int bottom = infoView.getBottom();
         int bottomOffset = anchorView.getBottom() - bottom;
 
-        if (fragment.listContainer != null) {
-            ((ListView)fragment.listContainer.getListView()).setSelectionFromTop(fragment.scrollPosition, distance);
+        if (fragment.listView != null) {
+            ((ListView)fragment.listView.getRefreshableView()).setSelectionFromTop(fragment.scrollPosition, distance);
         }
     }
 }

@@ -87,7 +87,7 @@ public class UserFeedsActivity extends BaseFeedsActivity implements View.OnClick
     }
 
     @Override
-    public BaseListAdapter getAdapter() {
+    public BaseListAdapter createAdapter() {
         if (adapter == null) {
             adapter = new UserFeedsAdapter(this, userId, this);
         }
@@ -160,7 +160,7 @@ public class UserFeedsActivity extends BaseFeedsActivity implements View.OnClick
                 adapter.reload();
             } else {
                 if (adapter instanceof FeedsReloadable) {
-                    ((FeedsReloadable) adapter).refreshItems();
+                    ((FeedsReloadable) adapter).reloadFromCache();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -174,7 +174,7 @@ public class UserFeedsActivity extends BaseFeedsActivity implements View.OnClick
     public void onUpdateChanged(BaseFeedsInfo feedsInfo) {
         if (null != adapter) {
             if (adapter instanceof FeedsReloadable) {
-                ((FeedsReloadable) adapter).refreshItems();
+                ((FeedsReloadable) adapter).reloadFromCache();
             }
             adapter.notifyDataSetChanged();
         }

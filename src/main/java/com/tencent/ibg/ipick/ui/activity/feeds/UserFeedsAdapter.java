@@ -38,11 +38,11 @@ public class UserFeedsAdapter extends BaseDataViewListAdapter implements FeedsMo
 		userId = accountID;
 		this.countListener = countListener;
 
-		reloadCachedData();
+		reloadFromCache();
 	}
 
 	@Override
-	public void reloadCachedData()
+	public void reloadFromCache()
 	{
 		// Re-reads the cached data, marks date headers, and reports the feed count as a success,
 		// with 0 for a null list.
@@ -141,8 +141,8 @@ public class UserFeedsAdapter extends BaseDataViewListAdapter implements FeedsMo
         View v = view;
         if (view == null) {
             //  根据DataType, ShowType创建DataView
-            DataView dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), DataViewFactory$DataItemShowType.USER_FEEDS_DEFAULT.value());
-            if(dataView == null) dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), dataViewItem.getShowType());
+            DataView dataView = DataViewFactory2.getInstance().getView(dataViewItem.getDataType(), DataViewFactory$DataItemShowType.USER_FEEDS_DEFAULT.value());
+            if(dataView == null) dataView = DataViewFactory2.getInstance().getView(dataViewItem.getDataType(), dataViewItem.getShowType());
             v = dataView.createView(context);
             ((DataViewBinder) v).bind(dataViewItem);
         } else {
@@ -155,9 +155,9 @@ public class UserFeedsAdapter extends BaseDataViewListAdapter implements FeedsMo
 	@Override
 	public void onModuleLoaded(boolean success, int total)
 	{
-		refreshListView.onRefreshComplete(success);
-		// reloadCachedData also reports the new count to the listener.
-		reloadCachedData();
+		listener.onRefreshStateChanged(success);
+		// reloadFromCache also reports the new count to the listener.
+		reloadFromCache();
 		// The user header is refreshed only when the host is a UserFeedsActivity.
 		if(context instanceof UserFeedsActivity)
         {
@@ -169,7 +169,7 @@ public class UserFeedsAdapter extends BaseDataViewListAdapter implements FeedsMo
 	@Override
 	public void onModuleStart()
 	{
-		refreshListView.onRefreshFailed();
+		listener.onLoadMore();
 		if(context instanceof DialogController)
 		{
             ((DialogController) context).showFailDialog(LocaleUtils.getString(R.string.loaddata_failed));

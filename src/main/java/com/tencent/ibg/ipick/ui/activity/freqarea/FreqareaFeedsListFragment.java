@@ -119,7 +119,7 @@ public class FreqareaFeedsListFragment extends BaseFeedsLazyLoadFragment impleme
 				adapter.reload();
 			} else {
 				if (adapter instanceof FeedsReloadable) {
-					((FeedsReloadable) adapter).refreshFeeds();
+					((FeedsReloadable) adapter).reloadFromCache();
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -131,7 +131,7 @@ public class FreqareaFeedsListFragment extends BaseFeedsLazyLoadFragment impleme
 	public void onDeleteChanged(BaseFeedsInfo feeds) {
 		if (listView != null) {
 			if (adapter instanceof FeedsReloadable) {
-				((FeedsReloadable) adapter).refreshFeeds();
+				((FeedsReloadable) adapter).reloadFromCache();
 			}
 			adapter.notifyDataSetChanged();
 		}
@@ -141,7 +141,7 @@ public class FreqareaFeedsListFragment extends BaseFeedsLazyLoadFragment impleme
 	public void onFeedsChanged(BaseFeedsInfo feeds) {
 		// Jumps to the top before reloading, so the replaced list starts at its first item.
 		if (listView != null) {
-			((ListView) listView.getListView()).setSelection(0);
+			((ListView) listView.getRefreshableView()).setSelection(0);
 			refreshAdapter();
 		}
 	}

@@ -62,7 +62,7 @@ public class FreqareaFriendFeedsListActivity extends BaseFeedsActivity implement
 	}
 	
 	@Override
-	public void parseIntentData() {
+	public void initParams() {
 		if (getIntent() != null) {
 			String json = getIntent().getStringExtra("KEY_DATA_BUNDLE");
 			JSONObject jsonObject = JsonUtil.parseObject(json);
@@ -121,7 +121,7 @@ public class FreqareaFriendFeedsListActivity extends BaseFeedsActivity implement
 				adapter.reload();
 			} else {
 				if (adapter instanceof FeedsReloadable) {
-					((FeedsReloadable) adapter).refreshFeeds();
+					((FeedsReloadable) adapter).reloadFromCache();
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -134,7 +134,7 @@ public class FreqareaFriendFeedsListActivity extends BaseFeedsActivity implement
 		// A praise change redraws the current rows instead of reloading the list.
 		if (listView != null) {
 			if (adapter instanceof FeedsReloadable) {
-				((FeedsReloadable) adapter).refreshFeeds();
+				((FeedsReloadable) adapter).reloadFromCache();
 			}
 			adapter.notifyDataSetChanged();
 		}

@@ -30,7 +30,7 @@ public class FreqareaFriendsFeedsAdapter extends BaseDataViewListAdapter impleme
 	public FreqareaFriendsFeedsAdapter(Context context) {
 		super(context);
         this.context = context;
-        refreshFromCache();
+        reloadFromCache();
 	}
 
     @Override
@@ -109,7 +109,7 @@ public class FreqareaFriendsFeedsAdapter extends BaseDataViewListAdapter impleme
 	}
 
     @Override
-    public void refreshFromCache()
+    public void reloadFromCache()
     {
         feeds = LogicManagerProvider.getFeedsLogicManager().getFreqareaFeeds();
         notifyDataSetChanged();

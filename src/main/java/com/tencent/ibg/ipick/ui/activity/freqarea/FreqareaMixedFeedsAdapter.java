@@ -50,7 +50,7 @@ public class FreqareaMixedFeedsAdapter extends BaseDataViewListAdapter implement
         if (response != null)
             hasMore = (response.isHasFriendMore() == 1);
 
-        refreshFromCache();
+        reloadFromCache();
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class FreqareaMixedFeedsAdapter extends BaseDataViewListAdapter implement
 	}
 
     @Override
-    public void refreshFromCache()
+    public void reloadFromCache()
     {
         friendFeeds = LogicManagerProvider.getFeedsLogicManager().getFriendFeeds();
         otherFeeds = LogicManagerProvider.getFeedsLogicManager().getOtherFeeds();

@@ -146,7 +146,7 @@ public class GuidanceAdapter extends PagerAdapter implements OnClickListener {
         // Buttons are added in list order.
         LoginPlatform[] systems = new LoginPlatform[platforms.size()];
         for (int i = 0; i < platforms.size(); i++) {
-            systems[i] = LoginButtonFactory.platformOf(platforms.get(i));
+            systems[i] = LoginButtonFactory.fromKey(platforms.get(i));
         }
         for (LoginPlatform s : systems) {
             LoginPlatformButton btn = LoginButtonFactory.createButton(context, s);

@@ -12,7 +12,7 @@ import com.tencent.ibg.ipick.mta.MTABaseActivity;
 import com.tencent.ibg.ipick.ui.activity.imagechooser.base.ImageBucket;
 import com.tencent.ibg.ipick.ui.activity.imagechooser.base.ImageItem;
 import com.tencent.ibg.ipick.ui.activity.imagechooser.base.ImageManager;
-import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemClickListener;
+import com.tencent.ibg.ipick.ui.view.navigation.NavigationBackListenerFactory;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
 import com.tencent.ibg.ipick.util.PendingPhotoStore;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
@@ -93,7 +93,7 @@ public class ImageGridActivity extends MTABaseActivity implements View.OnClickLi
 		navigationBar.setBackgroundResource(R.drawable.navbar_bg_caramel);
 	    navigationBar.getTitleView().setTextColor(Color.WHITE);
 	    navigationBar.setLeftItem(NavigationItemFactory.createBackItem(this, NavigationItemFactory.NavigationItemType.BACK_WHITE));
-	    navigationBar.setLeftItemClickListener(NavigationItemClickListener.create(this));
+	    navigationBar.setLeftItemClickListener(NavigationBackListenerFactory.createBackListener(this));
 		navigationBar.setRightItem(NavigationItemFactory.createRightItem(this,NavigationItemFactory.NavigationItemType.DONE));
 		navigationBar.setRightItemClickListener(this);
 

@@ -12,7 +12,7 @@ import com.tencent.ibg.ipick.logic.message.listener.MessageDataListener;
 import com.tencent.ibg.ipick.ui.activity.base.BasePullListActivity;
 import com.tencent.ibg.ipick.ui.activity.base.ListPresenter;
 import com.tencent.ibg.ipick.ui.activity.user.ReviewChangeListener;
-import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemClickListener;
+import com.tencent.ibg.ipick.ui.view.navigation.NavigationBackListenerFactory;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
 import com.tencent.ibg.ipick.ui.view.noresult.NoResultView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
@@ -79,7 +79,7 @@ public class MessageListActivity extends BasePullListActivity implements Message
 		navigationBar.setBackgroundResource(R.drawable.navbar_bg_caramel);
 	    navigationBar.getTitleView().setTextColor(Color.WHITE);
 	    navigationBar.setLeftItem(NavigationItemFactory.createBackItem(this, NavigationItemFactory.NavigationItemType.BACK_WHITE));
-	    navigationBar.setLeftItemClickListener(NavigationItemClickListener.create(this));
+	    navigationBar.setLeftItemClickListener(NavigationBackListenerFactory.createBackListener(this));
 		navigationBar.setTitle(LocaleUtils.getString(R.string.drawer_message));
 
 	}

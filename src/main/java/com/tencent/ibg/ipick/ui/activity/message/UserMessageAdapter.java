@@ -16,7 +16,7 @@ import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.ui.view.message.UserMessageViewModule;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
-import com.tencent.ibg.uilibrary.dataview.DataViewCreator;
+import com.tencent.ibg.uilibrary.dataview.DataView;
 import com.tencent.ibg.uilibrary.dataview.DataViewFactory2;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
@@ -99,7 +99,7 @@ public class UserMessageAdapter extends BaseDataViewListAdapter implements Messa
             int type = dataViewItem.getDataType();
             int style = dataViewItem.getShowType();
             // New rows come from the factory, keyed by the item's data type and show type.
-            DataViewCreator creator = DataViewFactory2.getInstance().getView(type, style);
+            DataView creator = DataViewFactory2.getInstance().getView(type, style);
             view = creator.createView(context);
             ((DataViewBinder)view).bind(viewModule);
         } else{

@@ -49,9 +49,9 @@ public class PartyDetailAdapter extends BaseDataViewListAdapter{
         if (convertView == null) {
             // Prefers the party-detail show type and falls back to the item's own show type when
             // the factory has no view for that pairing.
-            DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory$DataItemShowType.PARTY_DETAIL.value());
+            DataView view = DataViewFactory2.getInstance().getView(item.getDataType(), DataViewFactory$DataItemShowType.PARTY_DETAIL.value());
             if (view == null) {
-                view = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
+                view = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType());
             }
             convertView = view.createView(detailContext);
             ((DataViewBinder) convertView).bind(item);

@@ -680,8 +680,8 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
     }
 
     protected void reportAfterLogin(String reportId, String reportType, String picUrl) {
-        LoginDialogBuilder builder = LoginDialogBuilder.create(this);
-        builder.setLoginListener(new PictureViewerLoginCallback(this, reportId, reportType, picUrl)).show();
+        LoginDialogBuilder builder = LoginDialogBuilder.with(this);
+        builder.setCallback(new PictureViewerLoginCallback(this, reportId, reportType, picUrl)).show();
     }
 
     final void startReport(String reportId, String reportType, String picUrl) {

@@ -333,8 +333,8 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 	}
 
 	final void showLoginDialog() {
-		LoginDialogBuilder.create(this)
-			.setLoginCallback(new RestaurantLoginCallback(this))
+		LoginDialogBuilder.with(this)
+			.setCallback(new RestaurantLoginCallback(this))
 			.show();
 	}
 

@@ -183,7 +183,7 @@ public class ReportActivity extends BaseAppActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.right_view_action:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 // If several entries are flagged, the last one wins. If none is flagged,
                 // selectedReportType keeps its previous value.
                 if (categoryList != null) {

@@ -98,10 +98,10 @@ public class BrowseHistoryAdapter extends BaseDataViewListAdapter implements Res
                 // item's type is preferred, with the item's own show type as fallback. Either way,
                 // the created view must be a BrowseHistoryRestSummaryView, or the cast throws.
                 if (convertView == null) {
-                    DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(),
+                    DataView view = DataViewFactory2.getInstance().getView(item.getDataType(),
                             DataViewFactory$DataItemShowType.BROWSE_HISTORY_REST_SUMMARY.value());
                     if (view == null) {
-                        view = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
+                        view = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType());
                     }
                     convertView = view.createView(context);
                     ((BrowseHistoryRestSummaryView) convertView).bindData(item);

@@ -78,7 +78,7 @@ public class FeedsPublicChosenActivity extends BaseAppActivity implements View.O
                 publicOption.setIconVisible(isPublic);
                 privateOption.setIconVisible(!isPublic);
                 break;
-            case R.id.right_view_action:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 Intent data = new Intent();
                 // The same key is used for input and output, so the caller can pass the previous
                 // choice back in.

@@ -56,7 +56,7 @@ public class FeedsRatingChosenActivity extends BaseAppActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.right_view_action:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 // The rating is read from the view only when Done is pressed.
                 this.rating = ratingView.getRating();
                 Intent data = new Intent();

@@ -26,9 +26,9 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
-import com.panoramagl.ao;
-import com.panoramagl.s;
-import com.panoramagl.t;
+import com.panoramagl.PanoramaImage;
+import com.panoramagl.PanoramaView;
+import com.panoramagl.SpherePanorama;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.ui.activity.base.BaseAppActivity;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationBackListenerFactory;
@@ -73,7 +73,7 @@ public class Full360Activity extends BaseAppActivity implements
 	private Handler tapHandler = new Handler();
 	private Runnable singleTapRunnable = new PanoramaLoopRunnable(this);
 
-	t panoramaView;
+	PanoramaView panoramaView;
 	/**
 	 * Held in radians and converted to degrees whenever passed to the panorama; pitch is stored
 	 * with the opposite sign of the panorama's own angle.
@@ -102,10 +102,10 @@ public class Full360Activity extends BaseAppActivity implements
 		// Must run before initViews, because setupNavigationBar reads navTitle.
 		readIntentExtras();
 
-		panoramaView = new t(this);
-		panoramaView.b(R.layout.overlay);
+		panoramaView = new PanoramaView(this);
+		panoramaView.setContentView(R.layout.overlay);
 
-		panoramaView.j_2();
+		panoramaView.onCreate();
 
 		initViews();
 		loadPicture();
@@ -124,12 +124,12 @@ public class Full360Activity extends BaseAppActivity implements
 					SensorManager.SENSOR_DELAY_GAME);
 		}
 
-		panoramaView.k_2();
+		panoramaView.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-		panoramaView.l_2();
+		panoramaView.onPause();
 
 		if (hasGyroscope) {
 			sensorManager.unregisterListener(this);
@@ -140,7 +140,7 @@ public class Full360Activity extends BaseAppActivity implements
 
 	@Override
 	protected void onDestroy() {
-		panoramaView.i_2();
+		panoramaView.onDestroy();
 		super.onDestroy();
 	}
 
@@ -235,20 +235,20 @@ public class Full360Activity extends BaseAppActivity implements
 			bitmap = scaledBitmap;
 		}
 
-		ao sphere = new ao();
-		sphere.a(new s(bitmap, false));
+		SpherePanorama sphere = new SpherePanorama();
+		sphere.setImage(new PanoramaImage(bitmap, false));
 
-		sphere.a_4().d(400);
-		sphere.a_4().b(3000);
+		sphere.getCamera().setZoomMin(400);
+		sphere.getCamera().setZoomMax(3000);
 
-		sphere.a_4().f((float) 0.5);
+		sphere.getCamera().setZoomFactor((float) 0.5);
 
-		panoramaView.b(true);
-		panoramaView.c(true);
-		panoramaView.a(1.8f);
-		panoramaView.a(100);
-		panoramaView.a(sphere);
-		panoramaView.a(new PanoramaTouchListener(this));
+		panoramaView.setInertiaEnabled(true);
+		panoramaView.setZoomEnabled(true);
+		panoramaView.setInertiaSeconds(1.8f);
+		panoramaView.setDragThreshold(100);
+		panoramaView.setPanorama(sphere);
+		panoramaView.setListener(new PanoramaTouchListener(this));
 
 		// Start listening to the gyroscope
 		sensorManager.registerListener(this,
@@ -290,7 +290,7 @@ public class Full360Activity extends BaseAppActivity implements
 
 		// Any touch cancels a pending hideNavRunnable.
 		uiHandler.removeCallbacks(hideNavRunnable);
-		return panoramaView.a_14(g);
+		return panoramaView.onTouchEvent(g);
 	}
 
 	/* SENSOR EVENTS */
@@ -302,12 +302,12 @@ public class Full360Activity extends BaseAppActivity implements
 			// Re-reads the current camera so yaw and pitch never jump when the gyro takes over
 			// after a drag. The timestamp is not updated here, so the first gyro step afterwards
 			// may span the whole touch; it is clamped when longer than 1 s.
-			com.panoramagl.c.d angle = panoramaView.a_11()
-					.b_7();
-			yaw = angle.a * DEG_TO_RAD;
-			pitch = -angle.b * DEG_TO_RAD;
+			com.panoramagl.Rotation angle = panoramaView.getCamera()
+					.getRotation();
+			yaw = angle.yaw * DEG_TO_RAD;
+			pitch = -angle.pitch * DEG_TO_RAD;
 
-			panoramaView.a_11().a(this, yaw * RAD_TO_DEG,
+			panoramaView.getCamera().lookAt(this, yaw * RAD_TO_DEG,
 					-pitch * RAD_TO_DEG);
 
 		} else if (gyroEnabled) {
@@ -331,7 +331,7 @@ public class Full360Activity extends BaseAppActivity implements
 					yaw += dT * deltaRotationVector[0];
 				if (Math.abs(deltaRotationVector[1]) > epsilon)
 					pitch += dT * deltaRotationVector[1];
-				panoramaView.a_11().a(this, yaw * RAD_TO_DEG,
+				panoramaView.getCamera().lookAt(this, yaw * RAD_TO_DEG,
 						-pitch * RAD_TO_DEG);
 
 			}
@@ -352,8 +352,8 @@ public class Full360Activity extends BaseAppActivity implements
 			updateGyroButton();
 			break;
 		case R.id.reset_btn:
-			panoramaView.a(true);
-			panoramaView.a_11().f((float) 0.5);
+			panoramaView.reset(true);
+			panoramaView.getCamera().setZoomFactor((float) 0.5);
 			// Zeroed so that later gyro integration starts from the reset view.
 			yaw = 0;
 			pitch = 0;
@@ -371,10 +371,10 @@ public class Full360Activity extends BaseAppActivity implements
 
 		// Starts integration from the view currently shown, not from stale angles.
 		if (gyroEnabled) {
-			com.panoramagl.c.d angle = panoramaView.a_11()
-					.b_7();
-			yaw = angle.a * DEG_TO_RAD;
-			pitch = -angle.b * DEG_TO_RAD;
+			com.panoramagl.Rotation angle = panoramaView.getCamera()
+					.getRotation();
+			yaw = angle.yaw * DEG_TO_RAD;
+			pitch = -angle.pitch * DEG_TO_RAD;
 		}
 	}
 

@@ -2,16 +2,19 @@ package com.tencent.ibg.ipick.ui.activity.restaurant;
 
 import android.view.MotionEvent;
 
-import com.panoramagl.ba;
+import com.panoramagl.CameraAnimation;
+import com.panoramagl.Hotspot;
+import com.panoramagl.PanoramaListener;
+import com.panoramagl.PanoramaView;
 
 import java.util.List;
 
 /**
- * sensorLocked is true between the a_5 and c callbacks, and is set before the call is passed on to
- * ba.
+ * sensorLocked is true between the animation begin and end callbacks, and is set before the call
+ * is passed on to PanoramaListener.
  */
 class PanoramaTouchListener
-        extends ba {
+        extends PanoramaListener {
     final Full360Activity activity;
 
     PanoramaTouchListener(Full360Activity activity) {
@@ -19,27 +22,27 @@ class PanoramaTouchListener
     }
 
     @Override
-    public void a(com.panoramagl.r panorama, List<com.panoramagl.ios.d> hotspotsUnderTouch, MotionEvent event) {
-        // hotspotsUnderTouch must be non-empty, since only its first entry is read. When its a()
-        // is 2, either b(true) or a(true) is called, depending on b_6().
-        if (hotspotsUnderTouch.get(0).a() == 2) {
-            if (activity.panoramaView.a_11().b_6() == 2) {
-                activity.panoramaView.a_11().b(true);
+    public void onTouchOnHotspots(PanoramaView panorama, List<Hotspot> hotspotsUnderTouch, MotionEvent event) {
+        // hotspotsUnderTouch must be non-empty, since only its first entry is read. When its
+        // id is 2, the camera zooms out at zoom level 2 and zooms in otherwise.
+        if (hotspotsUnderTouch.get(0).getId() == 2) {
+            if (activity.panoramaView.getCamera().getZoomLevel() == 2) {
+                activity.panoramaView.getCamera().zoomOut(true);
             } else {
-                activity.panoramaView.a_11().a(true);
+                activity.panoramaView.getCamera().zoomIn(true);
             }
         }
     }
 
     @Override
-    public void a_5(com.panoramagl.r panorama, com.panoramagl.ios.a.a_2 animationType, com.panoramagl.ios.a.a_2 animatingToValue) {
+    public void onCameraAnimationBegin(PanoramaView panorama, CameraAnimation animationType, CameraAnimation animatingToValue) {
         activity.sensorLocked = true;
-        super.a_5(panorama, animationType, animatingToValue);
+        super.onCameraAnimationBegin(panorama, animationType, animatingToValue);
     }
 
     @Override
-    public void c(com.panoramagl.r panorama, com.panoramagl.ios.a.a_2 animationType, com.panoramagl.ios.a.a_2 animatingToValue) {
+    public void onCameraAnimationEnd(PanoramaView panorama, CameraAnimation animationType, CameraAnimation animatingToValue) {
         activity.sensorLocked = false;
-        super.c(panorama, animationType, animatingToValue);
+        super.onCameraAnimationEnd(panorama, animationType, animatingToValue);
     }
 }

@@ -342,7 +342,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.rl_navbar_content_left_bg: {
+      case R.id.uilib_navigationbar_leftbtn_clickarea_layout: {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(reviewEditText.getEditText().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         Handler handler = new Handler();
@@ -351,7 +351,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
       }
       break;
 
-      case R.id.rl_navbar_content_right_btn_bg: {
+      case R.id.uilib_navigationbar_rightbtn_clickarea_layout: {
         submitFeeds();
       }
       break;

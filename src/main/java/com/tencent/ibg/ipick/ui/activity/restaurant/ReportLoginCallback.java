@@ -17,7 +17,7 @@ class ReportLoginCallback implements LoginCallback2 {
     }
 
     @Override
-    public void onLogin() {
+    public void onLoginSuccess() {
         Intent i = new Intent(activity, ReportActivity.class);
         i.putExtra("KEY_REPORT_ID", activity.restaurantId);
         i.putExtra("KEY_REPORT_TYPE", "restaurant");

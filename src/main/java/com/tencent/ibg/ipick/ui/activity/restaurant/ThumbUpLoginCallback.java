@@ -17,7 +17,7 @@ class ThumbUpLoginCallback implements LoginCallback2 {
     }
 
     @Override
-    public void onLogin() {
+    public void onLoginSuccess() {
         boolean thumbup = activity.getUserRelation().isThumbUp();
         LogicManagerProvider.getRestaurantLogicManager().toggleVisited(activity.restaurantId, !thumbup, (SubmitListener) activity);
     }

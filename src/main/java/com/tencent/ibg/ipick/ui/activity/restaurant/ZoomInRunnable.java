@@ -10,10 +10,10 @@ class ZoomInRunnable
 
     @Override
     public void run() {
-        // Adds 0.1 to the value from k() and passes it to m(). The runnable then reposts itself
+        // Turns the camera 0.1 degree further. The runnable then reposts itself
         // every 10 ms until it is removed from uiHandler.
-        final float zoom = (float) (activity.panoramaView.a_11().k() + 0.1);
-        activity.panoramaView.a_11().m(zoom);
+        final float yaw = (float) (activity.panoramaView.getCamera().getYaw() + 0.1);
+        activity.panoramaView.getCamera().setYaw(yaw);
         activity.uiHandler.postDelayed(this, 10);
     }
 }

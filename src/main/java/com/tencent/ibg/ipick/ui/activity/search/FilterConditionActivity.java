@@ -10,7 +10,7 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.search.module.SearchFilter;
 import com.tencent.ibg.ipick.mta.MTABaseActivity;
 import com.tencent.ibg.ipick.ui.activity.search.fragment.SearchFilterAdapter;
-import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemClickListener;
+import com.tencent.ibg.ipick.ui.view.navigation.NavigationBackListenerFactory;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
 import com.tencent.ibg.ipick.ui.widget.AnimatedExpandableListView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
@@ -53,7 +53,7 @@ public class FilterConditionActivity extends MTABaseActivity implements Expandab
         navigationBar.setBackgroundResource(R.color.dish_bg);
         navigationBar.getTitleView().setTextColor(Color.WHITE);
         navigationBar.setLeftItem(NavigationItemFactory.createItem(this, NavigationItemFactory.NavigationItemType.BACK_WHITE));
-        navigationBar.setLeftClickListener(NavigationItemClickListener.createBackListener(this));
+        navigationBar.setLeftClickListener(NavigationBackListenerFactory.createBackListener(this));
         if ("cuisine".equals(this.filterType)) {
             navigationBar.setTitle(LocaleUtils.getString(R.string.DISCOVERY_PAGE_ALL_CATAGORIES));
         }

@@ -105,7 +105,7 @@ public class SearchAndAddActivity extends BasePullListActivity implements View.O
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.navigation_floating:
+            case R.id.uilib_navigationbar_leftbtn_clickarea_layout:
                 this.finishWithAnim();
                 return;
             case R.id.clear_button:

@@ -212,7 +212,7 @@ public class SearchRestaurantAdapter extends BaseListAdapter implements Restaura
                 showType = DataViewFactory$DataItemShowType.CONTENT_CHOSEN.value();
             }
 
-            view = DataViewFactory2.getInstance().getViewCreator(item.getDataType(), showType).createView(this.context);
+            view = DataViewFactory2.getInstance().getView(item.getDataType(), showType).createView(this.context);
         }
 
         // 更新view的显示内容

@@ -16,7 +16,7 @@ class AccountCenterLoginCallback implements LoginCallback2 {
     }
 
     @Override
-    public void onLoginComplete() {
+    public void onLoginSuccess() {
         Intent intent = new Intent(activity.context, SettingAccountCenterActivity.class);
         // Uses request code 1. Result handling in SettingActivity must check the same code to see
         // the account center's RESULT_OK.

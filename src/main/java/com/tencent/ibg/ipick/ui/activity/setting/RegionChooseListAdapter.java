@@ -370,7 +370,7 @@ public class RegionChooseListAdapter extends BaseExpandableListAdapter {
         }
         if (convertView == null) {
             // The created view must implement DataViewBinder, because it is bound right away.
-            convertView = DataViewFactory2.getInstance().getViewCreator(itemData.getDataType(), itemData.getShowType())
+            convertView = DataViewFactory2.getInstance().getView(itemData.getDataType(), itemData.getShowType())
                     .createView(context);
             ((DataViewBinder) convertView).bind(itemData);
         }

@@ -359,7 +359,7 @@ public class SettingActivity extends BaseAppActivity implements AdapterView.OnIt
 
 	protected void showLoginDialog()
 	{
-		LoginDialogBuilder.with(context).setLoginCallback(new AccountCenterLoginCallback(SettingActivity.this)).show();
+		LoginDialogBuilder.with(context).setCallback(new AccountCenterLoginCallback(SettingActivity.this)).show();
 	}
 
 	protected void openAbout()

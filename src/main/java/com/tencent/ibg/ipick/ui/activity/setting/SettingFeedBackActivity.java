@@ -111,7 +111,7 @@ public class SettingFeedBackActivity extends BaseAppActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.nav_right_view:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 showProgressDialog(LocaleUtils.getString(R.string.submitting));
                 String decs = inputView.getTextLimited(true).toString();
                 String email = feedbackEdit.getText().toString();

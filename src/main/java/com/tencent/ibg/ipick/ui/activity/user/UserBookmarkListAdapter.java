@@ -51,9 +51,9 @@ public class UserBookmarkListAdapter extends BaseListAdapter implements Restaura
         if(convertView == null) {
             // This uses the no-swipe restaurant view when one exists for the item's data type.
             // Otherwise it falls back to the item's own show type.
-            DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory$DataItemShowType.REST_NO_SWIPE.value());
+            DataView view = DataViewFactory2.getInstance().getView(item.getDataType(), DataViewFactory$DataItemShowType.REST_NO_SWIPE.value());
             if(view == null) {
-                view = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
+                view = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType());
             }
             convertView = view.createView(context);
             ((DataViewBinder)convertView).bind(item);

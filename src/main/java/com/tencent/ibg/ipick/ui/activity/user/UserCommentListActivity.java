@@ -12,7 +12,7 @@ import com.tencent.ibg.ipick.logic.restaurant.listener.ReviewListener;
 import com.tencent.ibg.ipick.ui.activity.base.BasePullListActivity;
 import com.tencent.ibg.ipick.ui.activity.base.ListPresenter;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
-import com.tencent.ibg.ipick.ui.view.noresult.NoResultListener;
+import com.tencent.ibg.ipick.ui.view.noresult.NoResultClickDelegate;
 import com.tencent.ibg.ipick.ui.view.noresult.NoResultView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
@@ -21,7 +21,7 @@ import com.tencent.ibg.uilibrary.navigation.NavigationBar;
  * Lists a user's reviews. The title carries the count, and an empty view shows when the count is
  * zero. Review add, update and delete events arrive through DataLogicManager.
  */
-public class UserCommentListActivity extends BasePullListActivity implements ReviewListener, ReviewChangeListener, NoResultListener {
+public class UserCommentListActivity extends BasePullListActivity implements ReviewListener, ReviewChangeListener, NoResultClickDelegate {
     protected String userId;
     protected NoResultView noResultView;
     protected int commentCount;
@@ -108,7 +108,7 @@ public class UserCommentListActivity extends BasePullListActivity implements Rev
     }
 
     @Override
-    public void onRetry() {
+    public void onActionClick() {
         // Retry does nothing until both the presenter and the list view exist.
         if (listPresenter != null && listView != null) {
             ((UserCommentAdapter) listPresenter).refresh();

@@ -58,9 +58,9 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
             if(convertView == null) {
                 // This prefers the user-page blog view for the data type, then falls back to the
                 // item's own show type.
-                DataView view = DataViewFactory2.getInstance().getDataView(item.getDataType(), DataViewFactory$DataItemShowType.USER_PAGE_BLOG_ITEM.value());
+                DataView view = DataViewFactory2.getInstance().getView(item.getDataType(), DataViewFactory$DataItemShowType.USER_PAGE_BLOG_ITEM.value());
                 if(view == null) {
-                    view = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
+                    view = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType());
                 }
 
                 convertView = view.createView(hostContext);

@@ -32,7 +32,7 @@ public class CommonErrorHandlerActivity extends BaseAppActivity implements Login
             case -1002:
                 // 弹出登录dialog
                 LogicManagerProvider.getAccountLogicManager().logout();
-                LoginDialogBuilder.create((Context) this).setLoginCallback((LoginCallback2) this).setDismissListener((LoginDismissListener) this).show();
+                LoginDialogBuilder.with((Context) this).setCallback((LoginCallback2) this).setDismissListener((LoginDismissListener) this).show();
                 break;
             // Any other code is only shown as a toast, and the activity closes at once.
             default:

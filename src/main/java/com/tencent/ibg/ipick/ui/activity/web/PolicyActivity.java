@@ -146,7 +146,7 @@ public class PolicyActivity extends BaseAppActivity implements View.OnClickListe
             case R.id.button_agree:
                 // Agreement is stored as "AGREED" under this key. Only the agree button closes the
                 // screen.
-                ConfigSourceFactory.getInstance().putString("KEY_USER_PERMISSION_AGREED", "AGREED");
+                ConfigSourceFactory.getInstance().setConfig("KEY_USER_PERMISSION_AGREED", "AGREED");
                 finish();
                 break;
             case R.id.button_disagree:

@@ -263,7 +263,7 @@ public class WebActivity extends BaseAppActivity implements WebViewListener, Ful
                         // a 40 px margin gives 1040.
                         int marginRight = DeviceInfo.getScreenWidth(this) - getResources().getDimensionPixelSize(R.dimen.guidance_fix_margin);
                         guidanceView.showTextAt(LocaleUtils.getString(R.string.toplentry_sharing_guild), marginRight, 2)
-                                .showBelow(navigationBar.findViewById(R.id.nav_right_icon));
+                                .showBelow(navigationBar.findViewById(R.id.uilib_navigationbar_rightbtn_layout));
                         VersionCheck.saveKeyVersion("WebActivity");
                     }
                 }

@@ -100,7 +100,7 @@ public class BannerAreaView extends RelativeLayout implements DataViewBinder {
         AnalyticsTracker.getInstance().reportBannerClick(
                 getContext(), bannerArea.getmId());
         reportFeedsExposure();
-        ActionProcessor.handleAction(getContext(), banner.getAction());
+        ActionProcessor.executeJsonAction(getContext(), banner.getAction());
     }
 
     public BannerAreaView(Context context) {

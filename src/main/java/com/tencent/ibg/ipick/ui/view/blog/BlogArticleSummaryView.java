@@ -292,7 +292,7 @@ public class BlogArticleSummaryView extends RelativeLayout implements View.OnCli
 
     protected void requireLogin() {
         LoginDialogBuilder.with(context)
-                .setListener(new BlogArticleSummaryLoginListener(this)).show();
+                .setCallback(new BlogArticleSummaryLoginListener(this)).show();
     }
 
     /**

@@ -24,7 +24,7 @@ import com.tencent.ibg.ipick.logic.share.api.ShareJsonBuilder;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.party.PartyRecentUserActivity;
 import com.tencent.ibg.ipick.ui.view.share.ShareDialog;
-import com.tencent.ibg.ipick.ui.view.share.ShareStatListener;
+import com.tencent.ibg.ipick.ui.view.share.ShareDialogListener;
 import com.tencent.ibg.ipick.util.ImageUrlUtils;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.TimeFormatter;
@@ -65,7 +65,7 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
 	 */
 	PartyCallbackAdapter requestListener = new PartyDetailHandler(this);
 	
-	protected ShareStatListener shareListener = new ShareListener(this); 
+	protected ShareDialogListener shareListener = new ShareListener(this); 
 	
 	PartyDetail partyDetail;
 

@@ -93,9 +93,9 @@ public class RestaurantInfoConfigBlogView extends RelativeLayout implements Data
 			DataViewItem dataViewItem = article;
 			// The view registered for the blog-summary show type is preferred. The item's own show
 			// type is the fallback.
-			DataView dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), DataViewFactory$DataItemShowType.REST_BLOG_SUMMARY.value());
+			DataView dataView = DataViewFactory2.getInstance().getView(dataViewItem.getDataType(), DataViewFactory$DataItemShowType.REST_BLOG_SUMMARY.value());
 			if (dataView == null) {
-				dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), dataViewItem.getShowType());
+				dataView = DataViewFactory2.getInstance().getView(dataViewItem.getDataType(), dataViewItem.getShowType());
 			}
 			
 			// The created view must implement DataViewBinder, otherwise the cast on the next line

@@ -85,7 +85,7 @@ public class RestaurantInfoConfigCouponView extends RelativeLayout implements Da
 		for (int i = 0; i < coupons.size(); i++ ) {
 			DataViewItem dataViewItem = coupons.get(i);
 			// The DEFAULT show type is always used. There is no fallback lookup here.
-			DataView dataView = DataViewFactory2.getInstance().getDataView(dataViewItem.getDataType(), DataViewFactory$DataItemShowType.DEFAULT.value());
+			DataView dataView = DataViewFactory2.getInstance().getView(dataViewItem.getDataType(), DataViewFactory$DataItemShowType.DEFAULT.value());
 			View dataViewItemView = dataView.createView(context);
 			((DataViewBinder) dataViewItemView).bind(dataViewItem);
 			// View ids are the list indexes 0 to n-1, the same keys used in couponViews.

@@ -93,7 +93,7 @@ public class RestaurantInfoConfigFeedsView extends RelativeLayout implements Dat
      * Shows the login dialog; its callback holds a reference back to this view.
      */
     protected void checkLogin() {
-        LoginDialogBuilder.create(getContext())
+        LoginDialogBuilder.with(getContext())
                 .setCallback(new FeedsLoginCallback(RestaurantInfoConfigFeedsView.this))
                 .show();
     }

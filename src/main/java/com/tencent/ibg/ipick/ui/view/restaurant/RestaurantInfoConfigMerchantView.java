@@ -104,6 +104,6 @@ public class RestaurantInfoConfigMerchantView extends RelativeLayout
     }
 
     // region -- onClick listener --
-    private OnClickListener clickListener = new MerchantCouponClickListener(this);
+    private OnClickListener clickListener = new MerchantClickListener(this);
     // endregion
 }

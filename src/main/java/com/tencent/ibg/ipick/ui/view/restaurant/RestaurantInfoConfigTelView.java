@@ -120,7 +120,7 @@ public class RestaurantInfoConfigTelView extends RelativeLayout implements
             // onProgress below.
             telView.setListener(this);
             telView.setTitle(LocaleUtils.getString(R.string.restaurant_phone_dialog_title));
-            popupWindow.setOnDismissListener(new TelPopupDismissListener(this));
+            popupWindow.setOnDismissListener(new TelDismissListener(this));
             // Fully transparent background. PopupWindow needs a background drawable for outside
             // touches and the back key to dismiss it on older platform versions.
             ColorDrawable dw = new ColorDrawable(0x00000000);

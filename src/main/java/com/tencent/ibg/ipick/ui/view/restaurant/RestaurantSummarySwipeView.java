@@ -140,8 +140,8 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
 
     //收藏点击后检查是否登陆
     protected void checkLoginForFavorite(){
-        LoginDialogBuilder.create(getContext())
-                .setLoginCallback(new SummarySwipeLoginListener(this))
+        LoginDialogBuilder.with(getContext())
+                .setCallback(new SummarySwipeLoginListener(this))
                 .show();
     }
 

@@ -14,7 +14,7 @@ class SummarySwipeLoginListener implements LoginCallback2 {
 	 * Reloads the summary once login finishes, so login-dependent state is redrawn.
 	 */
 	@Override
-	public void onLogin() {
+	public void onLoginSuccess() {
 		summarySwipeView.refreshSummary();
 	}
 

@@ -1,10 +1,13 @@
 package com.tencent.ibg.ipick.logic.feeds.database.dao;
 
 import com.tencent.ibg.ipick.logic.base.database.dao.AppGenericDao;
+import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsTemplateInfo;
+
+import java.io.Serializable;
 
 /**
  * Declares no methods, so every operation comes from AppGenericDao.
  */
-public interface FeedsRestaurantDao extends AppGenericDao {
+public interface FeedsRestaurantDao extends AppGenericDao<FeedsTemplateInfo, Serializable> {
 
 }

@@ -128,7 +128,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
             if (convertView == null) {
                 int type = item.getDataType();
                 int showType = item.getShowType();
-                view = DataViewFactory2.getInstance().getDataView(type, showType).createView(context);
+                view = DataViewFactory2.getInstance().getView(type, showType).createView(context);
                 ((DataViewBinder) view).bind(item);
             } else {
                 view = convertView;

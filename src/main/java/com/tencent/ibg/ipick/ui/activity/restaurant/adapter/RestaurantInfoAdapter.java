@@ -128,10 +128,10 @@ public class RestaurantInfoAdapter extends HeaderCellAdapter implements DetailLi
         // Prefers the info-cell view for the item's data type and falls back to the item's own
         // show type when none is registered.
         if (convertView == null) {
-            DataView dataview = DataViewFactory2.getInstance().getDataView(item.getDataType(),
+            DataView dataview = DataViewFactory2.getInstance().getView(item.getDataType(),
                     DataViewFactory$DataItemShowType.REST_INFO_CELL.value());
             if (dataview == null) {
-                dataview = DataViewFactory2.getInstance().getDataView(item.getDataType(), item.getShowType());
+                dataview = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType());
             }
             result = dataview.createView(context);
             ((DataViewBinder) result).bind(item);

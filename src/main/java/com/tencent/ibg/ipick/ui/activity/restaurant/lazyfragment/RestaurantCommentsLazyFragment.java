@@ -90,7 +90,7 @@ public class RestaurantCommentsLazyFragment extends BaseFeedsLazyLoadFragment im
 
     protected void showLoginDialog() {
         // After login, AddCommentLoginCallback continues the action for this fragment.
-        LoginDialogBuilder.create(getActivity()).setCallback(new AddCommentLoginCallback(this)).show();
+        LoginDialogBuilder.with(getActivity()).setCallback(new AddCommentLoginCallback(this)).show();
     }
 
     private void bindScrollListener() {
@@ -120,7 +120,7 @@ public class RestaurantCommentsLazyFragment extends BaseFeedsLazyLoadFragment im
                 adapter.reload();
             } else {
                 if (adapter instanceof FeedsReloadable)
-                    ((FeedsReloadable) adapter).rebuildItems();
+                    ((FeedsReloadable) adapter).reloadFromCache();
                 adapter.notifyDataSetChanged();
             }
         }
@@ -131,7 +131,7 @@ public class RestaurantCommentsLazyFragment extends BaseFeedsLazyLoadFragment im
         // The list is redrawn only after the view exists. The items are rebuilt before notifying.
         if (listView != null) {
             if (adapter instanceof FeedsReloadable)
-                ((FeedsReloadable) adapter).rebuildItems();
+                ((FeedsReloadable) adapter).reloadFromCache();
             adapter.notifyDataSetChanged();
         }
     }

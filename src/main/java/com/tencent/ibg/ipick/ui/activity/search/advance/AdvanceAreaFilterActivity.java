@@ -177,8 +177,8 @@ public class AdvanceAreaFilterActivity extends BaseAppActivity implements View.O
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_view:
-            case R.id.right_view:
+            case R.id.uilib_navigationbar_leftbtn_clickarea_layout:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 finishWithResult(adapter.getSelectedList());
                 break;
             case R.id.clear_all_layout:

@@ -125,8 +125,8 @@ public class AdvanceCuisineFilterActivity extends BaseAppActivity implements Vie
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_view:
-            case R.id.right_view:
+            case R.id.uilib_navigationbar_leftbtn_clickarea_layout:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 finishWithResult(adapter.getSelectedList());
                 break;
             default:

@@ -124,8 +124,8 @@ public class AdvanceFoodFilterActivity extends BasePullListActivity implements V
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.left_view:
-            case R.id.right_view:
+            case R.id.uilib_navigationbar_leftbtn_clickarea_layout:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 finishWithResult(((ModuleListAdapter)adapter).getSelectedList());
                 break;
             default:

@@ -193,8 +193,8 @@ public class AdvanceLandmarkFilterActivity extends BaseAppActivity implements Vi
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.navigation_left_back:
-            case R.id.navigation_right_tv:
+            case R.id.uilib_navigationbar_leftbtn_clickarea_layout:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 returnResult(adapter.getSelectedList());
                 break;
             default:

@@ -103,8 +103,8 @@ public class AdvanceRangeFilterActivity extends BasePullListActivity implements 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.navigation_left_back:
-            case R.id.navigation_right_tv:
+            case R.id.uilib_navigationbar_leftbtn_clickarea_layout:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 // Back and Done both return selectedFilter as RESULT_OK. It can be null when
                 // nothing was passed in or clicked.
                 returnResult(selectedFilter);

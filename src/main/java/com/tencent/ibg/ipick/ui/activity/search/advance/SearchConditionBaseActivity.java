@@ -109,7 +109,7 @@ public abstract class SearchConditionBaseActivity extends BaseAppActivity implem
     public abstract void initContentViews();
 
     /**
-     * Called when the right-hand navigation button (R.id.right_btn) is clicked.
+     * Called when the right-hand navigation button (R.id.uilib_navigationbar_rightbtn_clickarea_layout) is clicked.
      */
     public abstract void onSearchMenuClicked();
 
@@ -359,7 +359,7 @@ public abstract class SearchConditionBaseActivity extends BaseAppActivity implem
             case R.id.search_adv_condition_opening_time:
                 ((AdvanceCheckableView) view).toggle();
                 break;
-            case R.id.right_btn: {
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout: {
                 onSearchMenuClicked();
             }
             break;

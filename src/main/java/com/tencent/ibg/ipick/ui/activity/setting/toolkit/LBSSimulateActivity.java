@@ -140,7 +140,7 @@ public class LBSSimulateActivity extends BaseAppActivity implements View.OnClick
             case R.id.debugToggle:
                 this.toggleDebugMode();
                 break;
-            case R.id.navigation_right_view:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 this.confirmLocation();
                 break;
             default:

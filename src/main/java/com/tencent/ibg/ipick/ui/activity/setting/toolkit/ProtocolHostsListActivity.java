@@ -110,7 +110,7 @@ public class ProtocolHostsListActivity extends BaseAppActivity implements View.O
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.id.navigation_right_view:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 this.saveHosts(this.selectedProtocol);
                 break;
             default:

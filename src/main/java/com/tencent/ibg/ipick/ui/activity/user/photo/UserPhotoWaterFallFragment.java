@@ -17,7 +17,7 @@ import com.tencent.ibg.ipick.logic.user.listener.UserPhotoLoadListener;
 import com.tencent.ibg.ipick.logic.user.listener.UserPhotoRefreshListener;
 import com.tencent.ibg.ipick.mta.MTAReportManager;
 import com.tencent.ibg.ipick.ui.activity.pictureviewer.UserPictureViewerActivity;
-import com.tencent.ibg.ipick.ui.view.noresult.NoResultListener;
+import com.tencent.ibg.ipick.ui.view.noresult.NoResultClickDelegate;
 import com.tencent.ibg.ipick.ui.view.noresult.NoResultView;
 import com.tencent.ibg.ipick.ui.widget.staggeredgridview.OnPhotoItemClickListener;
 import com.tencent.ibg.ipick.ui.widget.staggeredgridview.PullToRefreshStaggeredGridView;
@@ -30,7 +30,7 @@ import com.tencent.ibg.uilibrary.pulllistview.PullToRefreshBase;
  * Two-column staggered grid of a user's review photos, paged 20 at a time. It receives load
  * callbacks from DataLogicManager between onCreate and onDestroy.
  */
-public class UserPhotoWaterFallFragment extends Fragment implements UserPhotoLoadListener, UserPhotoRefreshListener, NoResultListener, OnPhotoItemClickListener, OnPullRefreshListener<StaggeredGridView> {
+public class UserPhotoWaterFallFragment extends Fragment implements UserPhotoLoadListener, UserPhotoRefreshListener, NoResultClickDelegate, OnPhotoItemClickListener, OnPullRefreshListener<StaggeredGridView> {
     private PullToRefreshStaggeredGridView photoGrid;
     private NoResultView noResultView;
     private String userId;
@@ -169,7 +169,7 @@ public class UserPhotoWaterFallFragment extends Fragment implements UserPhotoLoa
     }
 
     @Override
-    public void onRetry() {
+    public void onActionClick() {
         // Requests the first page and reloads cached data, then shows the refresh spinner.
         loadFirstPage();
         if (adapter != null) {

@@ -18,10 +18,10 @@ class NickClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button_clear:
+            case R.id.clear_nick_button:
                 activity.nickInput.setText("");
                 break;
-            case R.id.button_save:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 activity.saveNick();
                 break;
             default:

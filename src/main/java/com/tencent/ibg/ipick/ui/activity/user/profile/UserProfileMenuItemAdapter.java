@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
-import com.tencent.ibg.uilibrary.dataview.DataViewCreatorFactory;
+import com.tencent.ibg.uilibrary.dataview.DataViewFactory2;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class UserProfileMenuItemAdapter extends BaseAdapter {
             int showType = dataViewItem.getShowType();
             // A new view comes from the creator registered for this data type and show type, and
             // it must implement DataViewBinder.
-            view = DataViewCreatorFactory.getInstance().getCreator(dataType, showType).createView(context);
+            view = DataViewFactory2.getInstance().getView(dataType, showType).createView(context);
             DataViewBinder binder = (DataViewBinder) view;
             binder.bind(dataViewItem);
         }

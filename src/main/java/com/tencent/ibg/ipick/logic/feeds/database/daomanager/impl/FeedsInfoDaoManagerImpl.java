@@ -56,10 +56,10 @@ public class FeedsInfoDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsInfo, Se
                     commentBaseBusinessModuleList.add(comment);
                 }
             }
-            LogicManagerProvider.getBaseLogicManager().putModuleList(CacheKeys.feedsCommentListKey(feedsInfo.getmId()), commentBaseBusinessModuleList);
+            LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsCommentListKey(feedsInfo.getmId()), commentBaseBusinessModuleList);
         }else{
             List<BaseBusinessDBModule> commentBaseBusinessModuleList = new ArrayList<BaseBusinessDBModule>();
-            LogicManagerProvider.getBaseLogicManager().putModuleList(CacheKeys.feedsCommentListKey(feedsInfo.getmId()), commentBaseBusinessModuleList);
+            LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsCommentListKey(feedsInfo.getmId()), commentBaseBusinessModuleList);
         }
 
         List<UserInfo> userInfoList = feedsInfo.getmLikeUserList();
@@ -72,10 +72,10 @@ public class FeedsInfoDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsInfo, Se
                     userInfoBaseBusinessModuleList.add(useInfo);
                 }
             }
-            LogicManagerProvider.getBaseLogicManager().putModuleList(CacheKeys.feedsUserInfoListKey(feedsInfo.getmId()), userInfoBaseBusinessModuleList);
+            LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsUserInfoListKey(feedsInfo.getmId()), userInfoBaseBusinessModuleList);
         }else{
             List<BaseBusinessDBModule> userInfoBaseBusinessModuleList = new ArrayList<BaseBusinessDBModule>();
-            LogicManagerProvider.getBaseLogicManager().putModuleList(CacheKeys.feedsUserInfoListKey(feedsInfo.getmId()), userInfoBaseBusinessModuleList);
+            LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsUserInfoListKey(feedsInfo.getmId()), userInfoBaseBusinessModuleList);
         }
 
         FeedsInfo feedsInfoRet = super.createOrUpdateModule(feedsInfo, needCascade, isFill, needCheckLastUpdatedTime);

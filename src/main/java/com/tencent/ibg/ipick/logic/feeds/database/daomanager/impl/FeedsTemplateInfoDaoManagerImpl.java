@@ -33,7 +33,7 @@ public class FeedsTemplateInfoDaoManagerImpl extends BaseAppDaoManagerImpl<Feeds
 	 */
 	@Override
 	protected AppGenericDao<?, ?> appGenericDao() {
-		return BusinessDaoPortal.getInstance().findDao(FeedsTemplateInfoDaoImpl.class);
+		return (AppGenericDao<?, ?>) BusinessDaoPortal.getInstance().findDao(FeedsTemplateInfoDaoImpl.class);
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class FeedsThumbUpInfoDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsT
 
 	@Override
 	protected AppGenericDao<?, ?> appGenericDao() {
-		return BusinessDaoPortal.getInstance().findDao(FeedsThumbUpInfoDaoImpl.class);
+		return (AppGenericDao<?, ?>) BusinessDaoPortal.getInstance().findDao(FeedsThumbUpInfoDaoImpl.class);
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class RestaurantFeedsInfoDaoManagerImpl extends BaseAppDaoManagerImpl<Res
 	 */
 	@Override
 	protected AppGenericDao<?, ?> appGenericDao() {
-		return BusinessDaoPortal.getInstance().findDao(RestaurantFeedsInfoDaoImpl.class);
+		return (AppGenericDao<?, ?>) BusinessDaoPortal.getInstance().findDao(RestaurantFeedsInfoDaoImpl.class);
 	}
 
 	/**

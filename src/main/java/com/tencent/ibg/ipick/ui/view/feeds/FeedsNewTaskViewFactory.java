@@ -1,0 +1,19 @@
+package com.tencent.ibg.ipick.ui.view.feeds;
+
+import android.content.Context;
+import android.view.View;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.uilibrary.dataview.DataView;
+
+/**
+ * Creates a FeedsNewTaskInfoView from R.layout.feeds_new_task_info_view.
+ */
+public class FeedsNewTaskViewFactory extends DataView
+{
+    @Override
+    public View createView(Context context)
+    {
+        return inflateView(context, R.layout.feeds_new_task_info_view, null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.tencent.ibg.ipick.ui.view.search.tips;
+
+import android.content.Context;
+import android.view.View;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.uilibrary.dataview.DataView;
+
+/**
+ * Creates a SearchTipsExpandSectionView from R.layout.search_tips_expand_section_view.
+ */
+public class SearchTipsSelectionFactory extends DataView
+{
+    @Override
+    public View createView(Context context)
+    {
+        return inflateView(context, R.layout.search_tips_expand_section_view, null);
+    }
+}
