@@ -7,6 +7,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.ibg.common.LocalizedResources;
 import com.tencent.ibg.foundation.ApplicationHolder;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.mobanalytics.MobAnalyticsUtil;
+import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
+import com.tencent.ibg.ipick.ui.view.DataViewFactory;
+import com.tencent.ibg.ipick.util.PushManager;
 
 /**
  * The app's start: sets up, in order, what every screen expects to have been done before it runs.
@@ -23,5 +28,10 @@ public class IPickApplication extends Application {
         LocalizedResources.getInstance(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         FacebookSdk.sdkInitialize(getApplicationContext());
+        MobAnalyticsUtil.initAnalytics(this);
+        ActionPerformerFactory.registerPerformers();
+        DataViewFactory.registerAll();
+        LogicManagerProvider.getConfigLogicManager().init();
+        PushManager.getInstance().init(this);
     }
 }

@@ -48,7 +48,7 @@ public class ImageCache {
 			record.setmFilename(filename);
 			record.setmFilesize(file.length());
 			record.setmTimestamp(new Date());
-			ImageCacheFactory.getInstance().saveRecord(record, true);
+			ImageCacheFactory.getInstance().save(record, true);
 		}
 	}
 
@@ -83,7 +83,7 @@ public class ImageCache {
 	 */
 	protected void clearAllRecords() {
 		List<ImageCacheRecord> records = ImageCacheFactory.getInstance()
-				.getAllRecords();
+				.findAll2();
 
 		for (int i = 0; i < records.size(); i++) {
 
@@ -95,7 +95,7 @@ public class ImageCache {
 			}
 		}
 
-		ImageCacheFactory.getInstance().clear();
+		ImageCacheFactory.getInstance().deleteAll2();
 	}
 
 	private void trimAsync() {
@@ -104,7 +104,7 @@ public class ImageCache {
 	}
 
 	protected void trimToSize() {
-		long totalSize = ImageCacheFactory.getInstance().getTotalSize();
+		long totalSize = ImageCacheFactory.getInstance().totalSize();
 		// Trimming goes below the limit to leave headroom: 104857600 × 0.8 = 83886080 bytes.
 		int maxSize = (int) (this.maxSize * 0.8f);
 
@@ -124,7 +124,7 @@ public class ImageCache {
 					// The total shrinks by the size stored in the record, not the size now on
 					// disk.
 					totalSize -= record.getmFilesize();
-					ImageCacheFactory.getInstance().deleteRecord(
+					ImageCacheFactory.getInstance().deleteByKey(
 							record.getmFilename());
 					Logger.d("delete", "delete:" + record.getmFilename());
 				}
@@ -143,11 +143,11 @@ public class ImageCache {
 		List<ImageCacheRecord> records;
 
 		if (clearType == eImageCacheClearType.kClearByTimeStamp) {
-			records = ImageCacheFactory.getInstance().queryByTimeStamp(count);
+			records = ImageCacheFactory.getInstance().findOldest(count);
 		} else if (clearType == eImageCacheClearType.kClearBySize) {
-			records = ImageCacheFactory.getInstance().queryBySize(count);
+			records = ImageCacheFactory.getInstance().findLargest(count);
 		} else {
-			records = ImageCacheFactory.getInstance().queryByTimeStamp(count);
+			records = ImageCacheFactory.getInstance().findOldest(count);
 		}
 
 		return records;

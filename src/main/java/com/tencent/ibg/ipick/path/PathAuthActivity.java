@@ -23,7 +23,7 @@ public class PathAuthActivity  extends WebActivity {
     @Override
     protected void initNavigationBar() {
         super.initNavigationBar();
-        this.navigationBar.setLeftButtonListener(new PathAuthClickListener(this));
+        this.navigationBar.setLeftClickListener(new PathAuthClickListener(this));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 			LogicManagerProvider.getSettingLogicManager().requestUpdate(this);
 		}
 		LogicManagerProvider.getAlertLogicManager().showAlert(this, false);
-		LogicManagerProvider.getMessageLogicManager().loadNewMessages();
+		LogicManagerProvider.getConfigLogicManager().requestConfig();
 
 		handleIntent(getIntent());
 	}
@@ -251,7 +251,7 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 			viewPager.setCurrentItem(currentTab, false);
 			LogicManagerProvider.getAlertLogicManager().showAlert(this, true);
 
-			LogicManagerProvider.getStatLogicManager().recordClick("click_bottombar"
+			LogicManagerProvider.getStatLogicManager().reportItemClick("click_bottombar"
 					, currentTab, tabId, "bottombar");
 
 			trackTabClick(currentTab, tabId);
@@ -409,7 +409,7 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 		String badgeType = "";
 		String badgeNum = "";
 		if ("feedspage".equals(tag)) {
-			if (LogicManagerProvider.getMessageLogicManager().hasFeedsMessageCount()) {
+			if (LogicManagerProvider.getMessageLogicManager().hasNewFeedsMessage()) {
 				badgeType = "number";
 				try {
 					String messageStr = LogicManagerProvider.getMessageLogicManager().getFeedsMessageCountJson();
@@ -426,7 +426,7 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 				badgeNum = "0";
 			}
 		} else if ("mepage".equals(tag)) {
-			if (LogicManagerProvider.getMessageLogicManager().hasSystemMessageDot()) {
+			if (LogicManagerProvider.getMessageLogicManager().hasNewSystemMessage()) {
 				badgeType = "dot";
 				badgeNum = "0";
 			}

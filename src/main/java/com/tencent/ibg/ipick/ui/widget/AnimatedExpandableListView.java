@@ -38,7 +38,7 @@ public class AnimatedExpandableListView extends ExpandableListView
 
     animatedAdapter = (AnimatedExpandableListAdapter) adapter;
     // Gives the adapter a back reference to this list.
-    animatedAdapter.setParent(this);
+    animatedAdapter.setListView(this);
   }
 
   // 子节点动画的时间（毫秒）

@@ -9,6 +9,6 @@ import com.tencent.ibg.mobileanalytics.library.commonlogic.logicmanager.impl.Log
 final class EndSessionTask extends LogicTask {
     @Override
     public void run() {
-        LogicManagerFactory.getLogManager().endSession();
+        LogicManagerFactory.getLogManager().addTerminalLog();
     }
 }

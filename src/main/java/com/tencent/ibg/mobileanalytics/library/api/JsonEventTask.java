@@ -23,6 +23,6 @@ final class JsonEventTask extends LogicTask {
     public void run() {
         // Always passes 0 as the third argument; params may change before run if the caller
         // mutates it.
-        LogicManagerFactory.getLogManager().reportJsonEvent(eventName, count, 0, params);
+        LogicManagerFactory.getLogManager().addEventLog(eventName, count, 0, params);
     }
 }

@@ -21,6 +21,6 @@ final class LabeledEventTask extends LogicTask {
     @Override
     public void run() {
         // Always passes 0 as the third argument, whatever the caller gave.
-        LogicManagerFactory.getLogManager().reportLabeledEvent(eventName, count, 0, label);
+        LogicManagerFactory.getLogManager().addEventLog(eventName, count, 0, label);
     }
 }

@@ -15,6 +15,6 @@ final class PageViewTask extends LogicTask {
 
     @Override
     public void run() {
-        LogicManagerFactory.getLogManager().reportPageView(pageName);
+        LogicManagerFactory.getLogManager().addPageViewEndLog(pageName);
     }
 }

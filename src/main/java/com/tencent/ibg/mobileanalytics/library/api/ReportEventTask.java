@@ -17,7 +17,7 @@ final class ReportEventTask extends LogicTask {
 
     @Override
     public void run() {
-        LogicManagerFactory.getLogManager().reportEvent(eventName, count);
+        LogicManagerFactory.getLogManager().addEventLog(eventName, count, 0, (String) null);
     }
 
 }

@@ -10,8 +10,8 @@ import com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.impl.Launch
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.impl.PageViewEndLogDaoImpl;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.impl.PageViewLogDaoImpl;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.impl.TerminalLogDaoImpl;
-import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.BaseDao;
-import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.impl.BaseDaoManager;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.manager.DaoManager;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.manager.impl.BaseDaoManager;
 import com.tencent.ibg.mobileanalytics.library.util.Logger;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.Map;
 public class DaoManagerByName {
 	static Map<String, Object> daoCache = new HashMap<String, Object>();
 	
-	public static <T extends BaseDaoManager<?, ?>> BaseDao<?, ?> getDao(Class<T> cls){
+	public static <T extends BaseDaoManager<?, ?>> DaoManager<?, ?> getDao(Class<T> cls){
         
 		BaseDaoManager<?, ?> dao = null;
         String key = getClassName(cls);

@@ -355,7 +355,7 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
     }
 
     @Override
-    public void clearMessageCache() {
+    public void clearCache() {
         String uId = LogicManagerProvider.getAccountLogicManager().getUserId();
         listManager.deleteModuleList(CacheKeys.systemMessageListKey(uId));
         listManager.deleteModuleList(CacheKeys.feedsMessageListKey(uId));

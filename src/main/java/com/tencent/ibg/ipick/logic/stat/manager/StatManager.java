@@ -109,7 +109,7 @@ public class StatManager extends BaseLogicManager implements StatReporter {
 
     //动态消息点击
     @Override
-    public void reportPopupMsgClick(String msgId, int type) {
+    public void reportAlertAction(String msgId, int type) {
         try {
             JSONObject json = new JSONObject();
             json.put("msgid", msgId);
@@ -124,7 +124,7 @@ public class StatManager extends BaseLogicManager implements StatReporter {
 
     //引导词点击
     @Override
-    public void reportGuidanceClick(int showVisitor, String click) {
+    public void trackGuidanceClick(int showVisitor, String click) {
         JSONObject json = new JSONObject();
         try {
             json.put("show_visitor", showVisitor);

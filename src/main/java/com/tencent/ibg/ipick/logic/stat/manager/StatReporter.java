@@ -14,10 +14,10 @@ public interface StatReporter {
     public void reportDiscoverCategoryClick(String channel);
 
     //弹框动态点击
-    public void reportPopupMsgClick(String msgId, int type);
+    public void reportAlertAction(String msgId, int type);
 
     //引导词点击
-    public void reportGuidanceClick(int showVisitor, String click);
+    public void trackGuidanceClick(int showVisitor, String click);
 
     //发现tab--一级列表元素点击
     public void reportItemClick(String action, int discover_arrow, String onelevel, String twoleve);

@@ -63,18 +63,18 @@ public class AlertH5MessageActivity extends WebActivity implements
 		Intent intent = getIntent();
 		alertMessage = (AlertMessage) intent
 				.getSerializableExtra("KEY_ALERT_MESSAGE");
-		// A missing alert or an empty URL finishes the activity. mUrl is set only when both are
+		// A missing alert or an empty URL finishes the activity. url is set only when both are
 		// present.
 		if (alertMessage == null || TextUtils.isEmpty(alertMessage.getmUrl())) {
 			finish();
 		}else
-			mUrl = alertMessage.getmUrl();
+			url = alertMessage.getmUrl();
 	}
 	
 	@Override
 	protected void initNavigationBar() {
 		super.initNavigationBar();
-		mNavigationBar.setVisibility(View.GONE);
+		navigationBar.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class AlertPicMessageActivity extends BaseAppActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.activity_web);
+		setContentView(R.layout.activity_alert_pic);
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		// Divides before multiplying, so a 1920 px screen gives 1920 / 3 * 2 = 1280 px.
 		lp.height = DeviceInfo.getScreenHeight(getApplication()) / 3 * 2;

@@ -74,7 +74,7 @@ public class BloggerArticleListAdapter extends BaseDataViewListAdapter implement
 
     @Override
     public void onRefreshBegin() {
-        listener.onRefreshBegin();
+        listener.onRefresh();
         // Reports the size already shown, flagged false while the refresh is running.
         if (listener4 != null)
             listener4.onCountLoaded(articles == null? 0 : articles.size(), false);

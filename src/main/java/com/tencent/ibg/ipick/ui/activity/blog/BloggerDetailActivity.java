@@ -227,11 +227,11 @@ public class BloggerDetailActivity extends BasePullListActivity implements View.
     }
 
     protected void toggleFollow() {
+        // updateFollowButton stores the new state in hasFollowed, which is then sent.
         updateFollowButton(!hasFollowed);
         if (blogger != null) {
-            LogicManagerProvider.getBlogLogicManager().followBlogger(bloggerId, !hasFollowed, this);
+            LogicManagerProvider.getBlogLogicManager().followBlogger(bloggerId, hasFollowed, this);
         }
-        hasFollowed = !hasFollowed;
     }
 
     @Override

@@ -291,9 +291,9 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.imgLeft:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 showFilterPopup();
-                LogicManagerProvider.getStatLogicManager().trackEvent("");
+                LogicManagerProvider.getStatLogicManager().reportDiscoverCategoryClick("");
                 break;
             default:
                 onSortTabClicked(v);
@@ -313,7 +313,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
                 listView.setRefreshing(true);
                 AnalyticsEvents.trackDiscoverTabButton(sortIndex + "");
                 // The label is built from the index, e.g. sortIndex 2 gives "sort_2".
-                LogicManagerProvider.getStatLogicManager().trackEvent("click_bloglistsort", sortIndex,
+                LogicManagerProvider.getStatLogicManager().reportItemClick("click_bloglistsort", sortIndex,
                         String.format("sort_%d", sortIndex), "bloglistsort");
                 break;
             }
@@ -340,7 +340,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
                 listView.setRefreshing(true);
             }
         }
-        LogicManagerProvider.getStatLogicManager().trackEvent(filter.getmListId());
+        LogicManagerProvider.getStatLogicManager().reportDiscoverCategoryClick(filter.getmListId());
     }
 
     @Override
@@ -349,7 +349,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
             if (isDelete) {
                 adapter.reload();
             } else {
-                ((ArticleListAdapter) adapter).refreshItems();
+                ((ArticleListAdapter) adapter).reload2();
             }
         }
     }

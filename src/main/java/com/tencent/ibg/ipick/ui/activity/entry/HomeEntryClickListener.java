@@ -17,11 +17,11 @@ class HomeEntryClickListener implements View.OnClickListener {
         // Taps on the search tips are logged before the tips open. Ids other than these three are
         // ignored.
         switch (v.getId()) {
-            case R.id.advanced_search: {
+            case R.id.tv_tips2: {
                 fragment.openAdvancedSearch();
                 break;
             }
-            case R.id.search_tips: {
+            case R.id.tv_tips1: {
                 AnalyticsEvents.trackHomepageToSearch();
                 fragment.onTipsClick();
                 break;

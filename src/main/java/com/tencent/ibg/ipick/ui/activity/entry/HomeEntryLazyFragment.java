@@ -323,7 +323,7 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
         if (getActivity() instanceof BaseAppActivity) {
             ((BaseAppActivity) getActivity()).dismissDialog();
         }
-        LogicManagerProvider.getStatLogicManager().reportRegionSwitch(LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag(), "homepage");
+        LogicManagerProvider.getStatLogicManager().reportSelectCity(LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag(), "homepage");
     }
 
     /**

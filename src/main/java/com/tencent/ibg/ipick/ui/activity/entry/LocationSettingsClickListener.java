@@ -14,7 +14,7 @@ class LocationSettingsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which)
     {
         // The flag is set before settings opens, so it is already true when the result comes back.
-        fragment.locationSettingsOpened = true;
+        fragment.needRefreshOnResume = true;
         Intent gpsOptionsIntent = new Intent(
                 android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // The result goes to the hosting activity, not the fragment, under request code 13.

@@ -326,7 +326,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
         resetListScroll();
         if (adapter != null) {
             adapter.setSearchCondition(buildSearchCondition());
-            adapter.refresh();
+            adapter.reload();
         }
     }
 
@@ -334,7 +334,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
     public void onPullUpToRefresh(PullToRefreshBase<SwipeListView> refreshView) {
         resetListScroll();
         if (adapter != null) {
-            adapter.loadMore();
+            adapter.reset();
         }
     }
 
@@ -357,9 +357,9 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
     private void updateShareButton() {
         restaurants.clear();
 
-        if (adapter.getDataList() != null) {
+        if (adapter.getItems() != null) {
             int count = 0;
-            for (Object obj : adapter.getDataList()) {
+            for (Object obj : adapter.getItems()) {
                 if (obj instanceof RestaurantSummary) {
                     restaurants.add((RestaurantSummary) obj);
                     count++;
@@ -527,7 +527,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 searchCondition.setmSort("");
                 updateSortCheckBoxes(sortType);
                 pullToRefreshList.setRefreshing(true);
-                LogicManagerProvider.getStatLogicManager().trackCustomizedAction("click_searchresultsort", sortType, "defaultsort", "searchresultsort");
+                LogicManagerProvider.getStatLogicManager().reportItemClick("click_searchresultsort", sortType, "defaultsort", "searchresultsort");
                 break;
             case R.id.frag_search_result_sort_rank:
 
@@ -550,7 +550,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 }
                 adapter.setSearchCondition(buildSearchCondition());
                 pullToRefreshList.setRefreshing(true);
-                LogicManagerProvider.getStatLogicManager().trackCustomizedAction("click_searchresultsort", sortType, "ranksort", "searchresultsort");
+                LogicManagerProvider.getStatLogicManager().reportItemClick("click_searchresultsort", sortType, "ranksort", "searchresultsort");
                 break;
             case R.id.frag_search_result_sort_distance:
 
@@ -569,7 +569,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 }
                 adapter.setSearchCondition(buildSearchCondition());
                 pullToRefreshList.setRefreshing(true);
-                LogicManagerProvider.getStatLogicManager().trackCustomizedAction("click_searchresultsort", sortType, "nearbysort", "searchresultsort");
+                LogicManagerProvider.getStatLogicManager().reportItemClick("click_searchresultsort", sortType, "nearbysort", "searchresultsort");
                 break;
             case R.id.frag_search_result_sort_price:
                 if (sortType == 3) {
@@ -587,7 +587,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 }
                 adapter.setSearchCondition(buildSearchCondition());
                 pullToRefreshList.setRefreshing(true);
-                LogicManagerProvider.getStatLogicManager().trackCustomizedAction("click_searchresultsort", sortType, "pricesort", "searchresultsort");
+                LogicManagerProvider.getStatLogicManager().reportItemClick("click_searchresultsort", sortType, "pricesort", "searchresultsort");
                 break;
         }
     }
@@ -735,8 +735,8 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
         // it with the built condition.
         adapter = new SearchResultAdapter2(this.getActivity(), searchCondition);
         pullToRefreshList.setAdapter(adapter);
-        adapter.setPageLoadListener((PageLoadListener) this);
-        adapter.setAdapterStateListener((AdapterStateListener) this);
+        adapter.setListener((PageLoadListener) this);
+        adapter.setListener((AdapterStateListener) this);
 
         // 更新topbar
         initTopBar(v);

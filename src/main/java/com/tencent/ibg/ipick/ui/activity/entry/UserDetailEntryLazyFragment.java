@@ -101,7 +101,7 @@ public class UserDetailEntryLazyFragment extends BaseLazyLoadFragment implements
 
         refreshButton = (TextView) view.findViewById(R.id.upgrade);
 
-        boolean isShowMsgIco = LogicManagerProvider.getMessageLogicManager().hasSystemMessage();
+        boolean isShowMsgIco = LogicManagerProvider.getMessageLogicManager().hasNewSystemMessage();
         systemMsgIcon.setVisibility(isShowMsgIco ? View.VISIBLE : View.GONE);
 
         refreshButton.setOnClickListener(this);
@@ -361,7 +361,7 @@ public class UserDetailEntryLazyFragment extends BaseLazyLoadFragment implements
         // Only "systemmsg" events update the icon. The null check covers events arriving before
         // initView.
         if ("systemmsg".equals(type) && systemMsgIcon != null) {
-            boolean isShowMsgIco = LogicManagerProvider.getMessageLogicManager().hasSystemMessage();
+            boolean isShowMsgIco = LogicManagerProvider.getMessageLogicManager().hasNewSystemMessage();
             systemMsgIcon.setVisibility(isShowMsgIco ? View.VISIBLE : View.GONE);
         }
     }

@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.ui.activity.entry;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tencent.ibg.mobileanalytics.library.util.Logger;
+import com.tencent.ibg.common.Logger;
 
 class UserDetailHandler extends Handler {
     final UserDetailEntryLazyFragment fragment;

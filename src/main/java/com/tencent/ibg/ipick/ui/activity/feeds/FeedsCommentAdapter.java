@@ -146,9 +146,9 @@ FeedsReloadable {
     this.feedsInfo = LogicManagerProvider.getFeedsLogicManager().getFeedsInfo(this.feedsId, userId);
     // A missing or deleted feed stops further loading whatever hasNext says.
     if (feedsInfo == null || feedsInfo.isDeleted()) {
-      listener.onLoadingChanged(false);
+      listener.onRefreshStateChanged(false);
     } else {
-      listener.onLoadingChanged(hasNext);
+      listener.onRefreshStateChanged(hasNext);
     }
     deletedStateListener.onDeletedStateChanged(feedsInfo);
     // A full reload drops the paged extras, so the list falls back to the inline comments only.
@@ -158,7 +158,7 @@ FeedsReloadable {
 
   @Override
   public void onLoadStart() {
-    listener.hideLoading();
+    listener.onLoadMore();
     // The error dialog shows only when the context can show dialogs. The deleted state is reported
     // either way.
     if (context instanceof DialogController) {
@@ -170,7 +170,7 @@ FeedsReloadable {
   @Override
   public void onCommentsLoaded(String feedsId, List<FeedsComment> list,
       boolean hasMore) {
-    listener.onLoadingChanged(hasMore);
+    listener.onRefreshStateChanged(hasMore);
     extraComments = LogicManagerProvider.getFeedsLogicManager().getExtraComments(this.feedsId);
     
     this.notifyDataSetChanged();
@@ -178,7 +178,7 @@ FeedsReloadable {
 
   @Override
   public void onCommentError(String feedsId) {
-    listener.hideLoading();
+    listener.onLoadMore();
     if (context instanceof DialogController) {
       ((DialogController) context).showFailDialog(LocaleUtils.getString(R.string.feeds_detail_error));
     }

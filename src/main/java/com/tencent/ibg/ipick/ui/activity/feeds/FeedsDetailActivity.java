@@ -48,14 +48,14 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
     protected View.OnClickListener reportClickListener = new DetailLoginClickListener(this);
 
     /**
-     * Builds the edit/delete popup once; later calls reuse it. Both buttons share one click
+     * Builds the report/cancel popup once; later calls reuse it. Both buttons share one click
      * listener.
      */
     protected void initMorePopup() {
         if (morePopup == null) {
             final View contentView = LayoutInflater.from(this).inflate(2130903200, null);
-            Button editBtn = (Button) contentView.findViewById(R.id.tv_edit);
-            Button deleteBtn = (Button) contentView.findViewById(R.id.tv_delete);
+            Button editBtn = (Button) contentView.findViewById(R.id.feeds_detail_report);
+            Button deleteBtn = (Button) contentView.findViewById(R.id.feeds_detail_cancel);
 
             editBtn.setOnClickListener(popupClickListener);
             deleteBtn.setOnClickListener(popupClickListener);

@@ -92,7 +92,7 @@ public class FeedsPraiseAdapter extends BaseDataViewListAdapter implements Feeds
   @Override
   public void onPraiseUsersLoaded(String feedsId, List<FeedsPraiseUserInfo> list,
       boolean hasMore) {
-    listener.onPraiseLoadingChanged(hasMore);
+    listener.onRefreshStateChanged(hasMore);
     // Rows are re-read from the cache rather than taken from list, so the cache must already hold
     // the new page.
     reloadPraises();
@@ -101,7 +101,7 @@ public class FeedsPraiseAdapter extends BaseDataViewListAdapter implements Feeds
 
   @Override
   public void onPraiseListError() {
-    listener.hideLoading();
+    listener.onLoadMore();
     if (context instanceof DialogController) {
       ((DialogController) context).showFailDialog(LocaleUtils.getString(R.string.feeds_detail_error));
     }

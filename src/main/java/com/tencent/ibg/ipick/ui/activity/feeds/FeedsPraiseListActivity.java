@@ -54,7 +54,7 @@ public class FeedsPraiseListActivity extends BasePullListActivity {
     }
 
     @Override
-    public BaseListAdapter getAdapter() {
+    public BaseListAdapter createAdapter() {
         if (adapter == null) {
             adapter = new FeedsPraiseAdapter(this, feedsId);
         }

@@ -47,8 +47,8 @@ public class FreqareaFeedsListFragment extends BaseFeedsLazyLoadFragment impleme
 	}
 
 	@Override
-	protected void initViews(View view) {
-		super.initViews(view);
+	protected void initView(View view) {
+		super.initView(view);
 
 		noResultView = (NoResultView) view.findViewById(R.id.noresult_container);
 		noResultView.setClickDelegate(this);
@@ -62,7 +62,6 @@ public class FreqareaFeedsListFragment extends BaseFeedsLazyLoadFragment impleme
 		LogicManagerProvider.getFeedsLogicManager().removeListener(this);
 	}
 
-	@Override
 	public void onFeedsReset() {
 		
 	}
@@ -73,13 +72,13 @@ public class FreqareaFeedsListFragment extends BaseFeedsLazyLoadFragment impleme
 		if (adapter == null) {
 			adapter = new FreqareaMixedFeedsAdapter(getActivity());
 			((FreqareaMixedFeedsAdapter)adapter).setAreaIds(areaIds);
-			((FreqareaMixedFeedsAdapter)adapter).setListener(this);
+			((FreqareaMixedFeedsAdapter)adapter).setListener((CouponCountListener) this);
 		}
 		return adapter;
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getListLayoutId() {
 		return R.layout.feeds_list_view;
 	}
 
@@ -106,7 +105,6 @@ public class FreqareaFeedsListFragment extends BaseFeedsLazyLoadFragment impleme
 		}
 	}
 
-	@Override
 	protected void onLoadStart() {
 	}
 

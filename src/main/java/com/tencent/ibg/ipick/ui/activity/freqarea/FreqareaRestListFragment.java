@@ -181,7 +181,8 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
             {
             	advanceCondition = new SearchAdvanceCondition(searchCondition);
             }
-            ((SearchResultAdapter2) adapter).loadPage(searchCondition);
+            ((SearchResultAdapter2) adapter).setSearchCondition(searchCondition);
+            ((SearchResultAdapter2) adapter).reload();
         }
         // The refresh indicator and hidden no-result view apply even when no adapter exists yet.
         if (listView != null)
@@ -210,7 +211,7 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
             advanceCondition = new SearchAdvanceCondition(searchCondition);
             adapter = new SearchResultAdapter2(getActivity(), searchCondition);
 
-            ((SearchResultAdapter2) adapter).setListener(this);
+            ((SearchResultAdapter2) adapter).setListener((PageLoadListener) this);
     	}
     	return adapter;
     }
@@ -244,12 +245,12 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
         if (advanceCondition.getmSelectAreaFilter().isEmpty())
         {
             GetFreqareaFeedsResponse freqareaFeedsResponse = LogicManagerProvider.getConfigHelperLogicManager()
-            		.getCachedResponse(GetFreqareaFeedsResponse.class);
+            		.getResponse(GetFreqareaFeedsResponse.class);
             AreaGroup currentAreaGroup = freqareaFeedsResponse != null?freqareaFeedsResponse.getFreqAreaTitleInfo(): null;
             if (currentAreaGroup != null && !currentAreaGroup.isEmpty())
             {
                 for (AreaCollection areaCollection: currentAreaGroup.getCollections())
-                    if (areaCollection.isSelected())
+                    if (areaCollection.isChecked())
                     {
                         areaIds = ModuleUtils.joinFreqAreaIds(areaCollection.getItems());
                         String[] ids = areaIds.split(",");

@@ -30,7 +30,7 @@ public class FreqareaSettingActivity extends AdvanceAreaFilterActivity implement
 		super.onCreate(savedInstanceState);
 		// Dismissed in onFreqareaLoaded or onLoadError.
 		showProgressDialog(LocaleUtils.getString(R.string.info_loading));
-		LogicManagerProvider.getFreqAreaLogicManager().loadSettings(this);
+		LogicManagerProvider.getFreqAreaLogicManager().getFreqarea(this);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class FreqareaSettingActivity extends AdvanceAreaFilterActivity implement
 		super.refreshSelectedView();
 
 		// OK stays disabled while nothing is selected.
-		navigationBar.setRightButtonEnabled(!ModuleUtils.isListEmpty(selectedFilters));
+		navigationBar.setRightEnabled(!ModuleUtils.isListEmpty(selectedFilters));
 
 		// The "all city" row appears only when a selected area was loaded. It is checked only if
 		// that area is itself in selectedFilters.
@@ -83,18 +83,18 @@ public class FreqareaSettingActivity extends AdvanceAreaFilterActivity implement
 	{
 		switch (view.getId())
 		{
-			case R.id.btnBack:
+			case R.id.uilib_navigationbar_leftbtn_clickarea_layout:
                 finish();
 				break;
-			case R.id.btnOk:
+			case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
 				// Saves the adapter's current selection; the outcome arrives in onSetSuccess or
 				// onSetError.
-				LogicManagerProvider.getFreqAreaLogicManager().saveSettings(ModuleUtils.joinModuleIds(adapter.getSelectedFilters()), this);
+				LogicManagerProvider.getFreqAreaLogicManager().setFreqarea(ModuleUtils.joinModuleIds(adapter.getSelectedList()), this);
 				showProgressDialog(LocaleUtils.getString(R.string.info_loading));
 				break;
-			case R.id.areaAllLayout:
+			case R.id.clear_all_layout:
 				selectAllCheckBox.toggle();
-				adapter.setSelectedArea(selectedArea);
+				adapter.toggleSelection(selectedArea);
 				adapter.notifyDataSetChanged();
 				refreshSelectedView();
 				break;
@@ -103,7 +103,7 @@ public class FreqareaSettingActivity extends AdvanceAreaFilterActivity implement
 				// ignored.
 				if (view.getTag() != null)
 				{
-					adapter.toggleFilter((SearchAreaFilter)view.getTag());
+					adapter.toggleSelection((SearchAreaFilter)view.getTag());
 					refreshSelectedView();
 				}
 				break;
@@ -136,9 +136,9 @@ public class FreqareaSettingActivity extends AdvanceAreaFilterActivity implement
 		if (this.selectedArea == null)
 			this.selectedArea = selectedArea;
 
-		adapter.setAllFilters(areas);
-		adapter.setMaxCount(super.maxCount);
-		adapter.setSelectedFilters(selectedFilters);
+		adapter.setDataList(areas);
+		adapter.setMaxSelect(super.maxCount);
+		adapter.setSelectedList(selectedFilters);
 
 		adapter.notifyDataSetChanged();
 
@@ -167,7 +167,7 @@ public class FreqareaSettingActivity extends AdvanceAreaFilterActivity implement
 	{
 		dismissDialog();
 		Intent it = new Intent();
-		it.putExtra("KEY_DATA_ID", ModuleUtils.joinModuleIds(adapter.getSelectedFilters()));
+		it.putExtra("KEY_DATA_ID", ModuleUtils.joinModuleIds(adapter.getSelectedList()));
 		this.setResult(Activity.RESULT_OK, it);
 		finishWithAnim();
 	}

@@ -106,7 +106,7 @@ public class GuidanceAdapter extends PagerAdapter implements OnClickListener {
         List<String> platforms = new ArrayList<String>();
 
         // The use-now mode replaces all configured platforms with a single button.
-        if (LogicManagerProvider.getAccountLogicManager().isUseNow()) {
+        if (LogicManagerProvider.getAccountLogicManager().isLoggedIn()) {
             platforms.add("isusenow");
         } else {
             List<String> settingPlatforms = LogicManagerProvider.getGuidanceLogicManager().getLoginPlatforms();

@@ -74,7 +74,7 @@ public class SystemMessageAdapter extends BaseDataViewListAdapter implements Rea
         // in the constructor.
         userId = LogicManagerProvider.getAccountLogicManager().getUserId();        
         TimeListParam timeListParam = new TimeListParam(0,20);
-        LogicManagerProvider.getMessageLogicManager().loadSystemMessageList(this,userId, timeStamp, timeListParam);
+        LogicManagerProvider.getMessageLogicManager().loadSystemMessages(this,userId, timeStamp, timeListParam);
     }
     
     @Override
@@ -90,7 +90,7 @@ public class SystemMessageAdapter extends BaseDataViewListAdapter implements Rea
             offsetId = firstMessage.getmMessageId();
         }
         TimeListParam timeListParam = new TimeListParam(-1,20,offsetId,timeStamp);
-        LogicManagerProvider.getMessageLogicManager().loadSystemMessageList(this,userId,timeStamp,timeListParam);
+        LogicManagerProvider.getMessageLogicManager().loadSystemMessages(this,userId,timeStamp,timeListParam);
     }
     
     @Override
@@ -166,7 +166,7 @@ public class SystemMessageAdapter extends BaseDataViewListAdapter implements Rea
                 if (context instanceof DialogController) {
                     ((DialogController)context).showProgressDialog(LocaleUtils.getString(R.string.tip_submitting));
                 }
-                LogicManagerProvider.getMessageLogicManager().markAsRead(firstMessage.getmMessageId(), this);
+                LogicManagerProvider.getMessageLogicManager().readAllSystemMessages(firstMessage.getmMessageId(), this);
             }
         }
     }

@@ -32,7 +32,7 @@ public class SystemMessageListActivity extends BasePullListActivity implements V
         super.onCreate(savedInstanceState);
         // Registered after super.onCreate and removed in onDestroy, so list changes reach this
         // activity only during that span.
-        LogicManagerProvider.getMessageLogicManager().addListener(this);
+        LogicManagerProvider.getMessageLogicManager().addMessageListChangeListener(this);
         initViews();
     }
     
@@ -79,7 +79,7 @@ public class SystemMessageListActivity extends BasePullListActivity implements V
 
     @Override
     protected void onDestroy() {
-        LogicManagerProvider.getMessageLogicManager().removeListener(this);
+        LogicManagerProvider.getMessageLogicManager().removeMessageListChangeListener(this);
         super.onDestroy();
     }
     
@@ -127,7 +127,7 @@ public class SystemMessageListActivity extends BasePullListActivity implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.nav_right_layout:
+        case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
             markAllAsRead();
             break;
         }

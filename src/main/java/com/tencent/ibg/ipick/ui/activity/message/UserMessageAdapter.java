@@ -35,7 +35,7 @@ public class UserMessageAdapter extends BaseDataViewListAdapter implements Messa
         super(context);
         // userId is fixed here; neither reload nor reset rereads it from the account.
         userId =  LogicManagerProvider.getAccountLogicManager().getUserId();
-        messageList = LogicManagerProvider.getMessageLogicManager().getUserMessageList(userId);
+        messageList = LogicManagerProvider.getMessageLogicManager().getFeedsMessageList(userId);
         notifyDataSetChanged();
     }
 
@@ -61,7 +61,7 @@ public class UserMessageAdapter extends BaseDataViewListAdapter implements Messa
         }
         
         TimeListParam timeListParam = new TimeListParam(0,10);//request first 10 items
-        LogicManagerProvider.getMessageLogicManager().loadUserMessageList(this,userId,pointTimeStamp,timeListParam);
+        LogicManagerProvider.getMessageLogicManager().loadFeedsMessages(this,userId,pointTimeStamp,timeListParam);
     }
     
     @Override
@@ -79,7 +79,7 @@ public class UserMessageAdapter extends BaseDataViewListAdapter implements Messa
         }
         
         TimeListParam timeListParam = new TimeListParam(-1,10,offsetId,timeStamp);
-        LogicManagerProvider.getMessageLogicManager().loadUserMessageList(this,userId,timeStamp,timeListParam);
+        LogicManagerProvider.getMessageLogicManager().loadFeedsMessages(this,userId,timeStamp,timeListParam);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class UserMessageAdapter extends BaseDataViewListAdapter implements Messa
         if (callback != null) {
             callback.onCountLoaded(count,true);
         }
-        messageList = LogicManagerProvider.getMessageLogicManager().getUserMessageList(userId);
+        messageList = LogicManagerProvider.getMessageLogicManager().getFeedsMessageList(userId);
         notifyDataSetChanged();
     }
 
@@ -146,7 +146,7 @@ public class UserMessageAdapter extends BaseDataViewListAdapter implements Messa
     }
     
     public void reloadFromCache() {
-        messageList = LogicManagerProvider.getMessageLogicManager().getUserMessageList(userId);
+        messageList = LogicManagerProvider.getMessageLogicManager().getFeedsMessageList(userId);
         // count is the cached size, or 0 for a null or empty list.
         if (messageList != null && messageList.size() != 0) {
             this.count = messageList.size();

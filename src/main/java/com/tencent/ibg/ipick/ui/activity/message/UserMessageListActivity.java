@@ -33,7 +33,7 @@ public class UserMessageListActivity extends BasePullListActivity implements Vie
         super.onCreate(savedInstanceState);
         initViews();
         // Registered after the views exist and removed in onDestroy.
-        LogicManagerProvider.getMessageLogicManager().addListener(this);
+        LogicManagerProvider.getMessageLogicManager().addMessageListChangeListener(this);
     }
     
     @Override
@@ -113,7 +113,7 @@ public class UserMessageListActivity extends BasePullListActivity implements Vie
 
     @Override
     protected void onDestroy() {
-        LogicManagerProvider.getMessageLogicManager().removeListener(this);
+        LogicManagerProvider.getMessageLogicManager().removeMessageListChangeListener(this);
         super.onDestroy();
     }
 

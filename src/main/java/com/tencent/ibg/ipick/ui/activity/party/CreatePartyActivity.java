@@ -366,7 +366,7 @@ public class CreatePartyActivity extends BaseAppActivity implements
 	public void showReminderPicker() {
 		// The dialog is created once and reused. It opens on the current reminderIndex.
 		if (reminderDialog == null) {
-			reminderDialog = ReminderDurationPicker.create(this);
+			reminderDialog = ReminderDurationPicker.newInstance(this);
 			reminderDialog.setListener(new ReminderListener(this));
 		}
 
@@ -376,7 +376,7 @@ public class CreatePartyActivity extends BaseAppActivity implements
 	public void showDatePicker() {
 		// Passes the saved event time in seconds, or 0 when creating. A time picked earlier on
 		// this screen is not passed.
-		TimePickerDialog.create(this, partyDetail == null ? 0L : partyDetail.getmEventTime())
+		TimePickerDialog.newInstance(this, partyDetail == null ? 0L : partyDetail.getmEventTime())
 				.setListener(new DateSelectListener(this))
 				.show();
 	}

@@ -68,6 +68,7 @@ public class PartyListActivity extends BasePullListActivity implements
 				LocaleUtils.getString(R.string.party_list_replied),
 				repliedCount));
 
+		filterGroup.check(listType == 2 ? R.id.party_list_result_button : R.id.party_list_create_button);
 		filterGroup.setOnCheckedChangeListener(this);
 	}
 
@@ -75,9 +76,9 @@ public class PartyListActivity extends BasePullListActivity implements
 	public void initParams() {
 		Intent intent = getIntent();
 		if (intent != null) {
-			// List type 1 means created and 2 means replied, matching onCheckedChanged. Without an
-			// intent the type stays 0.
-			listType = 1;
+			// List type 1 means created and 2 means replied, matching onCheckedChanged; the tab
+			// comes from KEY_PARTY_LIST_FLAG. Without an intent the type stays 0.
+			listType = intent.getIntExtra("KEY_PARTY_LIST_FLAG", 1);
 			userId = intent.getStringExtra("KEY_USER_ID");
 			// Counts default to 0 when the extras are absent.
 			createdCount = intent.getIntExtra("KEY_PARTY_CREATE_NUM", 0);

@@ -67,7 +67,7 @@ public class PartyListAdapter extends BaseDataViewListAdapter implements PartyIn
 
     @Override
     public void onInviteResult(String partyId, int partyListType, boolean isStop, int invites) {
-        this.listener.onLoadStopped(isStop);
+        this.listener.onLoadStateChanged(isStop);
         // The cache is re-read with the ids passed to the callback, not this adapter's own fields.
         this.moduleList = LogicManagerProvider.getPartyLogicManager().getCachedPartyList(partyId, partyListType);
         if (this.userListCallback != null) {

@@ -14,11 +14,11 @@ class FeedsCloseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Toggles the description on each click, and sends the analytics event after the toggle.
+     * Opens the share dialog on each click, and sends the analytics event after it.
      */
     @Override
     public void onClick(View v) {
-        activity.toggleDescription();
+        activity.showShareDialog();
         AnalyticsEvents.trackTopbarShareButton(
                 LocaleUtils.getString(2131100412));
     }

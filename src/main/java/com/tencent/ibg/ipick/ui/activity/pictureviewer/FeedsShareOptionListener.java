@@ -27,7 +27,7 @@ class FeedsShareOptionListener implements ShareActionListener {
                         if(activity.pictures.get(activity.currentIndex) != null) {
                             picUrl = activity.pictures.get(activity.currentIndex).getPicUrl();
                         }
-                        activity.requestReport(activity.feedsInfo.getmId(), "feeds_pic", picUrl);
+                        activity.reportAfterLogin(activity.feedsInfo.getmId(), "feeds_pic", picUrl);
                     }
                 }
                 break;

@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.ui.activity.pictureviewer;
 import android.view.View;
 
 /**
- * Page click handler that reaches the activity's toggleViewAction through the adapter.
+ * Page click handler that toggles the bars through the adapter.
  */
 class PicturePagerToggleListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class PicturePagerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.toggleViewAction();
+        adapter.onImageClick();
     }
 }

@@ -276,6 +276,13 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
         }
     }
 
+    /**
+     * A tap on the description expands or collapses it, as the more button does.
+     */
+    void closeAction() {
+        toggleDescription();
+    }
+
 
     /**
      * This returns 0 or 1: the trailing page counted by the pager on top of the pictures.

@@ -403,10 +403,10 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 			viewPager.setAdapter(pagerAdapter);
 			thumbnailList.setAdapter(thumbnailAdapter);
 
-			thumbnailList.setSelection(currentIndex);
+			thumbnailList.scrollToPosition(currentIndex);
 			viewPager.setCurrentItem(currentIndex);
 			updatePageInfo(currentIndex);
-			thumbnailAdapter.setSelected(currentIndex);
+			thumbnailAdapter.setCurrentPosition(currentIndex);
 		}
 		
 		// No pictures left closes the viewer.

@@ -234,10 +234,10 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 			viewPager.setAdapter(pagerAdapter);
 			thumbnailList.setAdapter(thumbnailAdapter);
 
-			thumbnailList.setSelection(currentIndex);
+			thumbnailList.scrollToPosition(currentIndex);
 			viewPager.setCurrentItem(currentIndex);
 			updatePageInfo(currentIndex);
-			thumbnailAdapter.setSelected(currentIndex);
+			thumbnailAdapter.setCurrentPosition(currentIndex);
 		}
 		
 		if (pictures.isEmpty()) {

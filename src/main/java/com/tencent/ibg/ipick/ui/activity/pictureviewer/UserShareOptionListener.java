@@ -19,16 +19,16 @@ class UserShareOptionListener implements ShareActionListener {
                 activity.savePictureWithFeedback();
                 break;
             case ACTION_REPORT_PICTURE:
-                // Reports only when getExtraPageCount returns an object and pictures exist. That
-                // object's getmId supplies the report id, and a null current entry sends an empty
+                // Reports only when there is a current feed and pictures exist. That feed's getmId
+                // supplies the report id, and a null current entry sends an empty
                 // URL.
-                if(activity.getExtraPageCount() != null) {
+                if(activity.getCurrentFeed() != null) {
                     if(activity.pictures != null) {
                         String picUrl = "";
                         if(activity.pictures.get(activity.currentIndex) != null) {
                             picUrl = activity.pictures.get(activity.currentIndex).getPicUrl();
                         }
-                        activity.requestReport(activity.getExtraPageCount().getmId(), "feeds_pic", picUrl);
+                        activity.reportAfterLogin(activity.getCurrentFeed().getmId(), "feeds_pic", picUrl);
                     }
                 }
 

@@ -107,7 +107,7 @@ public class ReportActivity extends BaseAppActivity implements View.OnClickListe
         fitListViewHeight(categoryListView);
         inputField = (EditTextWithNumber) findViewById(R.id.input);
         inputField.getEditText().addTextChangedListener(inputWatcher);
-        final EditText editText = (EditText) inputField.findViewById(R.id.editText);
+        final EditText editText = (EditText) inputField.findViewById(R.id.edit_text_editText);
         editText.setHint(LocaleUtils.getString(R.string.input_leave_msg));
         selectFirstCategory();
     }
@@ -174,7 +174,7 @@ public class ReportActivity extends BaseAppActivity implements View.OnClickListe
         navigationBar.setLeftView(itemView);
         navigationBar.setLeftClickListener(backClickListener);
         sendItemView = NavigationItemFactory.createView(this, NavigationItemType.TEXT_SEND);
-        sendButton = sendItemView.findViewById(R.id.btn_action);
+        sendButton = sendItemView.findViewById(R.id.text);
         navigationBar.setRightView(sendItemView);
         navigationBar.setRightClickListener(this);
         setSendEnabled(false);

@@ -104,9 +104,9 @@ public class BrowseHistoryAdapter extends BaseDataViewListAdapter implements Res
                         view = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType());
                     }
                     convertView = view.createView(context);
-                    ((BrowseHistoryRestSummaryView) convertView).bindData(item);
+                    ((BrowseHistoryRestSummaryView) convertView).bind(item);
                 } else {
-                    ((BrowseHistoryRestSummaryView) convertView).bindData(item);
+                    ((BrowseHistoryRestSummaryView) convertView).bind(item);
                 }
             }
         }

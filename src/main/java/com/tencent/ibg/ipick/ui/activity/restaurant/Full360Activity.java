@@ -213,9 +213,9 @@ public class Full360Activity extends BaseAppActivity implements
 		
 		nav.getTitleView().setTextColor(Color.WHITE);
 		
-		nav.setLeftItem(NavigationItemFactory.createItem(this,
+		nav.setLeftView(NavigationItemFactory.createView(this,
 				NavigationItemFactory.NavigationItemType.IC_BACK_WHITE));
-		nav.setLeftListener(NavigationBackListenerFactory.createBackListener(this));
+		nav.setLeftClickListener(NavigationBackListenerFactory.createBackListener(this));
 	
 		if (this.navTitle != null) {
 			nav.setTitle(this.navTitle);

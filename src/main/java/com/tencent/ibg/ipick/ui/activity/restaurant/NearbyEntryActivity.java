@@ -27,7 +27,7 @@ public class NearbyEntryActivity extends BaseAppActivity implements KeywordProvi
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
 
     	entryFragment = NearByEntryLazyFragment.newInstance(extras);
-    	entryFragment.setStandalone(true);
+    	entryFragment.setCloseable(true);
     	fragmentManager.beginTransaction().replace(R.id.nearby_entry_fragment_container, entryFragment).commit();
     	// No pager sets the visibility hint here, so it is set directly.
     	entryFragment.setUserVisibleHint(true);
@@ -42,15 +42,15 @@ public class NearbyEntryActivity extends BaseAppActivity implements KeywordProvi
         // Only this request code triggers a refresh; every other result is ignored.
         if (requestCode == 13 
                 && entryFragment != null) {
-            entryFragment.refresh();
+            entryFragment.onActionClick();
         }
     }
 
 	@Override
 	public String getKeyword() {
 		// Returns an empty string when the fragment or its filter condition is missing.
-		if (entryFragment != null && entryFragment.getFilterCondition() != null) {
-			 return entryFragment.getFilterCondition().getmSort();
+		if (entryFragment != null && entryFragment.getSearchCondition() != null) {
+			 return entryFragment.getSearchCondition().getmSort();
         } else {
             return "";
         }

@@ -12,11 +12,11 @@ class PhotoDownloadRunnable
 
     @Override
     public void run() {
-        // Uploads only paths that are not yet in photoCache and are still listed in
-        // uploadingPaths. Each pass rechecks, so cached paths are skipped.
-        for (int i = 0; i < activity.photoPaths.size(); i++) {
-            String path = activity.photoPaths.get(i);
-            if (!activity.photoCache.containsKey(path) && activity.uploadingPaths.contains(path)) {
+        // Uploads only paths that are not yet in uploadedUrls and are listed in failedPaths.
+        // Each pass rechecks, so uploaded paths are skipped.
+        for (int i = 0; i < activity.picUrls.size(); i++) {
+            String path = activity.picUrls.get(i);
+            if (!activity.uploadedUrls.containsKey(path) && activity.failedPaths.contains(path)) {
                 LogicManagerProvider.getUploadLogicManager().uploadPhoto(path, activity);
             }
         }

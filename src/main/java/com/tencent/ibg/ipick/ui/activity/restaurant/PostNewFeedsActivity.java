@@ -87,20 +87,20 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
       dataType = getIntent().getIntExtra("KEY_DATA_TYPE", 0);
       restaurantId = getIntent().getStringExtra("KEY_RESTAURANT_ID");
       if (!TextUtils.isEmpty(restaurantId)) {
-        restaurant = LogicManagerProvider.getRestaurantLogicManager().getRestaurantSummary(restaurantId);
+        restaurantSummary = LogicManagerProvider.getRestaurantLogicManager().getRestaurantSummary(restaurantId);
         hasRestaurantId = true;
       }
 
       // The rating starts from the user's last rating of this restaurant, if one is known.
-      if (restaurant != null && restaurant.getmUserRelation() != null) {
-        rating = (float) restaurant.getmUserRelation().getmLastrating();
+      if (restaurantSummary != null && restaurantSummary.getmUserRelation() != null) {
+        rating = (float) restaurantSummary.getmUserRelation().getmLastrating();
       }
 
       if (picUrls != null && !picUrls.isEmpty()) {
-        loadPictureUrls(picUrls);
+        uploadPhotos(picUrls);
       }
 
-      facebookBound = LogicManagerProvider.getAccountLogicManager().hasBoundAccount("facebook");
+      shareToFacebook = LogicManagerProvider.getAccountLogicManager().hasBoundAccount("facebook");
 
       // The adapter is created only when an intent exists, and refreshView and initViews use it
       // unconditionally.
@@ -109,7 +109,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
 
     //如果是相机类型的，默认弹出相机
     if ((bundle == null) && (dataType == 1)) {
-      openPicturePicker();
+      pickPhotos();
     }
   }
 
@@ -141,9 +141,9 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
     // the opposite visibility, and refreshView resets it later.
     restaurantOption.setVisibility(restaurantId == null || TextUtils.isEmpty(restaurantId) ? View.VISIBLE : View.GONE);
 
-    reviewEditText.setBackPressedListener(backListener);
+    reviewEditText.setBackPressedListener(new PostNewFeedsBackListener(this));
 
-    reviewEditText.getEditText().addTextChangedListener(new ReviewTextWatcher2(this));
+    reviewEditText.getEditText().addTextChangedListener(new PostNewFeedsTextWatcher(this));
 
     restaurantLayout.setVisibility(TextUtils.isEmpty(restaurantId) ? View.GONE : View.VISIBLE);
 
@@ -205,8 +205,8 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
   protected void initNavigationBar() {
     navigationBar = (NavigationBar) findViewById(R.id.nb_search);
     navigationBar.getTitleView().setTextColor(Color.WHITE);
-    if (restaurant != null) {
-      navigationBar.setTitle(restaurant.getmName());
+    if (restaurantSummary != null) {
+      navigationBar.setTitle(restaurantSummary.getmName());
     }
 
     navigationBar.setLeftView(NavigationItemFactory.createView(this, NavigationItemType.TEXT_CANCEL));
@@ -231,7 +231,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
 
     // For private posts, the subtitle is set only for WeChat and Path accounts; other account
     // types keep whatever subtitle was there before.
-    if (!isPublic()) {
+    if (!isPublicToAll()) {
 
       visibilityOption.setIcon(R.drawable.icon_private);
       visibilityOption.setHint("");
@@ -248,12 +248,12 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
     }
 
     // A non-empty id whose lookup returned null is shown the same as no restaurant.
-    if (TextUtils.isEmpty(restaurantId) || restaurant == null) {
+    if (TextUtils.isEmpty(restaurantId) || restaurantSummary == null) {
       restaurantOption.setTitle(LocaleUtils.getString(R.string.post_feeds_restauarnt));
       restaurantOption.setIcon(R.drawable.camera_icon_restaurant);
       restaurantLayout.setVisibility(View.GONE);
     } else {
-      restaurantOption.setTitle(restaurant.getmName());
+      restaurantOption.setTitle(restaurantSummary.getmName());
       restaurantOption.setIcon(R.drawable.camera_icon_restaurant_checked);
       restaurantLayout.setVisibility(View.VISIBLE);
     }
@@ -275,7 +275,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
 
   protected void updateAccountIcon() {
     accountIcon.setImageDrawable(LocaleUtils.getDrawable(
-        facebookBound ? R.drawable.foursquare_icon_enabled : R.drawable.foursquare_icon_disabled));
+        shareToFacebook ? R.drawable.foursquare_icon_enabled : R.drawable.foursquare_icon_disabled));
   }
 
   protected void submitFeeds() {
@@ -284,11 +284,12 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
     mDialog.setCancelable(false);
     submitting = true;
 
-    // With no pictures, or while an upload is pending, the feed is sent without uploading.
-    if (picUrls.isEmpty() || isUploadPending()) {
-      submitFeedsDirect();
-    } else if (needsFacebookAuth()) {
-      uploadPictures();
+    // With no pictures, or all of them uploaded, the feed is sent at once; failed uploads are
+    // retried, and the last upload's success sends it.
+    if (picUrls.isEmpty() || allPhotosUploaded()) {
+      publishReview();
+    } else if (hasFailedUploads()) {
+      uploadPendingPhotos();
     }
   }
 
@@ -298,8 +299,8 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
   }
 
   @Override
-  public boolean isPublic() {
-    return publicChecked;
+  public boolean isPublicToAll() {
+    return publicToAll;
   }
 
   @Override
@@ -360,11 +361,11 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
         // If neither the binding nor the publish permission exists, the auth flow starts.
         // Otherwise the binding is flipped: when bound, updateFacebookPermission(false) is sent;
         // when unbound but granted, updateFacebookPermission(true) is sent.
-        if (!(facebookBound || FacebookAuthManager.shareManager().isPublishPermissionGranted())) {
+        if (!(shareToFacebook || FacebookAuthManager.shareManager().isPublishPermissionGranted())) {
           requestFacebookAuth();
         } else {
           progressBar.setVisibility(View.VISIBLE);
-          LogicManagerProvider.getAccountLogicManager().updateFacebookPermission(!facebookBound, this);
+          LogicManagerProvider.getAccountLogicManager().updateFacebookPermission(!shareToFacebook, this);
         }
       }
       break;
@@ -378,7 +379,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
 
       case R.id.pfov_post_new_feeds_visibility_option: {
         Intent intent = new Intent(getApplicationContext(), FeedsPublicChosenActivity.class);
-        intent.putExtra("KEY_DATA_BUNDLE", publicChecked);
+        intent.putExtra("KEY_DATA_BUNDLE", publicToAll);
         startActivityForResult(intent, 3);
       }
       break;
@@ -418,16 +419,16 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
       }
     } else if (requestCode == 3) {
       if (data != null && data.hasExtra("KEY_DATA_BUNDLE")) {
-        publicChecked = data.getBooleanExtra("KEY_DATA_BUNDLE", true);
+        publicToAll = data.getBooleanExtra("KEY_DATA_BUNDLE", true);
       }
     } else if (requestCode == 1) {
       if (data != null && data.hasExtra("KEY_RESTAURANT_ID")) {
         restaurantId = data.getStringExtra("KEY_RESTAURANT_ID");
         // An empty id clears restaurant, so refreshView shows the unselected state.
         if (TextUtils.isEmpty(restaurantId)) {
-          restaurant = null;
+          restaurantSummary = null;
         } else {
-          restaurant = LogicManagerProvider.getRestaurantLogicManager().getRestaurantSummary(restaurantId);
+          restaurantSummary = LogicManagerProvider.getRestaurantLogicManager().getRestaurantSummary(restaurantId);
         }
       }
     }
@@ -444,7 +445,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
     // preview and position 3 picks. With 8 pictures, no position opens the picker.
     if (picUrls.size() < 8 && (position == picUrls.size())) {
       // the last one
-      openPicturePicker();
+      pickPhotos();
     } else {
       Intent intent = new Intent(getApplicationContext(), PreviewPictureActivity.class);
       intent.putExtra("KEY_PIC_INDEX", position);
@@ -469,8 +470,8 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
   @Override
   public void onPermissionUpdated(boolean permissionGranted) {
     progressBar.setVisibility(View.GONE);
-    // facebookBound follows the server's answer, whether granted or not.
-    facebookBound = permissionGranted;
+    // shareToFacebook follows the server's answer, whether granted or not.
+    shareToFacebook = permissionGranted;
     updateAccountIcon();
   }
 
@@ -510,7 +511,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
       progressBar.setVisibility(View.VISIBLE);
       LogicManagerProvider.getAccountLogicManager().updateFacebookPermission(true, this);
     } else {
-      facebookBound = true;
+      shareToFacebook = true;
       updateAccountIcon();
     }
   }

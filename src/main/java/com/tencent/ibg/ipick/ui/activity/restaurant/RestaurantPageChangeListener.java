@@ -19,7 +19,7 @@ class RestaurantPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Known tab keys map to plugin names, e.g. "review" becomes "COMMENT_PLUGIN"; any other
         // key is tracked unchanged.
-        String pagekey = activity.scrollTabPager.getTabKey(position);
+        String pagekey = activity.scrollTabPager.getTabTag(position);
         if (pagekey.equals("review")) {
             pagekey = "COMMENT_PLUGIN";
         }else if (pagekey.equals("info")) {

@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.ui.activity.restaurant;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.mobanalytics.AnalyticsEvents;
 import com.tencent.ibg.ipick.ui.view.share.ShareActionListener;
-import com.tencent.ibg.ipick.ui.view.share.ShareOptionActionFactory$ShareOptionActionType;
+import com.tencent.ibg.ipick.ui.view.share.ShareOptionActionFactory.ShareOptionActionType;
 
 /**
  * Maps each selected share-sheet option to an action on the restaurant detail activity.
@@ -17,7 +17,7 @@ class ShareOptionActionListener
     }
 
     @Override
-    public void onActionSelected(ShareOptionActionFactory$ShareOptionActionType actionType) {
+    public void onActionSelected(ShareOptionActionType actionType) {
         // actionType must not be null, because switching on a null enum throws
         // NullPointerException.
         switch (actionType) {
@@ -34,7 +34,7 @@ class ShareOptionActionListener
                 // Stat events are logged against the current restaurantId. Only the photo, comment
                 // and report options log one, and only photo and comment also send a
                 // mobile-analytics event.
-                LogicManagerProvider.getStatLogicManager().logEvent(activity.restaurantId,
+                LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId,
                         "More_AddPhoto");
                 // mobile analytics
                 AnalyticsEvents.trackAccessPostFeed("restaurant_rightbutton_photo");
@@ -42,7 +42,7 @@ class ShareOptionActionListener
             // 点评
             case ACTION_COMMENT:
                 activity.showLoginForRating();
-                LogicManagerProvider.getStatLogicManager().logEvent(activity.restaurantId,
+                LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId,
                         "More_AddReview");
                 // mobile analytics
                 AnalyticsEvents.trackAccessPostFeed("restaurant_rightbutton_comment");
@@ -60,7 +60,7 @@ class ShareOptionActionListener
             // 举报
             case ACTION_REPORT_RESTAURANT:
                 activity.showLoginForComment();
-                LogicManagerProvider.getStatLogicManager().logEvent(activity.restaurantId,
+                LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId,
                         "More_Report");
                 break;
             // Option types not listed here do nothing.

@@ -61,7 +61,7 @@ public class SquareImageAdapter extends BaseAdapter {
         SquareImageView imageView;
         if (convertView == null) {
             imageView = new SquareImageView(context);
-            imageView.setSquare(0);
+            imageView.setSquare(false);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(layoutParams);
         } else {

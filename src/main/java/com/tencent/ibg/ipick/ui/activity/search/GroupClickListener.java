@@ -48,7 +48,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
                 }
             }
 
-            LogicManagerProvider.getStatLogicManager().trackSearchTipsExpand();
+            LogicManagerProvider.getStatLogicManager().reportSearchPromptArrowClick();
         }
 
         // open the group anyway

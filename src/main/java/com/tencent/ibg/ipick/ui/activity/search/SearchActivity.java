@@ -189,7 +189,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
             condition.setmKeyword(this.keyword);
         }
         // Titles are collected in tag selection order.
-        List<String> titles = new ArrayList();
+        ArrayList<String> titles = new ArrayList();
         for (SearchTipsTag tag : this.selectedTags) {
             condition.addCondition(tag.getmTipsCondition());
             titles.add(tag.getmTitle());
@@ -211,7 +211,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
     }
 
     @Override
-    public void addTagSelected(SearchTipsTag tag) {
+    public void onTagSelected(SearchTipsTag tag) {
         addTag(tag);
     }
 

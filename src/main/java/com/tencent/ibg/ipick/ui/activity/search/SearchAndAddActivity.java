@@ -93,7 +93,7 @@ public class SearchAndAddActivity extends BasePullListActivity implements View.O
 
         adapter = new SearchRestaurantAdapter(this, "", latitude, longitude, restaurantId, true);
         ((SearchRestaurantAdapter) adapter).setPageListener(this);
-        adapter.refreshData();
+        adapter.reload();
         return adapter;
     }
 

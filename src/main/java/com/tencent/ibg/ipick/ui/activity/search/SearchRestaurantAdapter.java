@@ -239,7 +239,7 @@ public class SearchRestaurantAdapter extends BaseListAdapter implements Restaura
         else if(dataType == DataViewFactory$DataItemDataType.CHOSEN_SEARCH.value()) {
             // Only a tips view receives the tip content.
             if(view instanceof ContentSearchTipsView) {
-                ((ContentSearchTipsView)view).setContent(item);
+                ((ContentSearchTipsView)view).bind(item);
             }
         }
 

@@ -356,11 +356,11 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
                     		lp.width = (int) (iconSize * itemConfig.getmRatio());
                     		lp.height = iconSize;
                     		icon.setTag(uiConfig);
-                    		icon.a(0);
+                    		icon.setRoundCorners(0);
                     		int i2 = LocaleUtils.getLocaleIndex(R.dimen.IconPadding1Value);
                     		icon.setPadding(i2, i2, i2, i2);
                     		icon.setScaleType(ScaleType.FIT_CENTER);
-                    		icon.a(uiConfig.isChecked() ? itemConfig.getmSelectedIconUrl() : itemConfig.getmNormalIconUrl());
+                    		icon.loadImage(uiConfig.isChecked() ? itemConfig.getmSelectedIconUrl() : itemConfig.getmNormalIconUrl());
                     		icon.setOnClickListener(this);
                     		barContainer.addView(icon, lp);
                         }
@@ -382,11 +382,11 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
     		lp.width = (int) (iconSize * shareButtonConfig.getmSearchResultButtonInfo().getmRatio());
     		lp.height = iconSize;
     		shareButton.setId(R.id.title_share);
-    		shareButton.a(0);
+    		shareButton.setRoundCorners(0);
     		// The share button stays hidden and disabled until a refresh yields restaurants.
     		// onRefreshStateChanged keeps it updated afterwards.
     		shareButton.setEnabled(!ModuleUtils.isListEmpty(shareRestaurants));
-    		shareButton.a(shareButtonConfig.getmSearchResultButtonInfo().getmNormalIconUrl(),
+    		shareButton.loadImage(shareButtonConfig.getmSearchResultButtonInfo().getmNormalIconUrl(),
     				LocaleUtils.getDrawable(R.drawable.bg_thumbnail_default));
     		shareButton.setVisibility(ModuleUtils.isListEmpty(shareRestaurants) ? View.GONE : View.VISIBLE);
     		shareButton.setOnClickListener(this);
@@ -523,9 +523,9 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 			filter.setmId(uiConfig.getmSearchResultButtonInfo().getmTagId());
 			advanceCondition.addOrRemoveHighlightFilter(filter);
 			if (uiConfig.isChecked()) {
-				((NetworkImageView)v).a(uiConfig.getmSearchResultButtonInfo().getmSelectedIconUrl());
+				((NetworkImageView)v).loadImage(uiConfig.getmSearchResultButtonInfo().getmSelectedIconUrl());
 			} else {
-				((NetworkImageView)v).a(uiConfig.getmSearchResultButtonInfo().getmNormalIconUrl());
+				((NetworkImageView)v).loadImage(uiConfig.getmSearchResultButtonInfo().getmNormalIconUrl());
 			}
 			SearchCondition condition = getSearchCondition();
 			// With no highlight filters left, extend tags are blanked so the merged condition
@@ -568,7 +568,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 				}
 				((SearchResultsProvider) adapter).setSearchCondition(getSearchCondition());
 				pullToRefreshView.setRefreshing(true);
-				LogicManagerProvider.getStatLogicManager().reportEvent("click_searchresultsort", sortType,
+				LogicManagerProvider.getStatLogicManager().reportItemClick("click_searchresultsort", sortType,
 						"pricesort", "searchresultsort");
 				break;
 			case R.id.checkbox_sort_nearby:
@@ -588,7 +588,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 				}
 				((SearchResultsProvider) adapter).setSearchCondition(getSearchCondition());
 				pullToRefreshView.setRefreshing(true);
-				LogicManagerProvider.getStatLogicManager().reportEvent("click_searchresultsort", sortType,
+				LogicManagerProvider.getStatLogicManager().reportItemClick("click_searchresultsort", sortType,
 						"nearbysort", "searchresultsort");
 				break;
 			case R.id.checkbox_sort_rank:
@@ -608,7 +608,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 				}
 				((SearchResultsProvider) adapter).setSearchCondition(getSearchCondition());
 				pullToRefreshView.setRefreshing(true);
-				LogicManagerProvider.getStatLogicManager().reportEvent("click_searchresultsort", sortType,
+				LogicManagerProvider.getStatLogicManager().reportItemClick("click_searchresultsort", sortType,
 						"ranksort", "searchresultsort");
 				break;
 			case R.id.checkbox_sort_default:
@@ -617,7 +617,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 				updateSortSelection(sortType);
 				((SearchResultsProvider) adapter).setSearchCondition(getSearchCondition());
 				pullToRefreshView.setRefreshing(true);
-				LogicManagerProvider.getStatLogicManager().reportEvent("click_searchresultsort", sortType,
+				LogicManagerProvider.getStatLogicManager().reportItemClick("click_searchresultsort", sortType,
 						"defaultsort", "searchresultsort");
 				break;
 			case R.id.title_share:

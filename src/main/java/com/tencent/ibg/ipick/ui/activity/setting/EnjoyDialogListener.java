@@ -24,7 +24,7 @@ final class EnjoyDialogListener implements DialogInterface.OnClickListener {
             // which holds an AlertDialog button constant. Any other button does nothing.
             case AlertDialog.BUTTON_NEGATIVE: {
                 RatingHelper.showFeedbackDialog(context);
-                LogicManagerProvider.getStatLogicManager().reportEvent("guidance_rating"
+                LogicManagerProvider.getStatLogicManager().reportItemClick("guidance_rating"
                                                                 , 0, context.getClass().getName()
                                                                 , "enjoy_ipick");
 
@@ -33,7 +33,7 @@ final class EnjoyDialogListener implements DialogInterface.OnClickListener {
 
             case AlertDialog.BUTTON_POSITIVE: {
                 RatingHelper.showRateDialog(context);
-                LogicManagerProvider.getStatLogicManager().reportEvent("guidance_rating"
+                LogicManagerProvider.getStatLogicManager().reportItemClick("guidance_rating"
                                                             , 1, context.getClass().getName()
                                                             , "enjoy_ipick");
 

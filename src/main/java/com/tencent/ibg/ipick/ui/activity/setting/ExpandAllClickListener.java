@@ -14,7 +14,7 @@ class ExpandAllClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (activity.adapter != null) {
-            activity.adapter.reload();
+            activity.adapter.refreshList();
         }
 
         activity.adjustListHeight(true);

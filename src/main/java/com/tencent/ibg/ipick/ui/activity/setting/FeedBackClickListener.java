@@ -18,7 +18,7 @@ class FeedBackClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(activity.inputView.getEditView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        manager.hideSoftInputFromWindow(activity.inputView.getEditText().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         // The Handler posts to the thread running onClick. The 400 ms delay gives the keyboard
         // time to hide before finish.

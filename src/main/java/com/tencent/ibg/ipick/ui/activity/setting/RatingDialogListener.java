@@ -22,7 +22,7 @@ final class RatingDialogListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         switch (which){
             case AlertDialog.BUTTON_NEGATIVE: {
-                LogicManagerProvider.getStatLogicManager().reportEvent("guidance_rating"
+                LogicManagerProvider.getStatLogicManager().reportItemClick("guidance_rating"
                                                             , 0, context.getClass().getName()
                                                             , "rating_ipick");
 
@@ -31,7 +31,7 @@ final class RatingDialogListener implements DialogInterface.OnClickListener{
 
             case AlertDialog.BUTTON_POSITIVE: {
                 RatingHelper.openStore(context);
-                LogicManagerProvider.getStatLogicManager().reportEvent("guidance_rating"
+                LogicManagerProvider.getStatLogicManager().reportItemClick("guidance_rating"
                                                             , 1, context.getClass().getName()
                                                             , "rating_ipick");
                 break;

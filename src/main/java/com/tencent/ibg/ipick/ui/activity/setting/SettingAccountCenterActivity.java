@@ -258,7 +258,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
     }
     protected void authPath() {
         showProgressDialog(LocaleUtils.getString(R.string.account_binding));
-        PathAuthService.getInstance().auth(this, this);
+        PathAuthService.getInstance().authorize(this, this);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
         refreshAccounts();
         showSuccessDialog(LocaleUtils.getString(R.string.account_bound));
         // Only called after the server confirms the bind.
-        LogicManagerProvider.getAccountLogicManager().handleFacebookBound(true, null);
+        LogicManagerProvider.getAccountLogicManager().updateFacebookPermission(true, null);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SettingFacebookPermissionActivity extends BaseAppActivity implement
         isShared=LogicManagerProvider.getAccountLogicManager().hasPublishPermission();
         updateShareIcon();
 
-        shareIcon.setOnClickListener(new FacebookShareIconClickListener(this));
+        shareIcon.setOnClickListener(new FacebookPermissionClickListener2(this));
 
         checkPermission();
     }

@@ -53,7 +53,7 @@ public class SettingFeedBackActivity extends BaseAppActivity implements View.OnC
         // onCreate wires them up.
         inputView.getEditText().addTextChangedListener(textWatcher);
         inputView.setMaxLength(maxLength);
-        ((EditText)inputView.findViewById(R.id.edit_text)).setHint(LocaleUtils.getString(R.string.send_what_new));
+        inputView.getEditText().setHint(LocaleUtils.getString(R.string.send_what_new));
         // The counter is written only while below the minimum. Once the minimum is reached, this
         // code leaves the counter as it is.
         if(inputView.getText().length()<minLength){

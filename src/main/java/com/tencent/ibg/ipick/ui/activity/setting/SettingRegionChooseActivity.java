@@ -239,7 +239,7 @@ public class SettingRegionChooseActivity extends BaseAppActivity implements View
 
         //Analyze
 
-        LogicManagerProvider.getStatLogicManager().reportRegionChange(LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag(), "settings");
+        LogicManagerProvider.getStatLogicManager().reportSelectCity(LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag(), "settings");
 
     }
 

@@ -32,7 +32,7 @@ public class SplashActivity extends BaseAppActivity {
 	    ConfigCenter.getInstance().reset();
     	Intent intent = null;
     	if(VersionCheck.isVersionMismatch()) {
-    	    // The guidance logic callback is cleared before the guidance screen opens.
+    	    // Fetches the guidance button config without a listener; the guidance page reads the stored values.
     	    LogicManagerProvider.getGuidanceLogicManager().requestBtnConfig(null);
     		intent = new Intent(SplashActivity.this, GuidanceActivity.class);
     	} else if(!LocaleUtils.hasSavedLanguage()){

@@ -1,16 +1,16 @@
 package com.tencent.ibg.ipick.ui.activity.user;
 
 import com.tencent.ibg.ipick.ui.activity.base.BasePullListActivity;
-import com.tencent.ibg.ipick.ui.activity.base.ListPresenter;
+import com.tencent.ibg.ipick.ui.activity.base.BaseListAdapter;
 
 public class UserMessageListActivity extends BasePullListActivity {
     @Override
-    public void initData() {
+    public void initParams() {
 
     }
 
     @Override
-    public ListPresenter getListPresenter() {
+    public BaseListAdapter createAdapter() {
         return null;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class BloggerArticleSummaryClickListener implements View.OnClickListener {
 
-    final BloggerArticleSummaryView bloggerView;
+    final BlogArticleSummaryView bloggerView;
 
-    BloggerArticleSummaryClickListener(BloggerArticleSummaryView bloggerArticleSummaryView) {
+    BloggerArticleSummaryClickListener(BlogArticleSummaryView bloggerArticleSummaryView) {
         bloggerView = bloggerArticleSummaryView;
     }
 

@@ -7,9 +7,9 @@ import com.tencent.ibg.ipick.ui.view.login.LoginCallback2;
  */
 class BloggerArticleSummaryLoginListener implements LoginCallback2 {
 
-    final BloggerArticleSummaryView bloggerView;
+    final BlogArticleSummaryView bloggerView;
 
-    BloggerArticleSummaryLoginListener(BloggerArticleSummaryView bloggerArticleSummaryView) {
+    BloggerArticleSummaryLoginListener(BlogArticleSummaryView bloggerArticleSummaryView) {
         bloggerView = bloggerArticleSummaryView;
     }
 

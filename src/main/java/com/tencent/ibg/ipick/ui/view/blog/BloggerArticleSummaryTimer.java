@@ -8,10 +8,10 @@ import android.os.Handler;
  */
 class BloggerArticleSummaryTimer implements Runnable {
 
-    final BloggerArticleSummaryView bloggerView;
+    final BlogArticleSummaryView bloggerView;
     final Handler handler;
 
-    BloggerArticleSummaryTimer(BloggerArticleSummaryView bloggerArticleSummaryView, Handler handler) {
+    BloggerArticleSummaryTimer(BlogArticleSummaryView bloggerArticleSummaryView, Handler handler) {
         bloggerView = bloggerArticleSummaryView;
         this.handler = handler;
     }

@@ -71,6 +71,9 @@ public class BaseFeedsInfoView extends RelativeLayout implements
 
     protected boolean loaded = false;
 
+    /** Set by a name span inside a comment so the comment row's own click skips that tap. */
+    boolean skipNextClick = false;
+
     SpanClickListener userClickListener = new UserProfileClickListener(this);
     SpanClickListener commentUserClickListener = new FeedsBaseInfoSuccessCallback(this);
     SpanClickListener likeCountClickListener = new FeedsBaseInfoMessageCallback(this);
@@ -212,7 +215,7 @@ public class BaseFeedsInfoView extends RelativeLayout implements
         if (likeUserList != null && likeUserList.size() > 0) {
             likeTextView.setVisibility(View.VISIBLE);
             SpanUtils.appendImage(likeTextView, LocaleUtils.getDrawable(R.drawable.ic_feed_like), "", null);
-            SpanUtils.appendColoredText(likeTextView, " ", LocaleUtils.getStringIndex(R.string.tag_default), "", null);
+            SpanUtils.appendColoredText(likeTextView, " ", LocaleUtils.getStringIndex(R.color.tag_default), "", null);
             // Every user is appended, and only non-last users get a ", " after them. For example,
             // [A, B, C] gives "icon A, B, C".
             for (int i = 0; i < likeUserList.size(); i++) {
@@ -223,7 +226,7 @@ public class BaseFeedsInfoView extends RelativeLayout implements
                     appendLikeUser(params, nick);
                 } else {
                     appendLikeUser(params, nick);
-                    SpanUtils.appendColoredText(likeTextView, ", ", LocaleUtils.getStringIndex(R.string.tag_greyed), "", null);
+                    SpanUtils.appendColoredText(likeTextView, ", ", LocaleUtils.getStringIndex(R.color.tag_greyed), "", null);
                 }
             }
         } else {
@@ -243,15 +246,15 @@ public class BaseFeedsInfoView extends RelativeLayout implements
             if(count > likeUserList.size()) {
                 String id = feedsInfo.getmId();
                 String text = String.format(LocaleUtils.getString(R.string.list_feeds_like_last_text), count);
-                SpanUtils.appendColoredText(likeTextView, ", ", LocaleUtils.getStringIndex(R.string.tag_greyed), "", null);
-                SpanUtils.appendColoredText(likeTextView, text, LocaleUtils.getStringIndex(R.string.tag_name_need_hightlight), id, likeCountClickListener);
+                SpanUtils.appendColoredText(likeTextView, ", ", LocaleUtils.getStringIndex(R.color.tag_greyed), "", null);
+                SpanUtils.appendColoredText(likeTextView, text, LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), id, likeCountClickListener);
             }
         }
     }
 
 
     private void appendLikeUser(String id, String text) {
-        SpanUtils.appendColoredText(likeTextView, text, LocaleUtils.getStringIndex(R.string.tag_name_need_hightlight), id, userClickListener);
+        SpanUtils.appendColoredText(likeTextView, text, LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), id, userClickListener);
     }
 
 
@@ -337,7 +340,7 @@ public class BaseFeedsInfoView extends RelativeLayout implements
                 TextView view = (TextView) inflater.inflate(R.layout.feeds_list_comment_item, null);
 
                 String text = String.format(LocaleUtils.getString(R.string.list_feeds_comment_last_text), count);
-                SpanUtils.appendColoredText(view, text, LocaleUtils.getStringIndex(R.string.tag_name_need_hightlight), id, commentCountClickListener);
+                SpanUtils.appendColoredText(view, text, LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), id, commentCountClickListener);
                 commentLayout.addView(view);
             }
         }
@@ -431,16 +434,16 @@ public class BaseFeedsInfoView extends RelativeLayout implements
 
 
     /**
-     * Does nothing when already inside UserFeedsActivity. openUserFeeds below navigates
+     * Does nothing when already inside UserFeedsActivity. openUserFeedsAlways below navigates
      * unconditionally.
      */
-    public void openUserProfile(String userId) {
+    public void openUserFeeds(String userId) {
         if (!(getContext() instanceof UserFeedsActivity)) {
             ActionPerformerFactory.performAction("userfeeds", userId, getContext());
         }
     }
 
-    public void openUserFeeds(String userId){
+    public void openUserFeedsAlways(String userId){
         ActionPerformerFactory.performAction("userfeeds", userId, getContext());
     }
 
@@ -464,17 +467,17 @@ public class BaseFeedsInfoView extends RelativeLayout implements
         if (author != null) {
             String nick = author.getmNick();
             String userId = author.getmUserId();
-            SpanUtils.appendColoredText(contentText, nick+" ", LocaleUtils.getStringIndex(R.string.tag_name_need_hightlight), userId, commentUserClickListener);
+            SpanUtils.appendColoredText(contentText, nick+" ", LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), userId, commentUserClickListener);
         }
         UserInfo target = comment.getmTarget();
         if(target != null) {
             String nick = target.getmNick();
             String userId = target.getmUserId();
-            SpanUtils.appendColoredText(contentText, LocaleUtils.getString(R.string.list_feeds_returning_text), LocaleUtils.getStringIndex(R.string.tag_gray_text), "", null);
-            SpanUtils.appendColoredText(contentText, " "+nick, LocaleUtils.getStringIndex(R.string.tag_name_need_hightlight), userId, commentUserClickListener);
+            SpanUtils.appendColoredText(contentText, LocaleUtils.getString(R.string.list_feeds_returning_text), LocaleUtils.getStringIndex(R.color.tag_gray_text), "", null);
+            SpanUtils.appendColoredText(contentText, " "+nick, LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), userId, commentUserClickListener);
         }
-        SpanUtils.appendColoredText(contentText, ": ", LocaleUtils.getStringIndex(R.string.tag_gray_text), "", null);
-        SpanUtils.appendColoredText(contentText, comment.getmDesc(), LocaleUtils.getStringIndex(R.string.tag_gray_text), "", null);
+        SpanUtils.appendColoredText(contentText, ": ", LocaleUtils.getStringIndex(R.color.tag_gray_text), "", null);
+        SpanUtils.appendColoredText(contentText, comment.getmDesc(), LocaleUtils.getStringIndex(R.color.tag_gray_text), "", null);
 
         contentText.setLongClickable(false);
 
@@ -497,7 +500,7 @@ public class BaseFeedsInfoView extends RelativeLayout implements
         return contentText;
     }
 
-    private void dispatchCommentClick(BaseFeedsInfoView self, TextView textView, FeedsComment comment) {
+    void dispatchCommentClick(BaseFeedsInfoView self, TextView textView, FeedsComment comment) {
         if (getContext() instanceof BaseFeedsInfoViewListener) {
             ((BaseFeedsInfoViewListener) getContext()).onCommentClick(self, textView, feedsInfo.getmId(), comment);
         }

@@ -24,7 +24,7 @@ class FeedsBaseCommentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // a span inside the text already handled this tap
         if (!this.view.skipNextClick) {
-            this.view.dispatchCommentClick(this.view.listener, this.textView, this.comment);
+            this.view.dispatchCommentClick(this.view.self, this.textView, this.comment);
         } else {
             // Clearing the flag swallows only this one tap, so the next tap is dispatched.
             this.view.skipNextClick = false;

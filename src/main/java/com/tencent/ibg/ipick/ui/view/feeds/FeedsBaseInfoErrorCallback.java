@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.ui.view.feeds;
 import com.tencent.ibg.ipick.util.SpanClickListener;
 
 /**
- * Passes the tapped span's string to openUserFeeds on the owning view.
+ * Passes the tapped span's string (the feed id) to openFeedsDetailPage on the owning view.
  */
 class FeedsBaseInfoErrorCallback implements SpanClickListener
 {
@@ -16,6 +16,6 @@ class FeedsBaseInfoErrorCallback implements SpanClickListener
 
     public void onSpanClick(String s)
     {
-        view.openUserFeeds(s);
+        view.openFeedsDetailPage(s);
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.ui.view.feeds;
 import com.tencent.ibg.ipick.util.SpanClickListener;
 
 /**
- * Passes the tapped span's string to showFeedsDetail on the owning view.
+ * Passes the tapped span's string (the feed id) to openThumbUpList on the owning view.
  */
 class FeedsBaseInfoMessageCallback implements SpanClickListener
 {
@@ -16,6 +16,6 @@ class FeedsBaseInfoMessageCallback implements SpanClickListener
 
     public void onSpanClick(String s)
     {
-        view.showFeedsDetail(s);
+        view.openThumbUpList(s);
     }
 }

@@ -17,7 +17,7 @@ class FeedsBaseInfoSuccessCallback implements SpanClickListener
         // Set before navigating, so the comment click listener swallows the tap this span already
         // handled.
         view.skipNextClick = true;
-        view.openRestaurantDetail(s);
+        view.openUserFeedsAlways(s);
         FeedsUtil.trackFeedsTertiary(view.getContext());
     }
 }

@@ -49,7 +49,7 @@ public class FeedsOfficialInfoView extends BaseFeedsInfoView {
      * Narrows the return type, so callers get the official info without a cast.
      */
     @Override
-    public FeedsIpickOfficialInfo getInfo() {
+    public FeedsIpickOfficialInfo getFeedsInfo() {
         return info;
     }
 

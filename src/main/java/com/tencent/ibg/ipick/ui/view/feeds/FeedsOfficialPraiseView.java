@@ -62,7 +62,7 @@ public class FeedsOfficialPraiseView extends BaseFeedsInfoView {
             info = (FeedsIpickOfficialInfo) item;
             this.bindAuthor();
 
-            this.praiseContent.setFeedsInfo(info);
+            this.praiseContent.bind(info);
             bindIcon();
         }
     }

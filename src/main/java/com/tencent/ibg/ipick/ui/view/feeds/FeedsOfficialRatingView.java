@@ -66,7 +66,7 @@ public class FeedsOfficialRatingView extends BaseFeedsInfoView {
             info = (FeedsIpickOfficialInfo) item;
             this.bindAuthor();
 
-            this.ratingContent.setFeedsInfo(info);
+            this.ratingContent.bind(info);
 
             bindIcon();
         }

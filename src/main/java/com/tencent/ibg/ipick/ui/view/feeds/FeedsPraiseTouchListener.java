@@ -18,7 +18,7 @@ class FeedsPraiseTouchListener implements View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         // Returning false when disabled lets the event reach other handlers.
-        if (!this.view.touchEnabled)
+        if (!this.view.gridShown)
             return false;
         switch (motionevent.getAction())
         {

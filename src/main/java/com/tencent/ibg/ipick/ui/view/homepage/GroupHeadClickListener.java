@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.ibg.ipick.R;
 
 /**
- * Only clicks on the group_view id open the owner's action. Other views are ignored.
+ * Only clicks on the extend_button id open the owner's action. Other views are ignored.
  */
 class GroupHeadClickListener implements View.OnClickListener
 {
@@ -21,7 +21,7 @@ class GroupHeadClickListener implements View.OnClickListener
     {
         switch (v.getId())
         {
-            case R.id.group_view:
+            case R.id.extend_button:
                 owner.openAction();
                 break;
         }

@@ -21,7 +21,7 @@ class SystemMessageClickListener implements View.OnClickListener {
         // Clicks do nothing while no summary is bound to the view.
         if (null != this.summaryView.summary) {
             if (!this.summaryView.summary.getmHasRead()) {
-                LogicManagerProvider.getMessageLogicManager().markMessageRead(this.summaryView.summary.getmMessageId(), this.summaryView, "systemmsg");
+                LogicManagerProvider.getMessageLogicManager().updateMessageState(this.summaryView.summary.getmMessageId(), this.summaryView, "systemmsg");
             }
             ActionProcessor.executeJsonAction(this.summaryView.getContext(), this.summaryView.summary.getmAction());
         }

@@ -24,7 +24,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
         // A null result is ignored, and the view keeps showing its previous detail.
         if (detailObj != null) {
             detailView.partyDetail = detailObj;
-            detailView.refreshView((DataViewItem) detailView.partyDetail);
+            detailView.bind((DataViewItem) detailView.partyDetail);
 
             // The success dialog needs a relation with state 1 and a context that can show
             // dialogs. Otherwise the view is refreshed silently.
@@ -39,7 +39,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
     public void onJoined(PartyDetail detailObj) {
         if (detailObj != null) {
             detailView.partyDetail = detailObj;
-            detailView.refreshView((DataViewItem) detailView.partyDetail);
+            detailView.bind((DataViewItem) detailView.partyDetail);
         }
     }
 
@@ -50,7 +50,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
         if (detailView.getContext() instanceof DialogController)
             ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
         PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(failMsg);
-        detailView.refreshView((DataViewItem) detailObj);
+        detailView.bind((DataViewItem) detailObj);
     }
 
     @Override
@@ -67,6 +67,6 @@ class PartyDetailHandler extends PartyCallbackAdapter {
             ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
 
         PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(message);
-        detailView.refreshView((DataViewItem) detailObj);
+        detailView.bind((DataViewItem) detailObj);
     }
 }

@@ -32,7 +32,7 @@ class AddressPopupClickListener implements View.OnClickListener {
 					addressConfigView.getRootView(), Gravity.BOTTOM, 0, 0);
 		}
 		// Reported on every tap, even while the popup is already showing.
-		LogicManagerProvider.getStatLogicManager().reportDetailAction(addressConfigView.configAddr.getmRestId(), 
+		LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(addressConfigView.configAddr.getmRestId(), 
 				"Address");
 	}
 

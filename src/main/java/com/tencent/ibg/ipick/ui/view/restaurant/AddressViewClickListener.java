@@ -17,14 +17,15 @@ class AddressViewClickListener implements View.OnClickListener {
 		// Every click is ignored while no listener is set. Ids that match no case do nothing.
 		if (addressView.listener != null) {
 			switch (v.getId()) {
-			case R.id.ibg_restaurant_info_address_btn_navigation:
-				addressView.listener.onNavigationClick();
+			// Ask-the-way row opens the map, the other row copies the address, the button closes.
+			case R.id.addr_rest_askway_layout:
+				addressView.listener.onAttach();
 				break;
-			case R.id.ibg_restaurant_info_address_btn_share:
-				addressView.listener.onShareClick();
+			case R.id.addr_rest_call_layout:
+				addressView.listener.onDetach();
 				break;
-			case 2131428333:
-				addressView.listener.onStoreClick();
+			case R.id.log_text_btn:
+				addressView.listener.onDestroy();
 				break;
 			}
 		}

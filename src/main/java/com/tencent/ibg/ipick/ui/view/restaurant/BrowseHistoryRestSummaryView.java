@@ -126,7 +126,7 @@ public class BrowseHistoryRestSummaryView extends RelativeLayout implements View
             // popup is already showing.
             telView.setPhoneList(summary.getPhoneList());
             fillTelView();
-            LogicManagerProvider.getStatLogicManager().reportRestaurantAction(summary.getmRestaurantId(), "Tel");
+            LogicManagerProvider.getStatLogicManager().reportSearchListButtonClick(summary.getmRestaurantId(), "Tel");
         } else {
             ToastUtil.show(getContext(), LocaleUtils.getString(R.string.tel_availability));
         }
@@ -187,7 +187,7 @@ public class BrowseHistoryRestSummaryView extends RelativeLayout implements View
                 phonePopup.dismiss();
             }
 
-            LogicManagerProvider.getStatLogicManager().reportRestaurantAction(summary.getmRestaurantId(), "Tel_save");
+            LogicManagerProvider.getStatLogicManager().reportSearchListButtonClick(summary.getmRestaurantId(), "Tel_save");
         }
     }
 
@@ -210,7 +210,7 @@ public class BrowseHistoryRestSummaryView extends RelativeLayout implements View
                 callIntent.setData(uri);
                 getContext().startActivity(callIntent);
             }
-            LogicManagerProvider.getStatLogicManager().reportRestaurantAction(summary.getmRestaurantId(), "Tel_call");
+            LogicManagerProvider.getStatLogicManager().reportSearchListButtonClick(summary.getmRestaurantId(), "Tel_call");
         }
     }
 

@@ -14,9 +14,9 @@ class CollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Tracked before navigating; both calls use the same restaurant id from summary, which
+        // Tracked before navigating; both calls use the same restaurant id from mSummary, which
         // must be set.
-        AnalyticsTracker.getInstance().trackEvent(this.view.context, "", "collect", "", this.view.summary.getmRestaurantId());
-        ActionPerformerFactory.performAction("restaurantdetail", this.view.summary.getmRestaurantId(), this.view.getContext());
+        AnalyticsTracker.getInstance().trackEvent(this.view.context, "", "collect", "", this.view.mSummary.getmRestaurantId());
+        ActionPerformerFactory.performAction("restaurantdetail", this.view.mSummary.getmRestaurantId(), this.view.getContext());
     }
 }

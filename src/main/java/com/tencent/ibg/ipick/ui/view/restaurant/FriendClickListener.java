@@ -13,9 +13,9 @@ class FriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // friendConfig may be unset; clicks then do nothing rather than running a null action.
-        if(this.view.friendConfig != null) {
-            ActionProcessor.executeJsonAction(this.view.getContext(), this.view.friendConfig.getmAction());
+        // config may be unset; clicks then do nothing rather than running a null action.
+        if(this.view.config != null) {
+            ActionProcessor.executeJsonAction(this.view.getContext(), this.view.config.getmAction());
         }
 
     }

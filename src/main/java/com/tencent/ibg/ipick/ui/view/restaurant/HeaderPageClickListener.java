@@ -4,10 +4,10 @@ import android.view.View;
 
 class HeaderPageClickListener implements View.OnClickListener {
 
-	final RestaurantDetailHeaderView$HeaderViewPageAdapter adapter;
+	final RestaurantDetailHeaderView.HeaderViewPageAdapter adapter;
 
 	HeaderPageClickListener(
-			RestaurantDetailHeaderView$HeaderViewPageAdapter adapter) {
+			RestaurantDetailHeaderView.HeaderViewPageAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.mobanalytics.AnalyticsEvents;
-import com.tencent.ibg.ipick.tracking.EventTracker;
-import com.tencent.ibg.ipick.ui.view.share.ShareOptionActionFactory$ShareOptionActionType;
+import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
+import com.tencent.ibg.ipick.ui.view.share.ShareOptionActionFactory.ShareOptionActionType;
 import com.tencent.ibg.ipick.ui.widget.scrolltabviewpager.TabTitleListener;
 
 /**
@@ -25,7 +25,7 @@ class InfoFirstClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ibg_restaurant_detail_info_first_btn_rate:
-			EventTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
+			AnalyticsTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
 					"rate");
 			// If the summary has at least one comment, the rate button opens the review tab. With
 			// zero comments or no summary, the host's rate screen opens instead.
@@ -41,38 +41,38 @@ class InfoFirstClickListener implements View.OnClickListener {
 			} 
 			
 			// The stat is reported whether or not the context is a listener.
-			LogicManagerProvider.getStatLogicManager().reportDetailAction(infoFirstView.restaurantId, 
+			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(infoFirstView.restaurantId, 
 					"Rating");
 			break;
 		case R.id.ibg_restaurant_detail_info_first_btn_collect:
-			EventTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
+			AnalyticsTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
 					"collect");
 			// Local state is toggled before the host callback runs, and the toggle happens even
 			// when the context is not a listener.
-			infoFirstView.toggleAction(ShareOptionActionFactory$ShareOptionActionType.ACTION_COLLECTION);
+			infoFirstView.toggleAction(ShareOptionActionType.ACTION_COLLECTION);
 			if (infoFirstView.context instanceof RestaurantActionListener)
 				((RestaurantActionListener) infoFirstView.context).onCollect();
-			LogicManagerProvider.getStatLogicManager().reportDetailAction(infoFirstView.restaurantId, 
+			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(infoFirstView.restaurantId, 
 					"Favorite");
 			break;
 		case R.id.ibg_restaurant_detail_info_first_btn_invite:
-			EventTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
+			AnalyticsTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
 					"invite");
 			if (infoFirstView.context instanceof RestaurantActionListener)
 				((RestaurantActionListener) infoFirstView.context).onInvite();
-			LogicManagerProvider.getStatLogicManager().reportDetailAction(infoFirstView.restaurantId, 
+			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(infoFirstView.restaurantId, 
 					"Meetup");
 			break;
 		case R.id.ibg_restaurant_detail_info_first_btn_thumb:
-			infoFirstView.toggleAction(ShareOptionActionFactory$ShareOptionActionType.ACTION_THUMB_UP);
+			infoFirstView.toggleAction(ShareOptionActionType.ACTION_THUMB_UP);
 			if (infoFirstView.context instanceof RestaurantActionListener)
 				((RestaurantActionListener) infoFirstView.context).onThumbUp();
-			LogicManagerProvider.getStatLogicManager().reportDetailAction(infoFirstView.restaurantId, 
+			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(infoFirstView.restaurantId, 
 					"Like");
 			break;
 		// Check-in sends neither a tracker action nor a stat report, unlike the other buttons.
 		case R.id.ibg_restaurant_detail_info_first_btn_checkin:
-			infoFirstView.toggleAction(ShareOptionActionFactory$ShareOptionActionType.ACTION_CHECKIN);
+			infoFirstView.toggleAction(ShareOptionActionType.ACTION_CHECKIN);
 			if (infoFirstView.context instanceof RestaurantActionListener)
 				((RestaurantActionListener) infoFirstView.context).onCheckin();
 			break;

@@ -1,6 +1,6 @@
 package com.tencent.ibg.ipick.ui.view.restaurant;
 
-import com.tencent.ibg.ipick.tracking.EventTracker;
+import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
 import com.tencent.ibg.ipick.ui.view.share.ShareDialog;
 import com.tencent.ibg.ipick.ui.view.share.ShareDialogListener;
 
@@ -24,25 +24,25 @@ class InfoFirstShareListener implements ShareDialogListener {
 	@Override
 	public void onDialogDismiss(ShareDialog dialog) {
 		// Closing the dialog is logged as a cancel.
-		EventTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
+		AnalyticsTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
 				"cancel");
 	}
 
 	@Override
 	public void onPrepareShare(ShareDialog dialog) {
-		EventTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
+		AnalyticsTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
 				"wechatmoment");
 	}
 
 	@Override
 	public void onStartShare(ShareDialog dialog) {
-		EventTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
+		AnalyticsTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
 				"wechatfriend");
 	}
 
 	@Override
 	public void onShareSuccess(ShareDialog dialog) {
-		EventTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
+		AnalyticsTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
 				"facebookfriend");
 	}
 
@@ -53,7 +53,7 @@ class InfoFirstShareListener implements ShareDialogListener {
 
 	@Override
 	public void onShareCancel(ShareDialog dialog) {
-		EventTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
+		AnalyticsTracker.getInstance().trackShare(infoFirstView.context, infoFirstView.restaurantId,
 				"facebookwall");
 	}
 

@@ -121,7 +121,7 @@ public class RestaurantInfoConfigAddrView extends RelativeLayout implements Life
 		}
 
 		AnalyticsEvents.trackRestDetailMap();
-		LogicManagerProvider.getStatLogicManager().reportRestaurantEvent(configAddr.getmRestId(), "Address_map");
+		LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(configAddr.getmRestId(), "Address_map");
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class RestaurantInfoConfigAddrView extends RelativeLayout implements Life
 
 
 			AnalyticsEvents.trackRestDetailCopyAddress();
-			LogicManagerProvider.getStatLogicManager().reportRestaurantEvent(configAddr.getmRestId(), "Address_copy");
+			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(configAddr.getmRestId(), "Address_copy");
 
 		}
 

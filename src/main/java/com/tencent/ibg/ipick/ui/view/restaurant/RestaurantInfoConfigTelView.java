@@ -104,7 +104,7 @@ public class RestaurantInfoConfigTelView extends RelativeLayout implements
         }
         telView.setPhoneList(summary.getPhoneList());
         AnalyticsEvents.trackRestDetailPhoneButton();
-        LogicManagerProvider.getStatLogicManager().trackClick(summary.getmRestaurantId(), "Tel");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(summary.getmRestaurantId(), "Tel");
     }
 
     protected void initPopup() {
@@ -162,7 +162,7 @@ public class RestaurantInfoConfigTelView extends RelativeLayout implements
                 popupWindow.dismiss();
             }
             AnalyticsEvents.trackSavePhoneNumButton();
-            LogicManagerProvider.getStatLogicManager().trackClick(summary.getmRestaurantId(), "Tel_save");
+            LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(summary.getmRestaurantId(), "Tel_save");
         }
     }
 
@@ -189,7 +189,7 @@ public class RestaurantInfoConfigTelView extends RelativeLayout implements
                 intent.setData(UriPathUtils.getTelUri(phoneList.get(index)));
                 context.startActivity(intent);
             }
-            LogicManagerProvider.getStatLogicManager().trackClick(summary.getmRestaurantId(), "Tel_call");
+            LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(summary.getmRestaurantId(), "Tel_call");
         }
     }
 

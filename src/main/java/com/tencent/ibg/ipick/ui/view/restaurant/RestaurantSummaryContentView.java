@@ -167,9 +167,9 @@ public class RestaurantSummaryContentView extends RelativeLayout {
 
                     // A new options object is requested for every icon. Each list element is cast
                     // to String, so the list must hold strings.
-                    DisplayImageOptions options = com.nostra13.universalimageloader.core.ImageLoader.getInstance().a_6();
-                    options.a(new com.nostra13.universalimageloader.core.b.b_2(500, true,
-                            false,false, 0));
+                    DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(
+                            new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500, true,
+                            false,false)).build();
 
                     com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(com.nostra13.universalimageloader.b.b_2.a((String) mSummary.getmIconUrList().get(i)),
                             icon, options);
@@ -205,7 +205,7 @@ public class RestaurantSummaryContentView extends RelativeLayout {
 
         socialIconsView.removeAllViews();
         socialIconsView.setVisibility(VISIBLE);
-        socialIconsView.setIcons(LocaleUtils.getLocaleIndex(R.dimen.followings_pic_size), LocaleUtils.getLocaleIndex(R.dimen.followings_pic_size),
+        socialIconsView.showIcons(LocaleUtils.getLocaleIndex(R.dimen.followings_pic_size), LocaleUtils.getLocaleIndex(R.dimen.followings_pic_size),
                 5, mSummary.getmSocialIconUrList(), "NONE");
     }
 

@@ -267,7 +267,7 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
             if ( telPopup != null ) {
                 telPopup.dismiss();
             }
-            LogicManagerProvider.getStatLogicManager().log(summary.getmRestaurantId(), "Tel_save");
+            LogicManagerProvider.getStatLogicManager().reportSearchListButtonClick(summary.getmRestaurantId(), "Tel_save");
         }
     }
 
@@ -293,7 +293,7 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
                         (UriPathUtils.getTelUri(phoneList.get(progress)));
                 getContext().startActivity(callinIntent);
             }
-            LogicManagerProvider.getStatLogicManager().log(summary.getmRestaurantId(), "Tel_call");
+            LogicManagerProvider.getStatLogicManager().reportSearchListButtonClick(summary.getmRestaurantId(), "Tel_call");
         }
     }
 

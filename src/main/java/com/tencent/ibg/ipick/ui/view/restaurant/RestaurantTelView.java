@@ -75,10 +75,10 @@ public class RestaurantTelView extends LinearLayout {
     }
 
     //点击电话view
-    private OnClickListener itemClickListener = new TelItemClickListener(this);
+    private OnClickListener itemClickListener = new TelViewClickListener(this);
 
     //点击按钮
-    private OnClickListener actionListener = new TelActionClickListener(this);
+    private OnClickListener actionListener = new TelViewButtonListener(this);
 
     public void setListener(LoadingListener listener){
         this.listener = listener;

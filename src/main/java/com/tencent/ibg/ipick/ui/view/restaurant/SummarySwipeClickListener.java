@@ -20,14 +20,14 @@ class SummarySwipeClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.ibg_restaurant_summary_btn_tel:
 			summarySwipeView.onTelClick();
-			LogicManagerProvider.getStatLogicManager().reportSummaryAction(summarySwipeView.summary.getmRestaurantId(), 
+			LogicManagerProvider.getStatLogicManager().reportSearchListButtonClick(summarySwipeView.summary.getmRestaurantId(), 
 					"Tel");
 			break;
 		case R.id.ibg_restaurant_summary_btn_favorite:
 			// Favorite goes through the login check first. The stat is reported even while login
 			// is still pending.
 			summarySwipeView.checkLoginForFavorite();
-			LogicManagerProvider.getStatLogicManager().reportSummaryAction(summarySwipeView.summary.getmRestaurantId(), 
+			LogicManagerProvider.getStatLogicManager().reportSearchListButtonClick(summarySwipeView.summary.getmRestaurantId(), 
 					"Favorite");
 			break;
 		}

@@ -17,14 +17,14 @@ class TelViewButtonListener implements View.OnClickListener {
 		// Each branch checks the listener separately because it may be unset. Other ids are
 		// ignored.
 		switch (v.getId()) {
-		case 2131428333:
+		case R.id.save_container:
 			if (telView.listener != null) {
-				telView.listener.onCall();
+				telView.listener.onFinish();
 			}
 			break;
-		case R.id.ibg_restaurant_info_tel_btn_message:
+		case R.id.btn_cancel:
 			if (telView.listener != null) {
-				telView.listener.onMessage();
+				telView.listener.onStart();
 			}
 			break;
 		}

@@ -11,12 +11,13 @@ class TelViewClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Forwards the clicked view's id. Clicks are dropped while no listener is set.
+	 * Forwards the clicked row's id, its index in the phone list, as the phone to call. Clicks are
+	 * dropped while no listener is set.
 	 */
 	@Override
 	public void onClick(View v) {
 		if (telView.listener != null) {
-			telView.listener.onButtonClick(v.getId());
+			telView.listener.onProgress(v.getId());
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.tencent.ibg.ipick.ui.activity.setting.SettingCell;
+import com.tencent.ibg.ipick.ui.activity.setting.SettingItem;
 
 /**
  * Settings row view. bindCell reads nothing from the cell, so the row shows only what its inflated
@@ -30,7 +30,7 @@ public class SettingCellLoginView extends RelativeLayout {
 		super.onFinishInflate();
 	}
 
-	public void bindCell(SettingCell cell) {
+	public void bindCell(SettingItem cell) {
 	}
 
 }

@@ -160,109 +160,109 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 	@Override
 	public void onClick(final View view) {
 		switch (view.getId()) {
-			case R.id.btnShareCanlder:
+			case R.id.social_checkin:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_CHECKIN);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareStar:
+			case R.id.social_rating:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_RATING);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareCamera:
+			case R.id.social_photos:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_PHOTOS);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareComment:
+			case R.id.social_comment:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_COMMENT);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareDelete:
+			case R.id.social_delete:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_DELETE);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareImagine:
+			case R.id.social_save_image:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_SAVE);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareReportPicture:
+			case R.id.social_report_image:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_REPORT_PICTURE);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareReportRestaurant:
+			case R.id.social_report_restaurant:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_REPORT_RESTAURANT);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareReportComment:
+			case R.id.social_report_comment:
 				if (actionListener != null) {
-					actionListener.onActionSelected(ShareOptionActionType.ACTION_COMMENT);
+					actionListener.onActionSelected(ShareOptionActionType.ACTION_REPORT_COMMENT);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareFH:
+			case R.id.restaurant_like:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_THUMB_UP);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareParty:
+			case R.id.restaurant_invite:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_PARTY);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareCollection:
+			case R.id.restaurant_collection:
 				if (actionListener != null) {
 					actionListener.onActionSelected(ShareOptionActionType.ACTION_COLLECTION);
 					dismiss();
 				}
 				break;
-			case R.id.btnShareWeChat:
+			case R.id.share_to_wechat:
 				shareToWechatFriend();
 				AnalyticsEvents.trackShareIconButton("wechatfriend");
 				AnalyticsEvents.trackShareSuccess(shareType, "wechatfriend",
 				        JsonUtil.parseObject(shareData));
 				break;
-			case R.id.btnShareMoment:
+			case R.id.share_to_wechat_moment:
 				shareToWechatMoment();
 				AnalyticsEvents.trackShareIconButton("wechatmoment");
 				AnalyticsEvents.trackShareSuccess(shareType, "wechatmoment",
 				        JsonUtil.parseObject(shareData));
 				break;
-			case R.id.btnShareFB:
+			case R.id.share_fb_wall:
 				shareToFacebook();
 				AnalyticsEvents.trackShareIconButton("facebook");
 				AnalyticsEvents.trackShareSuccess(shareType, "facebook",
 				        JsonUtil.parseObject(shareData));
 				break;
-			case R.id.btnShareFBM:
+			case R.id.share_fb_message:
 				shareToFacebookMessenger();
 				AnalyticsEvents.trackShareIconButton("facebookmessager");
 				AnalyticsEvents.trackShareSuccess(shareType, "facebookmessager",
 				        JsonUtil.parseObject(shareData));
 				break;
-			case R.id.btnShareWhatsapp:
+			case R.id.share_to_whats_app:
 				shareToWhatsapp();
 				AnalyticsEvents.trackShareIconButton("whatsapp");
 				AnalyticsEvents.trackShareSuccess(shareType, "whatsapp",
 				        JsonUtil.parseObject(shareData));
 				break;
-			case R.id.btnSharePath:
+			case R.id.share_to_path:
 				shareToPath();
 				AnalyticsEvents.trackShareIconButton("path");
 				AnalyticsEvents.trackShareSuccess(shareType, "path",
@@ -544,7 +544,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 
 	/**
 	 * Each share method shows the waiting dialog when the context is a DialogController and keeps
-	 * the request callback in requestCallback. The first argument to share() differs per platform:
+	 * the request callback in requestCallback. The first argument to getShareLink() differs per platform:
 	 * 1 for both WeChat buttons, 2 for Facebook wall and Messenger, 3 for WhatsApp, 4 for Path.
 	 */
 	protected void shareToFacebook() {
@@ -666,7 +666,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 	@Override
 	public void onFBShareSuccess() {
 		boolean success = false;
-		// When the filter accepts 2, the value shareToFacebook passes to share(), the default
+		// When the filter accepts 2, the value shareToFacebook passes to getShareLink(), the default
 		// success dialog is skipped. successListener is notified either way.
 		if (successCallback != null) {
 			success = successCallback.accept(2);
@@ -705,7 +705,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 	public void onComplete() {
 		boolean success = false;
 		if (successCallback != null) {
-			// Same rule with 4, the value shareToPath passes to share().
+			// Same rule with 4, the value shareToPath passes to getShareLink().
 			success = successCallback.accept(4);
 		}
 		if (context instanceof DialogController && !success) {
@@ -753,7 +753,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 	public void onWXShareSuccess(final String bizData) {
 		boolean success = false;
 		if (successCallback != null) {
-			// "moment" maps to 7 and any other value to 1, the same 1 passed to share() for both
+			// "moment" maps to 7 and any other value to 1, the same 1 passed to getShareLink() for both
 			// WeChat buttons. bizData is dereferenced only when successCallback is set.
 			final int shareChannel = bizData.equals("moment") ? 7 : 1;
 			success = successCallback.accept(shareChannel);

@@ -53,7 +53,7 @@ class ShareDialogShareCallback implements com.tencent.ibg.ipick.logic.share.api.
                 ((DialogController) dialog.context).showFailDialog(LocaleUtils.getString(R.string.share_whats_app_not_installed));
             }
             if (dialog.failListener != null) {
-                dialog.failListener.onShareFailed();
+                dialog.failListener.onRetry();
             }
         }
 

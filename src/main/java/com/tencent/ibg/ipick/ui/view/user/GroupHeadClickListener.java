@@ -17,7 +17,7 @@ class GroupHeadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.bookmarkMore:
+		case R.id.user_page_group_more_text:
 			if (groupHead.header != null) {
 				// section type: 0 bookmarks, 1 reviews
 				switch (groupHead.header.getmType()) {

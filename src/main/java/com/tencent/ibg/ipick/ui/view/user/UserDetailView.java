@@ -156,7 +156,7 @@ DataViewBinder {
                     if (userInfo != null) {
                         this.openProfileEditor(userInfo);
                     }
-                    LogicManagerProvider.getStatLogicManager().report();
+                    LogicManagerProvider.getStatLogicManager().reportProfileHeaderClick();
                 }
                 return;
             }

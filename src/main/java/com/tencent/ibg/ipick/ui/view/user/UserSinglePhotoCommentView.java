@@ -95,7 +95,7 @@ public class UserSinglePhotoCommentView extends LinearLayout implements View.OnC
 			String photo_thumb = feedsInfo.getmPicList().get(0);
 			String photo_url = photo_thumb;
 
-			com.tencent.ibg.ipick.ui.view.share.ShareDialog.ShareDialogBuilder shareBuilder = ShareDialog.create(getContext())
+			ShareDialog shareBuilder = ShareDialog.create(getContext())
 					.setShareType(shareType).setDialogType(ShareDialogType.SHARE_DIALOG_FROM_WEB)
 					.setShareData(ShareJsonBuilder.buildFeedPicParams(feeds_id, feedsPotos))
 					.setTitle(title).setDescription(description).setUrl(ImageUrlUtils.withSize180(photo_url))

@@ -67,7 +67,7 @@ public class FixedHeightImageAdapter extends BaseAdapter {
         if (fixedHeight != 0 && img.getLayoutParams().height != fixedHeight) {
             img.getLayoutParams().height = fixedHeight;
         }
-        img.setImageUrl(getImageUrl(position));
+        img.loadImage(getImageUrl(position));
         return convertView;
     }
 

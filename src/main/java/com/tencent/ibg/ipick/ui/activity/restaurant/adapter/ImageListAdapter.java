@@ -62,7 +62,7 @@ public class ImageListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_image, null);
         }
-        ((SquareImageView) convertView.findViewById(R.id.image)).setImageUrl(getImageUrl(position));
+        ((SquareImageView) convertView.findViewById(R.id.image)).loadImage(getImageUrl(position));
         return convertView;
     }
 

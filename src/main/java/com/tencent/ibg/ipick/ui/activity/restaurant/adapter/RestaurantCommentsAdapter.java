@@ -193,7 +193,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
     public void onLoadComplete(boolean isSuccess) {
         // Tells the list wrapper first, then re-reads the cached comments so the redraw shows
         // them.
-        adapter.onLoadComplete(isSuccess);
+        listener.onRefreshStateChanged(isSuccess);
         reloadComments();
         noResultItem.setmType("REST_COMMENT");// 已加载无评论，显示无评论页
         notifyDataSetChanged();
@@ -201,7 +201,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
 
     @Override
     public void onLoadStart() {
-        adapter.hideLoading();
+        listener.onRefresh();
         noResultItem.setmType("REQUEST_FAIL");// 加载失败，显示网络错误，点击重试
         // Only a context that implements DialogController gets the failure dialog; the row type
         // changes either way.
@@ -216,7 +216,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
     }
 
     @Override
-    public void reloadFeeds() {
+    public void reloadFromCache() {
         reloadComments();
     }
 

@@ -188,7 +188,7 @@ public class RestaurantInfoAdapter extends HeaderCellAdapter implements DetailLi
 
     @Override
     public void onDetailError(String error) {
-        adapter.hideLoading();
+        listener.onRefresh();
         if (context instanceof DialogController) {
             ((DialogController) context).showFailDialog(LocaleUtils.getString(R.string.request_fail));
         }
@@ -205,7 +205,7 @@ public class RestaurantInfoAdapter extends HeaderCellAdapter implements DetailLi
             restId = this.detail.getmRestaurantId();
             fillItems();
         }
-        adapter.hideLoading();
+        listener.onRefresh();
         notifyDataSetChanged();
 
         // The context hears every detail set here, including null.
@@ -220,7 +220,7 @@ public class RestaurantInfoAdapter extends HeaderCellAdapter implements DetailLi
 
     @Override
     public void onError(String msg) {
-        adapter.hideLoading();
+        listener.onRefresh();
         if (context instanceof DialogController) {
             ((DialogController) context).showFailDialog(LocaleUtils.getString(R.string.request_fail));
         }

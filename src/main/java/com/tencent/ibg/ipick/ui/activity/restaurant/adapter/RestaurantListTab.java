@@ -52,7 +52,7 @@ public class RestaurantListTab extends HeaderListAdapter implements PageChangeLi
     public void onPageChanged(int page) {
         // Any page change re-reads the whole cached list; the page number is not used.
         this.items = LogicManagerProvider.getRestaurantLogicManager().getSearchModuleList(this.restId);
-        adapter.hideLoading();
+        listener.onRefresh();
         notifyDataSetChanged();
     }
 

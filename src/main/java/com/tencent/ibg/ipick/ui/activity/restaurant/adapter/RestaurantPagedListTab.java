@@ -70,7 +70,7 @@ public class RestaurantPagedListTab extends HeaderListAdapter implements Refresh
         // Records the page first so the next reset() continues from it, then re-reads the cached
         // list.
         this.page = page;
-        adapter.onRefreshDone(next);
+        listener.onRefreshStateChanged(next);
         modules = LogicManagerProvider.getBlogLogicManager().getBlogs(this.restId);
         notifyDataSetChanged();
     }

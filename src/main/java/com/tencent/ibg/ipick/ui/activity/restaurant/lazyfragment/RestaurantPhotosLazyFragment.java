@@ -48,7 +48,7 @@ public class RestaurantPhotosLazyFragment extends BaseLazyLoadPullListFragment i
         if (adapter == null) {
             adapter = new RestaurantPhotoAdapter(getActivity(), restaurantId);
         }
-        adapter.refreshData();
+        adapter.reload();
 
         return adapter;
     }
@@ -67,7 +67,7 @@ public class RestaurantPhotosLazyFragment extends BaseLazyLoadPullListFragment i
     private void bindScrollTabListener() {
         if (getActivity() instanceof PagerHolder) {
             if (((PagerHolder) getActivity()).getPagerView() != null) {
-                ((PagerHolder) getActivity()).getPagerView().setScrollListener(listView);
+                ((PagerHolder) getActivity()).getPagerView().bindListView(listView);
             }
         }
     }
@@ -83,7 +83,7 @@ public class RestaurantPhotosLazyFragment extends BaseLazyLoadPullListFragment i
      */
     public void refreshIfLoaded() {
         if (adapter != null) {
-            adapter.refreshData();
+            adapter.reload();
         }
     }
 

@@ -18,6 +18,6 @@ class ReviewButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.fragment.showLoginDialog();
-        LogicManagerProvider.getStatLogicManager().trackClick(this.fragment.restaurantId, "AddReview");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(this.fragment.restaurantId, "AddReview");
     }
 }

@@ -20,7 +20,7 @@ public class FreqareaFilterActivity extends SearchConditionBaseActivity{
 
     @Override
     protected void initNavigationBar() {
-        NavigationBar navigationBar =(NavigationBar) findViewById(R.id.navigation_bar_view);
+        NavigationBar navigationBar =(NavigationBar) findViewById(R.id.android_custom_navigation_bar);
         navigationBar.setTitle(LocaleUtils.getString(R.string.filter_title));
         navigationBar.getTitleView().setTextColor(Color.WHITE);
         navigationBar.setLeftView(NavigationItemFactory.createView(this, NavigationItemFactory.NavigationItemType.IC_BACK_WHITE));
@@ -37,7 +37,7 @@ public class FreqareaFilterActivity extends SearchConditionBaseActivity{
 
         // 0 means no opening time. Otherwise the time is stored in whole seconds, e.g. 90,500 ms
         // becomes 90.
-        if (!openingTimeView.isTimeSelected()){
+        if (!openingTimeView.isChecked()){
             advanceCondition.setmSelectOpeningTime(0L);
         } else {
             advanceCondition.setmSelectOpeningTime(openingCalendar.getTimeInMillis() / 1000);

@@ -131,11 +131,11 @@ public class ModuleExpandableAdapter<T extends BaseTreeModule> extends AnimatedE
 			// Each group type inflates its own layout, so a recycled view of one type is not
 			// reused for the other.
 			switch(getGroupType(groupPosition)) {
-			case 2:
+			case 1:
 				LayoutInflater inflater = LayoutInflater.from(context);
 				v = inflater.inflate(2130903164, null);
 				break;
-			case 1:
+			case 0:
 				inflater = LayoutInflater.from(context);
 				v = inflater.inflate(2130903163, null);
 				break;
@@ -264,12 +264,12 @@ public class ModuleExpandableAdapter<T extends BaseTreeModule> extends AnimatedE
 
 	@Override
 	public int getGroupType(int groupPosition) {
-		// Only a show type of exactly "data" gives type 1. Any other value, including null, gives
-		// type 2.
+		// Only a show type of exactly "data" gives type 0. Any other value, including null, gives
+		// type 1.
 		if("data".equals(collapseGroupState(groupPosition).getmShowType())) {
-			return 1;
+			return 0;
 		} else {
-			return 2;
+			return 1;
 		}
 	}
 }

@@ -22,7 +22,7 @@ public class SearchFilterActivity extends SearchConditionBaseActivity {
 
 	@Override
 	protected void initNavigationBar() {
-		NavigationBar mNavigationBar = (NavigationBar) findViewById(R.id.search_condition_filter_navi_bar);
+		NavigationBar mNavigationBar = (NavigationBar) findViewById(R.id.android_custom_navigation_bar);
 		mNavigationBar.setTitle(LocaleUtils.getString(R.string.advance_search));
 		mNavigationBar.getTitleView().setTextColor(Color.WHITE);
 		mNavigationBar.setLeftView(NavigationItemFactory.createView(this, NavigationItemType.IC_BACK_WHITE));

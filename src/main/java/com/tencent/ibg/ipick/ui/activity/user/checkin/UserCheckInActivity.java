@@ -112,4 +112,10 @@ public class UserCheckInActivity extends BaseSwitchActivity implements CouponCou
         }
 
     }
+
+    @Override
+    public int getLayoutResId() {
+        // Holds the navigation bar looked up in onCreate above R.id.tab_content.
+        return R.layout.user_check_in_activity;
+    }
 }

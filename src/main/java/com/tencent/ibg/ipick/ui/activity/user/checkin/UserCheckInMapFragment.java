@@ -142,7 +142,7 @@ public class UserCheckInMapFragment extends BaseAppFragment implements OnInfoWin
         // Info windows for markers not in summaryByMarker do nothing.
         RestaurantSummary summary = summaryByMarker.get(infoWindow);
         if (summary != null) {
-            ActionPerformerFactory.perform("restaurantdetail", summary.getmRestaurantId(), getActivity());
+            ActionPerformerFactory.performAction("restaurantdetail", summary.getmRestaurantId(), getActivity());
         }
     }
 

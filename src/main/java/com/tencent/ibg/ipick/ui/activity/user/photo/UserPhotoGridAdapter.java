@@ -24,6 +24,7 @@ import com.tencent.ibg.ipick.ui.view.user.PhotoListBinder;
 import com.tencent.ibg.ipick.ui.view.user.UserPhotoGridItemView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Grid-tab adapter: flattens all feed pictures into rows of up to three.
@@ -137,7 +138,7 @@ public class UserPhotoGridAdapter extends BaseListAdapter implements TimeSummary
             int currentRow = 0;
             for (int i = 0; i < photoList.size(); i++) {
                 FeedsInfo info = (FeedsInfo) photoList.get(i);
-                ArrayList<String> list = info.getmPicList();
+                List<String> list = info.getmPicList();
                 // Each feed must have a non-null picture list; addAll gets no check here.
                 photos.addAll(list);
             }

@@ -110,4 +110,10 @@ public class UserPhotoListActivity extends BaseSwitchActivity implements PhotoLo
             mNavigationBar.setRightView(NavigationItemFactory.createView(this, NavigationItemFactory.NavigationItemType.IC_PHOTO_LIST));
         }
     }
+
+    @Override
+    public int getLayoutResId() {
+        // Holds the navigation bar looked up in onCreate above R.id.tab_content.
+        return R.layout.user_photo_list_activity;
+    }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.tencent.ibg.common.util.BitmapUtil;
+import com.tencent.ibg.common.util.ImageUtil;
 import com.tencent.ibg.common.StringUtil;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
@@ -36,6 +36,7 @@ import com.tencent.ibg.ipick.util.UriPathUtils;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +130,8 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
         navigationBar.setTitle(LocaleUtils.getString(R.string.user_textlist_my_info));
         navigationBar.setLeftView(NavigationItemFactory.createView(this, NavigationItemType.IC_BACK_WHITE));
         navigationBar.setLeftClickListener(NavigationBackListenerFactory.createBackListener(this));
+        navigationBar.setRightView(NavigationItemFactory.createView(this, NavigationItemType.TEXT_DONE));
+        navigationBar.setRightClickListener(this);
     }
 
     @Override
@@ -548,9 +551,10 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
 
             String tempPathOri = new File(pathName + "/temp_copy" + System.currentTimeMillis() / 1000).getAbsolutePath();
 
-            int orientation = BitmapUtil.readOrientation(path, 1);
-            Bitmap bitmap = BitmapUtil.decodeBitmap(path, orientation);
-            BitmapUtil.saveBitmap(bitmap, tempPathOri);
+            Bitmap bitmap = ImageUtil.correctBitmapOrientation(path, ImageUtil.decodeBitmap(path, 800));
+            FileOutputStream out = new FileOutputStream(tempPathOri);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
             // The crop reads the saved copy, so the decoded bitmap can be recycled here.
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -677,7 +681,7 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.complete:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 saveAccountInfo();
                 break;
         }

@@ -54,7 +54,7 @@ public class UserEditorBirthdayDialog extends RelativeLayout {
 
         this.monthPicker = (NumberPicker) findViewById(R.id.monthPicker);
         this.dayPicker = (NumberPicker) findViewById(R.id.dayPicker);
-        this.confirmButton = (Button) findViewById(R.id.button);
+        this.confirmButton = (Button) findViewById(R.id.confirm_button);
 
         monthPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         // Months run 1..12 over the 12 names, so value 1 shows the first name.

@@ -6,5 +6,5 @@ import android.view.View;
  * Callback for taps on the action label of an AdvanceCheckableView.
  */
 public interface AdvanceCheckableListener {
-    public void onClick2(View v);
+    public void onActionClick(View v);
 }

@@ -97,7 +97,7 @@ public class AdvanceCheckableView extends RelativeLayout implements View.OnClick
             case R.id.viewAdvanceCheckableActionText:
                 if (null != getListener()) {
                     // Reached only when a listener is set. Otherwise the click is dropped.
-                    getListener().onClick2(view);
+                    getListener().onActionClick(view);
                 }
             default:
                 break;

@@ -20,8 +20,8 @@ class SearchTipsActionClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		ActionProcessor.executeJsonAction(view.getContext(), view.item.getmAction());
-		LogicManagerProvider.getStatLogicManager().reportTrackInfo(view.item.getmTrackInfo());
+		ActionProcessor.executeJsonAction(view.getContext(), view.action.getmAction());
+		LogicManagerProvider.getStatLogicManager().reportSearchTipsClick(view.action.getmTrackInfo());
 		
 		AnalyticsEvents.trackAdvSearchButton();
 	}

@@ -17,8 +17,8 @@ class SearchTipsBottomClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Restaurant detail with the search condition opens only when the JSON action reports it
 		// did not run.
-		if(!ActionProcessor.executeJsonAction(view.getContext(), view.item.getmAction())){
-			ActionPerformerFactory.performAction("restaurantdetail", view.item.getmSearchCondition(), view.getContext());
+		if(!ActionProcessor.executeJsonAction(view.getContext(), view.tipsBottom.getmAction())){
+			ActionPerformerFactory.performAction("restaurantdetail", view.tipsBottom.getmSearchCondition(), view.getContext());
 		}
 	}
 	

@@ -15,7 +15,7 @@ class SearchTipsFreqareaClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Only the JSON action runs. Its result is ignored, so nothing happens in its place.
-		ActionProcessor.executeJsonAction(view.getContext(), view.item.getmAction());
+		ActionProcessor.executeJsonAction(view.getContext(), view.action.getmAction());
 	}
 	
 }

@@ -16,7 +16,7 @@ class SearchTipsMoreClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Always starts a restaurant search from the item's search condition. No JSON action is
 		// tried.
-		ActionPerformerFactory.performAction("searchrestaurant", view.item.getmSearchCondition(), view.getContext());
+		ActionPerformerFactory.performAction("searchrestaurant", view.more.getmSearchCondition(), view.getContext());
 	}
 	
 }

@@ -15,7 +15,7 @@ class SearchTipsSingleClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Always opens restaurant detail from the search condition. No JSON action is tried.
-		ActionPerformerFactory.performAction("restaurantdetail", view.item.getmSearchCondition(), view.getContext());
+		ActionPerformerFactory.performAction("restaurantdetail", view.single.getmSearchCondition(), view.getContext());
 	}
 	
 }

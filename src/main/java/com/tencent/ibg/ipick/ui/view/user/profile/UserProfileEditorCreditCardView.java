@@ -56,8 +56,8 @@ public class UserProfileEditorCreditCardView extends RelativeLayout implements D
 		if (dataItem != null && dataItem instanceof UserProfileMenuItemData) {
 			this.titleView.setText(((UserProfileMenuItemData) dataItem).getTitle());
 
-			String subtitle = ((UserProfileMenuItemData) dataItem).getHint();
-			// An empty hint sets the subtitle to GONE, so it takes no layout space.
+			String subtitle = ((UserProfileMenuItemData) dataItem).getValue();
+			// An empty value sets the subtitle to GONE, so it takes no layout space.
 			if (StringUtil.isEmpty(subtitle)) {
 				this.subtitleView.setVisibility(View.GONE);
 			} else {
@@ -67,7 +67,7 @@ public class UserProfileEditorCreditCardView extends RelativeLayout implements D
 
 			// The badge is set in both branches, so each bind replaces whatever state the row had
 			// before.
-			if (((UserProfileMenuItemData) dataItem).isShowBadge()) {
+			if (((UserProfileMenuItemData) dataItem).isEditable()) {
 				this.badgeView.setVisibility(View.VISIBLE);
 			} else {
 				this.badgeView.setVisibility(View.GONE);

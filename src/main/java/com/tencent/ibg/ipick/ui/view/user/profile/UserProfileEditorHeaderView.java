@@ -49,7 +49,7 @@ public class UserProfileEditorHeaderView extends RelativeLayout implements DataV
 		// Items that are not UserProfileMenuItemData leave the row as it was.
 		if (dataItem != null && dataItem instanceof UserProfileMenuItemData) {
 			this.titleView.setText(((UserProfileMenuItemData) dataItem).getTitle());
-			this.avatarView.loadImage(((UserProfileMenuItemData) dataItem).getAvatarUrl(),
+			this.avatarView.loadImage(((UserProfileMenuItemData) dataItem).getHint(),
 					LocaleUtils.getDrawable(R.drawable.image_default_avatar));
 		}
 	}

@@ -11,7 +11,7 @@ import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
- * Profile editor row that shows only the item's hint text. hintView is found in onFinishInflate.
+ * Profile editor row that shows only the item's value text (the hint line). hintView is found in onFinishInflate.
  */
 public class UserProfileEditorHintView extends RelativeLayout implements DataViewBinder {
 
@@ -44,9 +44,9 @@ public class UserProfileEditorHintView extends RelativeLayout implements DataVie
 
 	@Override
 	public void bind(DataViewItem dataItem) {
-		// The hint is set as given, with no empty check. Items of other types are ignored.
+		// The value is set as given, with no empty check. Items of other types are ignored.
 		if (dataItem != null && dataItem instanceof UserProfileMenuItemData) {
-			this.hintView.setText(((UserProfileMenuItemData) dataItem).getHint());
+			this.hintView.setText(((UserProfileMenuItemData) dataItem).getValue());
 		}
 	}
 }

@@ -50,19 +50,19 @@ public class UserProfileEditorNormalView extends RelativeLayout implements DataV
 	public void bind(DataViewItem dataItem) {
 		if (dataItem != null && dataItem instanceof UserProfileMenuItemData) {
 			this.titleView.setText(((UserProfileMenuItemData) dataItem).getTitle());
-			// The subtitle stays visible even when the hint is empty. Only the credit-card row
+			// The subtitle stays visible even when the value is empty. Only the credit-card row
 			// hides it.
-			this.subtitleView.setText(((UserProfileMenuItemData) dataItem).getHint());
+			this.subtitleView.setText(((UserProfileMenuItemData) dataItem).getValue());
 
 			// The icon and badge are each set in both branches, so every bind replaces the earlier
 			// visibility.
-			if (((UserProfileMenuItemData) dataItem).isShowIcon()) {
+			if (((UserProfileMenuItemData) dataItem).isVisible()) {
 				this.iconView.setVisibility(View.VISIBLE);
 			} else {
 				this.iconView.setVisibility(View.GONE);
 			}
 
-			if (((UserProfileMenuItemData) dataItem).isShowBadge()) {
+			if (((UserProfileMenuItemData) dataItem).isEditable()) {
 				this.badgeView.setVisibility(View.VISIBLE);
 			} else {
 				this.badgeView.setVisibility(View.GONE);

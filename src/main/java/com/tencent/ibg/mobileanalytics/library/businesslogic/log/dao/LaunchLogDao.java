@@ -1,7 +1,7 @@
 package com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao;
 
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.LaunchLog;
-import com.tencent.ibg.mobileanalytics.library.commonlogic.daomanager.IDaoManager;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.manager.DaoManager;
 
 import java.io.Serializable;
 
@@ -10,6 +10,6 @@ import java.io.Serializable;
  * 
  *
  */
-public interface LaunchLogDao extends IDaoManager<LaunchLog, Serializable> {
+public interface LaunchLogDao extends DaoManager<LaunchLog, Serializable> {
 
 }

@@ -1,7 +1,7 @@
 package com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao;
 
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.PageViewLog;
-import com.tencent.ibg.mobileanalytics.library.commonlogic.daomanager.IDaoManager;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.manager.DaoManager;
 
 import java.io.Serializable;
 
@@ -10,6 +10,6 @@ import java.io.Serializable;
  * 
  *
  */
-public interface PageViewLogDao extends IDaoManager<PageViewLog, Serializable> {
+public interface PageViewLogDao extends DaoManager<PageViewLog, Serializable> {
 
 }

@@ -2,7 +2,6 @@ package com.tencent.ibg.mobileanalytics.library.businesslogic.log.module;
 
 import com.tencent.ibg.mobileanalytics.library.util.ApplicationHolder;
 import com.tencent.ibg.mobileanalytics.library.util.AnalyticsConfig;
-import com.tencent.ibg.mobileanalytics.library.util.DeviceInfoHelper;
 import com.tencent.ibg.mobileanalytics.library.util.StringUtils;
 
 import java.util.HashMap;
@@ -116,19 +115,19 @@ public class DeviceInfo {
 		sdkVersion = AnalyticsConfig.platform;
 		sdkType = AnalyticsConfig.version;
 		appChannel = "Default";
-		appName = DeviceInfoHelper.getPackageName(ApplicationHolder
+		appName = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getPackageName(ApplicationHolder
 				.getApplication());
-		appVersion = DeviceInfoHelper.getVersionName(ApplicationHolder
+		appVersion = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getVersionName(ApplicationHolder
 				.getApplication());
 		appLanguage = "";
 		appCity = "";
 
 		deviceOsName = "Android";
-		deviceOsVersion = DeviceInfoHelper.getOsVersion();
-		deviceId = DeviceInfoHelper.getUniqueId(ApplicationHolder
+		deviceOsVersion = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getOsVersion();
+		deviceId = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getUniqueId(ApplicationHolder
 				.getApplication());
-		deviceModule = DeviceInfoHelper.getDeviceModel();
-		deviceName = DeviceInfoHelper.getProductName();
+		deviceModule = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getDeviceModel();
+		deviceName = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getProductName();
 		// Read from the default Locale at the time of the call. A later locale change is not
 		// picked up.
 		deviceCountry = Locale.getDefault().getCountry();
@@ -136,11 +135,11 @@ public class DeviceInfo {
 
 		userId = "";
 		userNick = "";
-		networkType = DeviceInfoHelper.getScreenResolution(ApplicationHolder
+		networkType = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getScreenResolution(ApplicationHolder
 				.getApplication());
 		userEmail = "";
 		userPhone = "";
-		deviceBrand = DeviceInfoHelper.getImei(ApplicationHolder
+		deviceBrand = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getImei(ApplicationHolder
 				.getApplication());
 		pageName = "";
 		channelId = "";

@@ -1,8 +1,8 @@
 package com.tencent.ibg.mobileanalytics.library.businesslogic.log.logic.impl;
 
-import com.tencent.ibg.mobileanalytics.library.network.http.NetRequest;
-import com.tencent.ibg.mobileanalytics.library.network.http.NetRequestQueue;
-import com.tencent.ibg.mobileanalytics.library.network.http.NetResponse;
+import com.tencent.ibg.mobileanalytics.library.network.NetworkRequest2;
+import com.tencent.ibg.mobileanalytics.library.network.RequestQueue;
+import com.tencent.ibg.mobileanalytics.library.network.Response;
 import com.tencent.ibg.mobileanalytics.library.network.ResponseListener;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.DaoManagerByName;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.logic.LogLogicManager;
@@ -19,8 +19,8 @@ import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.DeviceIn
 import com.tencent.ibg.mobileanalytics.library.commonlogic.exception.DaoManagerException;
 import com.tencent.ibg.mobileanalytics.library.commonlogic.logicmanager.impl.LogicManagerImpl;
 import com.tencent.ibg.mobileanalytics.library.util.AnalyticsConfig;
-import com.tencent.ibg.mobileanalytics.library.util.LogUtil;
-import com.tencent.ibg.mobileanalytics.library.util.StringUtil;
+import com.tencent.ibg.mobileanalytics.library.util.Logger;
+import com.tencent.ibg.mobileanalytics.library.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,14 +134,14 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         String data = uploadData.toString();
         String url = ReportConfig.getInstance().getReportUrl();
         // This object is the listener, so onSuccess or onFailure releases the uploading flag.
-        NetRequest request = new NetRequest(url, 2, this);
+        NetworkRequest2 request = new NetworkRequest2(url, 2, this);
         request.addParam("data", data);
-        NetRequestQueue.getInstance().add(request);
+        RequestQueue.getInstance().add(request);
         logDebug(String.format("start upload log: %s", data));
     }
 
     @Override
-    public void onSuccess(NetResponse response, String responseBody) {
+    public void onSuccess(Response response, String responseBody) {
         logDebug(String.format("upload log success:%s", responseBody));
 
         //delete了多少个log
@@ -151,7 +151,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
     }
 
     @Override
-    public void onFailure(NetResponse error) {
+    public void onFailure(Response error) {
         logDebug("upload log fail");
         uploading = false;
         failedTimes += 1;
@@ -195,7 +195,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
     @Override
     public void addEventLog(String key, int events, int duration, String label) {
         JSONObject jsonAttributes = null;
-        if (StringUtil.isEmpty(label)) {
+        if (!StringUtils.isEmpty(label)) {
             jsonAttributes = new JSONObject();
             try {
                 jsonAttributes.put("label", label);
@@ -222,7 +222,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         try {
             DaoManagerByName.getLogDao().createOrUpdate(eventLog);
         } catch (DaoManagerException e) {
-            LogUtil.error("LogLogicManager", "addEventLog DaoManagerException", e);
+            Logger.error("LogLogicManager", "addEventLog DaoManagerException", e);
         }
         // 监听log数量的变化，进行相应的数据存储工作
         this.onLogAdded(eventLog);
@@ -245,7 +245,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         try {
             DaoManagerByName.getLogBatchDao().createOrUpdate(launchLog);
         } catch (DaoManagerException e) {
-            LogUtil.error("LogLogicManager", "addLaunchLog DaoManagerException", e);
+            Logger.error("LogLogicManager", "addLaunchLog DaoManagerException", e);
         }
         this.onLogAdded(launchLog);
     }
@@ -261,7 +261,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         try {
             DaoManagerByName.getLogEventDao().createOrUpdate(terminalLog);
         } catch (DaoManagerException e) {
-            LogUtil.error("LogLogicManager", "addTerminalLog DaoManagerException", e);
+            Logger.error("LogLogicManager", "addTerminalLog DaoManagerException", e);
         }
 
         // 监听log数量的变化，进行相应的数据存储工作
@@ -281,7 +281,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
             // 持久保存
             DaoManagerByName.getLogSessionDao().createOrUpdate(pageViewLog);
         } catch (DaoManagerException e) {
-            LogUtil.error("LogLogicManager", "addPageViewLog DaoManagerException", e);
+            Logger.error("LogLogicManager", "addPageViewLog DaoManagerException", e);
         }
 
         // 监听log数量的变化，进行相应的数据存储工作
@@ -301,7 +301,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
             //持久保存
             DaoManagerByName.getLogErrorDao().createOrUpdate(pageViewEndLog);
         } catch (DaoManagerException e) {
-            LogUtil.error("LogLogicManager", "addPageViewEndLog DaoManagerException", e);
+            Logger.error("LogLogicManager", "addPageViewEndLog DaoManagerException", e);
         }
         // 监听log数量的变化，进行相应的数据存储工作
         this.onLogAdded(pageViewEndLog);
@@ -333,7 +333,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
      */
     protected void logDebug(String message) {
         if (ReportConfig.getInstance().getEnabled()) {
-            LogUtil.debug("LogLogicManager", message);
+            Logger.debug("LogLogicManager", message);
         }
     }
 
