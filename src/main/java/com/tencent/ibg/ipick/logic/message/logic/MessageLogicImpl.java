@@ -356,9 +356,9 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
 
     @Override
     public void clearCache() {
-        String uId = LogicManagerProvider.getAccountLogicManager().getUserId();
-        listManager.deleteModuleList(CacheKeys.systemMessageListKey(uId));
-        listManager.deleteModuleList(CacheKeys.feedsMessageListKey(uId));
+        // The cached new-message state (not the stored lists): the messages count as seen.
+        onStatusChanged("systemmsg", false, systemMsgTag);
+        onStatusChanged("feedsmsg", false, feedsMsgTag);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class StatHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1001) {
-            LogicManagerProvider.getStatLogicManager().reportOpenApp();
+            ((StatManager) LogicManagerProvider.getStatLogicManager()).sendOpenApp();
         } else if (msg.what == 1002) {
             Bundle b = msg.getData();
             LogicManagerProvider.getStatLogicManager().reportAction(b.getString("type"), b.getString("param"));

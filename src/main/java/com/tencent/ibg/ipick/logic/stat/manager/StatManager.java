@@ -56,6 +56,12 @@ public class StatManager extends BaseLogicManager implements StatReporter {
     //打开App
     @Override
     public void reportOpenApp() {
+        // A new open starts a new retry count; StatHandler's retries go through sendOpenApp and keep it.
+        openAppCount = 0;
+        sendOpenApp();
+    }
+
+    protected void sendOpenApp() {
         try {
             JSONObject json = new JSONObject();
             String openUUID = DeviceInfo.getDeviceUniqueId(ApplicationHolder.getApplication());
@@ -65,7 +71,6 @@ public class StatManager extends BaseLogicManager implements StatReporter {
             json.put("track_source", "open_app");
 
             String param = json.toString();
-            openAppCount = 0;
             reportAction("open_app", param);
 
         } catch (JSONException e) {
@@ -245,7 +250,7 @@ public class StatManager extends BaseLogicManager implements StatReporter {
         if (protocolResponse.getmRequest() instanceof StatActionReportRequest) {
             if ("open_app".equals(((StatActionReportRequest) protocolResponse.getmRequest()).getmType())) {//统计打开app,最多重试2次
 
-                // Message 1001 makes StatHandler call reportOpenApp again, so the parameter is
+                // Message 1001 makes StatHandler call sendOpenApp again, so the parameter is
                 // rebuilt rather than reused.
                 if (openAppCount < 2) {
                     openAppCount += 1;

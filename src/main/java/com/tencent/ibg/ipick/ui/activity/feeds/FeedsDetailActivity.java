@@ -140,7 +140,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
             getWindow().setAttributes(params);
         }
 
-        morePopup.showAtLocation(getCurrentFocus(), Gravity.BOTTOM, 0, 0);
+        morePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public void dismissMorePopup() {

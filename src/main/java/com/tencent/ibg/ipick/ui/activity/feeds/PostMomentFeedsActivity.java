@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.tencent.ibg.ipick.R;
-import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.ui.activity.restaurant.PostFeedsActivity;
 
 /**
@@ -19,14 +18,13 @@ public class PostMomentFeedsActivity extends PostFeedsActivity {
     }
 
     @Override
-    protected void initDataFromIntent() {
+    protected void readIntentData() {
         if (getIntent() != null) {
             Bundle data = getIntent().getBundleExtra("KEY_DATA_BUNDLE");
             if (data != null) {
                 // Without the bundle, dataType keeps whatever value it had before.
                 dataType = data.getInt("KEY_DATA_TYPE");
             }
-            currentUser = LogicManagerProvider.getAccountLogicManager().getCurrentUser();
         }
     }
 

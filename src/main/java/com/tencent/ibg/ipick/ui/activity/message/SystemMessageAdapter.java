@@ -96,7 +96,7 @@ public class SystemMessageAdapter extends BaseDataViewListAdapter implements Rea
     @Override
     public void onMessageListLoaded(boolean success , int pageSize, int count,int total) {
         
-        // The cache is cleared first; the list is then reread from the logic manager below.
+        // The new-message state is cleared; the list is then reread from the logic manager below.
         LogicManagerProvider.getMessageLogicManager().clearCache(); 
         this.count = count;
         this.total = total;

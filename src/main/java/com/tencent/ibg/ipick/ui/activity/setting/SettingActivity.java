@@ -152,6 +152,7 @@ public class SettingActivity extends BaseAppActivity implements AdapterView.OnIt
 		items.add(item);
 
 		item = new SettingItem(this, ItemDataType.toolkit, ItemViewType.IMAGE, "Toolkit", "");
+		items.add(item);
 
 		// The logout row depends on login state, which is why onLoggedIn calls this method again.
 		if (LogicManagerProvider.getAccountLogicManager().isLoggedIn())

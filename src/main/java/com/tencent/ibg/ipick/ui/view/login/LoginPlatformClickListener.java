@@ -17,6 +17,9 @@ class LoginPlatformClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.layout_guidance_login_wechat_btn:
+                LoginManager2.getInstance().login(dialog.getContext(), dialog);
+                break;
             case R.id.layout_guidance_login_facebook_btn:
                 dialog.loginWithFacebook();
                 break;

@@ -113,6 +113,8 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
 		cancelText.setOnClickListener(this);
         // This layout is looked up only to attach the click that opens the restaurant.
         findViewById(R.id.party_detail_restaurant_layout).setOnClickListener(this);
+        // the participants row opens the participant list (onClick)
+        findViewById(R.id.partyDetailParticipantsLayout).setOnClickListener(this);
 	}
 	
 	@Override

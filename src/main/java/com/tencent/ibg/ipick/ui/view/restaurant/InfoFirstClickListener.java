@@ -24,7 +24,7 @@ class InfoFirstClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ibg_restaurant_detail_info_first_btn_rate:
+		case R.id.restaurantdetail_comment_btn:
 			AnalyticsTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
 					"rate");
 			// If the summary has at least one comment, the rate button opens the review tab. With
@@ -44,7 +44,7 @@ class InfoFirstClickListener implements View.OnClickListener {
 			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(infoFirstView.restaurantId, 
 					"Rating");
 			break;
-		case R.id.ibg_restaurant_detail_info_first_btn_collect:
+		case R.id.restaurantdetail_favorite_btn:
 			AnalyticsTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
 					"collect");
 			// Local state is toggled before the host callback runs, and the toggle happens even
@@ -55,7 +55,7 @@ class InfoFirstClickListener implements View.OnClickListener {
 			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(infoFirstView.restaurantId, 
 					"Favorite");
 			break;
-		case R.id.ibg_restaurant_detail_info_first_btn_invite:
+		case R.id.restaurantdetail_partybating_btn:
 			AnalyticsTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
 					"invite");
 			if (infoFirstView.context instanceof RestaurantActionListener)
@@ -63,7 +63,7 @@ class InfoFirstClickListener implements View.OnClickListener {
 			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(infoFirstView.restaurantId, 
 					"Meetup");
 			break;
-		case R.id.ibg_restaurant_detail_info_first_btn_thumb:
+		case R.id.restaurantdetail_thumb_up_btn:
 			infoFirstView.toggleAction(ShareOptionActionType.ACTION_THUMB_UP);
 			if (infoFirstView.context instanceof RestaurantActionListener)
 				((RestaurantActionListener) infoFirstView.context).onThumbUp();
@@ -71,7 +71,7 @@ class InfoFirstClickListener implements View.OnClickListener {
 					"Like");
 			break;
 		// Check-in sends neither a tracker action nor a stat report, unlike the other buttons.
-		case R.id.ibg_restaurant_detail_info_first_btn_checkin:
+		case R.id.restaurantdetail_checkin_btn:
 			infoFirstView.toggleAction(ShareOptionActionType.ACTION_CHECKIN);
 			if (infoFirstView.context instanceof RestaurantActionListener)
 				((RestaurantActionListener) infoFirstView.context).onCheckin();

@@ -35,6 +35,7 @@ class PathShareListener implements ShareLinkCallback {
             dialog.setThumbUrl(iconUrl);
         }
 
+        dialog.resolveShareText();
         // The link is appended to shareText, e.g. "Look: " becomes "Look: " followed by the link.
         PathAuthManager.getInstance().authorize(dialog.context, dialog.thumbUrl, dialog.shareText + pathShareLink, dialog);
     }

@@ -17,7 +17,8 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
         int width = 0;
         int height = 0;
-        for (int i = 0; i < getItemCount(); i++) {
+        // The state's count: on the first measure RecyclerView has not yet taken in the adapter's items.
+        for (int i = 0; i < state.getItemCount(); i++) {
             View view = recycler.getViewForPosition(i);
 
             // Null views are skipped; if every view is null, both sizes stay 0.

@@ -88,7 +88,7 @@ public class MultiChooseImageActivity extends BaseAppActivity implements View.On
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_nav_right:
+            case R.id.uilib_navigationbar_rightbtn_clickarea_layout:
                 // Type 1: paths are returned in selection order.
                 ArrayList<String> paths = new ArrayList<>();
                 for (ImageFile file : selectedImages)
@@ -99,7 +99,7 @@ public class MultiChooseImageActivity extends BaseAppActivity implements View.On
                 setResult(Activity.RESULT_OK, intent);
                 finish();
                 break;
-            case R.id.btn_nav_left:
+            case R.id.uilib_navigationbar_leftbtn_clickarea_layout:
                 // Finishing without setResult gives the caller RESULT_CANCELED and null data,
                 // which resets the selection.
                 finish();

@@ -45,7 +45,8 @@ final class BlogHandlers {
             return r.page(sorted(l, "1"), a -> s.articleJson(a, r));
         });
         m.put("SortedArticleListRequest", r -> {
-            String list = r.str("listid");
+            // the app's articles tab asks for the list "default": all articles, like "" and "0"
+            String list = r.str("listid").equals("default") ? "" : r.str("listid");
             if (!list.isEmpty() && !list.equals("0") && !isList(list)) {
                 throw new Req.ApiError(Req.ERR_NOT_FOUND, "unknown blog list: " + list);
             }

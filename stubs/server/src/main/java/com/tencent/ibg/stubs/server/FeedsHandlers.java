@@ -180,13 +180,14 @@ final class FeedsHandlers {
         s.msgs.put(msg.id, msg);
     }
 
-    /** Feeds tab: the viewer's and friends' feeds plus official ones; guests see every public feed. */
+    /** Feeds tab: the viewer's and friends' feeds plus official ones, less the options feeds voted on; guests see every public feed. */
     private List<Store.Feed> timeline(Req r) {
         Store.User me = r.uid == null ? null : s.users.get(r.uid);
         List<Store.Feed> l = new ArrayList<>();
         for (Store.Feed f : s.liveFeeds()) {
             boolean mine = me == null || f.uid.isEmpty() || f.uid.equals(me.id) || me.friends.contains(f.uid);
-            if (mine && s.visible(f, r.uid)) {
+            // an options feed leaves the viewer's timeline once voted on (the app drops it and refreshes)
+            if (mine && s.visible(f, r.uid) && !f.votes.containsKey(String.valueOf(r.uid))) {
                 l.add(f);
             }
         }

@@ -32,10 +32,9 @@ final class MiscHandlers {
         });
         m.put("RegionFastChangeListRequest", r -> {
             JsonArray list = new JsonArray();
+            // every city, the current one too: the city bar finds its name here by id
             for (JsonObject c : s.cities.values()) {
-                if (!J.s(c, "id").equals(r.str("city"))) {
-                    list.add(city(c));
-                }
+                list.add(city(c));
             }
             return J.o("list", list);
         });
@@ -95,7 +94,14 @@ final class MiscHandlers {
             return null;
         });
         m.put("MobAnalyticesReport", r -> {
-            s.record("analytics", r, "params", J.el(r.p));
+            // the analytics library posts one form field, data: {"header":{…},"data":[logs]}
+            JsonObject report;
+            try {
+                report = JsonParser.parseString(r.need("data")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new Req.ApiError(Req.ERR_PARAM, "bad parameter: data");
+            }
+            s.record("analytics", r, "header", report.get("header"), "logs", report.get("data"));
             return null;
         });
         m.put("PushReportRequest", r -> {

@@ -203,7 +203,8 @@ final class RestaurantHandlers {
         return J.o("description", J.s(rest, "description"), "location", J.s(rest, "location"), "time", J.s(rest, "time"),
                 "summary", s.summary(rid, r), "picurls", J.arr(rest, "pics"), "tag", J.a(tags), "infoconfig", cards,
                 "tabconfig", J.a(tabs), "panoaction", pano.isEmpty() ? new JsonObject()
-                        : J.o("actiontype", "panorama", "actionparam", J.o("panoid", pano, "restaurantid", rid)));
+                        : J.o("actiontype", "panorama", "actionparam", J.o("panoid", pano, "restaurantid", rid, "pics",
+                                List.of(J.o("title", J.s(rest, "name"), "picurl", "/pic/pano/" + pano + ".png")))));
     }
 
     /** A review/photo feed on a restaurant, or a moment without one; pictures must be uploaded first. */

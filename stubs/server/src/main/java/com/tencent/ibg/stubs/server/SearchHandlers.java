@@ -103,9 +103,15 @@ final class SearchHandlers {
         return Req.validPos(lat, lon) ? new double[] {lat, lon} : r.pos();
     }
 
+    /** The sent keyword; "*" (the advanced search's) matches every restaurant. */
+    private static String keyword(Req r) {
+        String kw = r.str("keyword").trim();
+        return kw.equals("*") ? "" : kw;
+    }
+
     /** Ids of the restaurants matching the sent condition, in the sent sort order. */
     private List<String> find(Req r) throws Req.ApiError {
-        String kw = r.str("keyword").trim().toLowerCase(Locale.ROOT);
+        String kw = keyword(r).toLowerCase(Locale.ROOT);
         List<String> areaIds = ids(r.str("areaids"));
         areaIds.addAll(ids(r.str("areasub").isEmpty() ? r.str("areamain") : r.str("areasub")));
         List<String> cuisineIds = ids(r.str("cuisineids"));
@@ -233,7 +239,7 @@ final class SearchHandlers {
 
     private JsonObject search(Req r) throws Req.ApiError {
         List<String> hits = find(r);
-        String kw = r.str("keyword").trim();
+        String kw = keyword(r);
         if (!kw.isEmpty()) {
             s.searchHistory.remove(kw);
             s.searchHistory.add(0, kw);

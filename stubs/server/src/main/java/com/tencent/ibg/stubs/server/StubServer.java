@@ -91,6 +91,19 @@ public final class StubServer {
         return routes.keySet();
     }
 
+    /** The reports kept of one kind ("push", "appsflyer", "sharelink", "sharefinish", "pathshare", …), oldest first, as JSON text. */
+    public java.util.List<String> records(String kind) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        synchronized (store) {
+            for (JsonObject o : store.records) {
+                if (kind.equals(J.s(o, "kind"))) {
+                    out.add(o.toString());
+                }
+            }
+        }
+        return out;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 8080;
         StubServer s = new StubServer();

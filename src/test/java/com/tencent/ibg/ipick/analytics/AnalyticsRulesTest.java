@@ -1,0 +1,135 @@
+package com.tencent.ibg.ipick.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.mobileanalytics.library.api.AnalyticsApi;
+import com.tencent.ibg.mobileanalytics.library.businesslogic.DaoManager;
+import com.tencent.ibg.mobileanalytics.library.businesslogic.log.logic.impl.LogLogicManagerImpl;
+import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.EMobReportLevel;
+import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.EMobReportPolicy;
+import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.EventLog;
+import com.tencent.ibg.mobileanalytics.library.businesslogic.log.store.impl.EventLogStoreImpl;
+import com.tencent.ibg.mobileanalytics.library.util.AnalyticsConfig;
+import com.tencent.ibg.stubs.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** The analytics library's rules: when it uploads, what it keeps, and what a failed upload leaves. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AnalyticsRulesTest {
+
+    private StubServer server;
+
+    /** A log manager of its own (the app's one works on other threads), reporting to the stand-in. */
+    private LogLogicManagerImpl manager(int policy, int threshold) throws Exception {
+        server = StandIn.server();
+        AnalyticsApi.initWithOptions(RuntimeEnvironment.getApplication(), "t16-key", policy, "t16");
+        report("/stat/MobAnalyticesReport");
+        AnalyticsApi.disableReportLevel(threshold);
+        ((EventLogStoreImpl) DaoManager.getLogDao()).deleteAll();
+        return new LogLogicManagerImpl();
+    }
+
+    private void report(String path) {
+        AnalyticsApi.setUserIdentifier(server.baseUrl() + path);
+    }
+
+    /** type:key:attribute|… of the rows in the log table. */
+    private static String rows() {
+        StringBuilder b = new StringBuilder();
+        for (EventLog log : ((EventLogStoreImpl) DaoManager.getLogDao()).findAll()) {
+            b.append(log.getmLogType().getValue()).append(':').append(log.getmKey()).append(':')
+                    .append(log.getmJsonAttribute()).append('|');
+        }
+        return b.toString();
+    }
+
+    /** Waits for any upload under way to come back. */
+    private static void settle() throws Exception {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void maxLogNumUploadsWhenTheCountReachesTheThresholdAndStartupOnlyWithItsPolicy() throws Exception {
+        LogLogicManagerImpl logs = manager(EMobReportPolicy.MaxLogNum.getValue(), 3);
+        for (int i = 1; i <= 3; i++) {
+            logs.addEventLog("t16-max" + i, 1, 0, (String) null);
+        }
+        settle();
+        assertFalse(server.records("analytics").toString().contains("t16-max"));
+        // the fourth log is numbered 3: the threshold
+        logs.addEventLog("t16-max4", 1, 0, (String) null);
+        StandIn.until(() -> rows().isEmpty());
+        String sent = server.records("analytics").toString();
+        assertTrue(sent, sent.contains("t16-max1") && sent.contains("t16-max4"));
+
+        // a launch uploads what was logged before it only under the Startup policy
+        logs.addEventLog("t16-start", 1, 0, (String) null);
+        logs.addLaunchLog();
+        settle();
+        assertFalse(server.records("analytics").toString().contains("t16-start"));
+        AnalyticsApi.initWithOptions(null, "t16-key", EMobReportPolicy.Startup.getValue(), "t16");
+        logs.addLaunchLog();
+        StandIn.until(() -> server.records("analytics").toString().contains("t16-start"));
+        StandIn.until(() -> rows().equals("10:DF:null|"));
+    }
+
+    @Test
+    public void labelIsKeptOnlyWhenNotEmptyAndDisabledLevelsLogNothing() throws Exception {
+        LogLogicManagerImpl logs = manager(0, 10);
+        logs.addEventLog("t16-empty", 1, 0, "");
+        logs.addEventLog("t16-null", 1, 0, (String) null);
+        logs.addEventLog("t16-label", 1, 0, "x");
+        assertEquals("30:t16-empty:null|30:t16-null:null|30:t16-label:{\"label\":\"x\"}|", rows());
+
+        AnalyticsApi.enableReportLevel(EMobReportLevel.Basic.getValue() | EMobReportLevel.PageView.getValue());
+        logs.addEventLog("t16-off", 1, 0, "y");
+        logs.addPageViewEndLog("t16-page");
+        logs.addTerminalLog();
+        assertFalse(rows().contains("t16-off"));
+        assertTrue(rows().endsWith("|21:t16-page:null|11:DF:null|"));
+    }
+
+    @Test
+    public void failedUploadKeepsTheRowsForTheNextOne() throws Exception {
+        LogLogicManagerImpl logs = manager(EMobReportPolicy.Startup.getValue(), 10);
+        logs.addEventLog("t16-kept", 1, 0, (String) null);
+        report("/stat/NoSuchReport");
+        logs.addLaunchLog();
+        settle();
+        assertTrue(rows().contains("t16-kept"));
+        report("/stat/MobAnalyticesReport");
+        logs.addLaunchLog();
+        StandIn.until(() -> rows().equals("10:DF:null|"));
+        assertTrue(server.records("analytics").toString().contains("t16-kept"));
+    }
+
+    @Test
+    public void aFullLogTableIsEmptiedAndCountedAfresh() throws Exception {
+        LogLogicManagerImpl logs = manager(0, 10);
+        int max = AnalyticsConfig.maxRecords;
+        AnalyticsConfig.maxRecords = 3;
+        try {
+            for (int i = 1; i <= 4; i++) {
+                logs.addEventLog("t16-full" + i, 1, 0, (String) null);
+            }
+            assertEquals("", rows());
+            logs.addEventLog("t16-after", 1, 0, (String) null);
+            assertEquals(0, ((EventLogStoreImpl) DaoManager.getLogDao()).findAll().get(0).getmMid());
+        } finally {
+            AnalyticsConfig.maxRecords = max;
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.tencent.ibg.ipick.blog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import android.support.v4.app.Fragment;
+import android.widget.ListAdapter;
+import android.widget.TabHost;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.ui.action.ActionProcessor;
+import com.tencent.ibg.ipick.ui.activity.blog.ArticleDetailActivity;
+import com.tencent.ibg.ipick.ui.activity.blog.BloggerDetailActivity;
+import com.tencent.ibg.ipick.ui.activity.blog.FollowBloggerListActivity;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.blog.database.module.ArticleSummary;
+import com.tencent.ibg.ipick.ui.activity.MainActivity;
+import com.tencent.ibg.ipick.ui.activity.entry.BlogEntryLazyFragment;
+import com.tencent.ibg.ipick.util.LocaleUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlogJobsTest {
+
+    static String login(String code) throws Exception {
+        StandIn.server();
+        LocaleUtils.saveLocaleChange("1", "en");
+        LogicManagerProvider.getAccountLogicManager().logout();
+        LogicManagerProvider.getAccountLogicManager().loginWithWechat(code, null);
+        StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn());
+        return LogicManagerProvider.getAccountLogicManager().getUserId();
+    }
+
+    static boolean shows(ListAdapter a, String id) {
+        for (int i = 0; i < a.getCount(); i++) {
+            Object o = a.getItem(i);
+            if (o instanceof ArticleSummary && id.equals(((ArticleSummary) o).getmArticleId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static BlogEntryLazyFragment fragment(android.support.v4.app.FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BlogEntryLazyFragment) {
+                return (BlogEntryLazyFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void articlesTabListsArticles() throws Exception {
+        StandIn.server();
+        LocaleUtils.saveLocaleChange("1", "en");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("articlepage");
+        StandIn.until(() -> fragment(main) != null && fragment(main).listView != null);
+        ListAdapter a = fragment(main).listView.getRefreshableView().getAdapter();
+        StandIn.until(() -> shows(a, "a1"));
+        // the sort tabs come from the server
+        StandIn.until(() -> ((ViewGroup) main.findViewById(R.id.category_container)).getChildCount() == 3);
+
+        // the filter button in the navigation bar opens the category popup; picking a category reloads the list
+        main.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        GridView grid = popup.getContentView().findViewById(R.id.blog_filter_grid);
+        grid.performItemClick(null, 2, 2); // "Night bites": a2, a5
+        assertFalse(popup.isShowing());
+        StandIn.until(() -> !shows(a, "a1") && shows(a, "a2"));
+    }
+
+    @Test
+    public void articlePageLikesAndBookmarksBehindLoginAndTellsThePage() throws Exception {
+        login("t1112-reader");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionProcessor.executeJsonAction(host,
+                "{\"actiontype\":\"articledetail\",\"actionparam\":{\"articleid\":\"a3\",\"url\":\"http://127.0.0.1/blog/a3\"}}");
+        ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3") != null);
+        int likes = LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3").getmFavoriteNum();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+
+        ActionProcessor.executeJsonAction(page,
+                "{\"actiontype\":\"likearticle\",\"actionparam\":{\"articleid\":\"a3\",\"addfav\":true}}");
+        StandIn.until(() -> "javascript:app.updateBlogLikeStatus()".equals(shadowOf(web).getLastLoadedUrl()));
+        ArticleSummary liked = LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3");
+        assertEquals(likes + 1, liked.getmFavoriteNum());
+        assertTrue(liked.getmBlogArticleUserRelation().getmHasLiked());
+
+        ActionProcessor.executeJsonAction(page,
+                "{\"actiontype\":\"collectarticle\",\"actionparam\":{\"articleid\":\"a3\",\"iscollect\":true}}");
+        StandIn.until(() -> "javascript:app.updateBookmarkStatus()".equals(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3").getmBlogArticleUserRelation().getmHasBookmark());
+    }
+
+    @Test
+    public void followingABloggerSendsTheNewStateAndListsHim() throws Exception {
+        login("t1112-follower");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionProcessor.executeJsonAction(host, "{\"actiontype\":\"bloggerdetail\",\"actionparam\":{\"bloggerid\":\"b2\"}}");
+        BloggerDetailActivity blogger = Robolectric.buildActivity(BloggerDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getBloggerInfo("b2") != null
+                && blogger.listView.getRefreshableView().getAdapter().getCount() > 1);
+        assertEquals(View.VISIBLE, blogger.findViewById(R.id.follow_blogger_layout).getVisibility());
+
+        blogger.findViewById(R.id.follow_blogger_layout).performClick();
+        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getBloggerInfo("b2").getmHasFollowed());
+        FollowBloggerListActivity followed = Robolectric.buildActivity(FollowBloggerListActivity.class,
+                new Intent(host, FollowBloggerListActivity.class)).setup().get();
+        ListAdapter list = followed.listView.getRefreshableView().getAdapter();
+        StandIn.until(() -> list.getCount() > 0);
+        assertEquals(1, list.getCount() - followed.listView.getRefreshableView().getHeaderViewsCount()
+                - followed.listView.getRefreshableView().getFooterViewsCount());
+
+        // a second tap unfollows
+        blogger.findViewById(R.id.follow_blogger_layout).performClick();
+        StandIn.until(() -> !LogicManagerProvider.getBlogLogicManager().getBloggerInfo("b2").getmHasFollowed());
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+package com.tencent.ibg.ipick.feeds;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.widget.ListAdapter;
+import android.widget.TabHost;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.ui.activity.MainActivity;
+import com.tencent.ibg.ipick.ui.activity.entry.FeedsEntryLazyFragment;
+import com.tencent.ibg.ipick.ui.view.feeds.BaseFeedsInfoView;
+import com.tencent.ibg.ipick.ui.view.feeds.FeedsOptionsInfoViewItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The feeds tab: friends' timeline, a like from a card, a vote in the options feed. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsTabTest {
+
+    private MainActivity main;
+
+    private ListAdapter openTab(String code) throws Exception {
+        Feeds.login(code);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("feedspage");
+        StandIn.until(() -> fragment() != null && fragment().listView != null);
+        ListAdapter a = fragment().listView.getRefreshableView().getAdapter();
+        StandIn.until(() -> Feeds.feed(a, "f1") != null);
+        return a;
+    }
+
+    private FeedsEntryLazyFragment fragment() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeedsEntryLazyFragment) {
+                return (FeedsEntryLazyFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private <T> T card(Class<T> type) {
+        return Feeds.views(fragment().listView, type).get(0);
+    }
+
+    @Test
+    public void feedsTabShowsFriendsTimelineAndOfficialFeeds() throws Exception {
+        ListAdapter a = openTab("t10-tab");
+        assertNotNull(Feeds.feed(a, "f4"));
+        assertNotNull(Feeds.feed(a, "f5"));
+        assertNull(Feeds.feed(a, "f2"));
+    }
+
+    @Test
+    public void likeFromTheCardShowsTheLikerOnTheCard() throws Exception {
+        ListAdapter a = openTab("t10-like");
+        final BaseFeedsInfoView f1 = (BaseFeedsInfoView) Feeds.row(fragment().listView.getRefreshableView(), "f1");
+        f1.findViewById(R.id.feeds_item_bottom_praise_layout).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.feeds_comment_praise).performClick();
+        StandIn.until(() -> f1.getFeedsInfo().ismIsLike());
+        assertTrue(Feeds.texts(f1).contains("Wechat user"));
+    }
+
+    @Test
+    public void voteInTheOptionsFeedTakesItOffTheTimeline() throws Exception {
+        ListAdapter a = openTab("t10-vote");
+        card(FeedsOptionsInfoViewItem.class).performClick();
+        StandIn.until(() -> Feeds.feed(fragment().listView.getRefreshableView().getAdapter(), "f5") == null);
+        assertNotNull(Feeds.feed(a, "f1"));
+    }
+}

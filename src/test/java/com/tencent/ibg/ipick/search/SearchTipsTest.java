@@ -1,0 +1,68 @@
+package com.tencent.ibg.ipick.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.logic.search.logicmanager.ChooseRestaurantTypeManager;
+import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
+import com.tencent.ibg.ipick.logic.search.module.SearchTips;
+import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
+import com.tencent.ibg.ipick.ui.activity.search.SearchActivity;
+import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
+import com.tencent.ibg.ipick.ui.view.richedittext.SearchEditText;
+
+import android.widget.ExpandableListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the search screen with server tips, opened by the "search_tips" action. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTipsTest {
+
+    @Before
+    public void server() throws Exception {
+        StandIn.server();
+    }
+
+    private SearchActivity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ActionPerformerFactory.performAction("search_tips",
+                ChooseRestaurantTypeManager.ChooseRestaurantType.GO_TO_DETAIL, host));
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    private static String titles(ExpandableListView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            b.append(((SearchTips) list.getExpandableListAdapter().getGroup(i)).getmTitle()).append('|');
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void typedKeywordShowsTipsAndEnterSearches() throws Exception {
+        SearchActivity activity = open();
+        SearchEditText edit = activity.findViewById(R.id.search_edittext);
+        ExpandableListView list = activity.findViewById(R.id.group_list);
+        edit.setText("jade");
+        StandIn.until(() -> titles(list).contains("Jade Garden|"));
+        assertTrue(titles(list).contains("Search for \"jade\""));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchResultListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("jade", ((SearchCondition) next.getSerializableExtra("KEY_SEARCH_CONDITION")).getmKeyword());
+    }
+}

@@ -1,0 +1,106 @@
+package com.tencent.ibg.ipick.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.ui.action.ActionProcessor;
+import com.tencent.ibg.ipick.ui.activity.web.WebActivity;
+import com.tencent.ibg.ipick.util.LocaleUtils;
+import com.tencent.ibg.ipick.wxapi.WXEntryActivity;
+import com.tencent.ibg.stubs.server.StubServer;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The share sheet: link from the server, the platforms, WeChat's reply, the finish report. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.server();
+        LocaleUtils.saveLocaleChange("1", "en");
+    }
+
+    static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = WXAPIFactory.WECHAT_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** WeChat's reply, delivered the way WeChat does: it starts WXEntryActivity. */
+    static void weChatReplies(BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)).setup();
+    }
+
+    static <T extends BaseReq> T lastSent(Class<T> type, int before) {
+        List<BaseReq> sent = WXAPIFactory.getSentRequests();
+        BaseReq last = sent.size() > before ? sent.get(sent.size() - 1) : null;
+        return type.isInstance(last) ? type.cast(last) : null;
+    }
+
+    static View shown(Dialog dialog, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = dialog.findViewById(id);
+        assertTrue(view != null && view.isShown());
+        return view;
+    }
+
+    private WebActivity web() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("KEY_WEB_URL", server.baseUrl() + "/share/page");
+        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void shareActionGetsTheLinkSharesToWeChatAndReportsTheFinish() throws Exception {
+        installWeChat();
+        WebActivity screen = web();
+        assertTrue(ActionProcessor.executeJsonAction(screen, "{\"actiontype\":\"share\",\"actionparam\":{\"title\":"
+                + "\"Noodles\",\"content\":\"Late night\",\"link\":\"http://127.0.0.1/n\",\"finishparam\":\"t15-fin\"}}"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        int before = WXAPIFactory.getSentRequests().size();
+        shown(sheet, R.id.share_to_wechat).performClick();
+
+        StandIn.until(() -> lastSent(SendMessageToWX.Req.class, before) != null);
+        SendMessageToWX.Req req = lastSent(SendMessageToWX.Req.class, before);
+        assertFalse(sheet.isShowing());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl,
+                ((WXWebpageObject) req.message.mediaObject).webpageUrl.contains("/share/webpage?platform=1&url="));
+
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.transaction = req.transaction;
+        weChatReplies(resp);
+        StandIn.until(() -> server.records("sharefinish").toString().contains("t15-fin"));
+        assertTrue(server.records("sharefinish").toString().contains("\"channel\":1"));
+    }
+}

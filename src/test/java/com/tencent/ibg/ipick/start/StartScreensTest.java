@@ -1,0 +1,234 @@
+package com.tencent.ibg.ipick.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.ExpandableListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.tencent.ibg.commonlogic.config.ConfigSourceFactory;
+import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.region.callback.RegionSwitchCallback;
+import com.tencent.ibg.ipick.ui.activity.MainActivity;
+import com.tencent.ibg.ipick.ui.activity.entry.RecommendSubPageActivity;
+import com.tencent.ibg.ipick.ui.activity.guidance.GuidanceActivity;
+import com.tencent.ibg.ipick.ui.activity.setting.RegionChooseOnAppStartActivity;
+import com.tencent.ibg.ipick.ui.activity.splash.SplashActivity;
+import com.tencent.ibg.ipick.ui.activity.web.CommonErrorHandlerActivity;
+import com.tencent.ibg.ipick.ui.activity.web.PolicyActivity;
+import com.tencent.ibg.ipick.ui.activity.web.WebActivity;
+import com.tencent.ibg.ipick.ui.view.login.LoginDialog;
+import com.tencent.ibg.ipick.util.LocaleUtils;
+import com.tencent.ibg.ipick.util.SettingsStore;
+import com.tencent.ibg.ipick.util.VersionCheck;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The first screens: splash, onboarding, city and language, the main tabs and the home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+
+    @Before
+    public void server() throws Exception {
+        StandIn.server();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Switches to Hong Kong / English through the region manager, as the region choice does. */
+    private static void chooseRegion() throws Exception {
+        final boolean[] done = new boolean[1];
+        LogicManagerProvider.getRegionLogicManager().switchRegion("hongkong", "en", new RegionSwitchCallback() {
+            @Override
+            public void onRegionSwitched() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onRegionSwitchFailed(String cityId, String languageId) {
+            }
+        });
+        StandIn.until(() -> done[0]);
+    }
+
+    private static Activity next(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", started);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            return Robolectric.buildActivity(type, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void splashWaitsTwoSecondsThenPicksGuidanceRegionChoiceOrMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(GuidanceActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        VersionCheck.saveVersion();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(RegionChooseOnAppStartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        LocaleUtils.saveLocaleChange("hongkong", "en");
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guidanceNeedsTheAgreementThenEntersTheApp() {
+        GuidanceActivity guidance = Robolectric.buildActivity(GuidanceActivity.class).setup().get();
+        ViewPager pager = guidance.findViewById(R.id.ggactivity_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+        idle();
+        // the terms link opens the web page
+        TextView terms = guidance.findViewById(R.id.layout_terms_text);
+        android.text.Spanned text = (android.text.Spanned) terms.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        assertEquals(WebActivity.class.getName(), shadowOf(guidance).getNextStartedActivity().getComponent().getClassName());
+
+        guidance.findViewById(R.id.layout_guidance_second_checkbox).performClick();
+        guidance.findViewById(R.id.layout_guidance_second_btn_visitor).performClick();
+        assertNull(shadowOf(guidance).getNextStartedActivity());
+        assertTrue(VersionCheck.isVersionMismatch());
+
+        guidance.findViewById(R.id.layout_guidance_second_checkbox).performClick();
+        guidance.findViewById(R.id.layout_guidance_second_btn_visitor).performClick();
+        assertEquals(RegionChooseOnAppStartActivity.class.getName(), shadowOf(guidance).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(VersionCheck.isVersionMismatch());
+        assertTrue(guidance.isFinishing());
+    }
+
+    @Test
+    public void regionChoiceListsServerCitiesAndSavesTheChoice() throws Exception {
+        LogicManagerProvider.getRegionLogicManager().fetchLocationInfo(null);
+        StandIn.until(() -> LogicManagerProvider.getRegionLogicManager().getRegionChooseInfo() != null);
+        RegionChooseOnAppStartActivity region = Robolectric.buildActivity(RegionChooseOnAppStartActivity.class).setup().get();
+        ExpandableListView list = region.findViewById(R.id.region_choose_listview);
+        assertEquals("Hong Kong", ((com.tencent.ibg.ipick.logic.region.database.module.RegionCountry)
+                list.getExpandableListAdapter().getGroup(0)).getmName());
+        // Hong Kong, second language: English
+        region.onChildClick(list, null, 0, 1, 0);
+        StandIn.until(() -> shadowOf(region).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(region).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("hongkong", LocaleUtils.getSavedLanguage());
+        assertEquals("en", LocaleUtils.getCurrentLocaleTag());
+    }
+
+    @Test
+    public void mainTabsComeFromTheUiConfigAndFeedsAsksForLogin() throws Exception {
+        chooseRegion();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        // Robolectric's TabHost keeps the tab specs itself rather than in the TabWidget
+        for (String tab : new String[]{"mainpage", "nearbypage", "articlepage", "feedspage", "mepage"}) {
+            assertNotNull(tab, shadowOf(tabs).getSpecByTag(tab));
+        }
+        tabs.setCurrentTabByTag("feedspage");
+        idle();
+        assertEquals(0, tabs.getCurrentTab());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+    }
+
+    @Test
+    public void mainRunsThePushActionAndTheIpickLink() throws Exception {
+        chooseRegion();
+        Intent push = new Intent().putExtra("KEY_PUSH_DATA",
+                "{\"actiontype\":\"recommendlist\",\"actionparam\":{\"listid\":\"sub_hot\",\"title\":\"Hot\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        Intent sub = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecommendSubPageActivity.class.getName(), sub.getComponent().getClassName());
+        assertEquals("sub_hot", sub.getStringExtra("KEY_RECOMMEND_SUB_PAGE_LISTID"));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ipick://{\"params\":{\"actiontype\":\"openwebview\","
+                + "\"actionparam\":{\"url\":\"http://127.0.0.1/terms\"}}}"));
+        main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/terms", web.getStringExtra("KEY_WEB_URL"));
+    }
+
+    @Test
+    public void homeTabShowsTheServersGroupsAndTheCurrentCity() throws Exception {
+        chooseRegion();
+        LogicManagerProvider.getRegionLogicManager().fetchFastChangeList(null);
+        StandIn.until(() -> LogicManagerProvider.getRegionLogicManager().getRegionCityList() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.until(() -> main.findViewById(R.id.list_home) != null
+                && ((ExpandableListView) main.findViewById(R.id.list_home)).getExpandableListAdapter() != null
+                && ((ExpandableListView) main.findViewById(R.id.list_home)).getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("Hong Kong", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void recommendSubPageLoadsTheListFromTheServer() throws Exception {
+        chooseRegion();
+        Intent intent = new Intent().putExtra("KEY_RECOMMEND_SUB_PAGE_LISTID", "sub_hot").putExtra("KEY_NAVI_TITLE", "Hot");
+        RecommendSubPageActivity sub = Robolectric.buildActivity(RecommendSubPageActivity.class, intent).setup().get();
+        ExpandableListView list = sub.findViewById(R.id.subPageList);
+        StandIn.until(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+    }
+
+    @Test
+    public void updateFromTheServerIsOfferedOnTheMainScreen() throws Exception {
+        chooseRegion();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LogicManagerProvider.getSettingLogicManager().requestUpdate(main);
+        StandIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Frequent areas, faster search.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void policyAgreeIsSavedAndDisagreeOnlyWarns() {
+        PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class).setup().get();
+        policy.findViewById(R.id.button_disagree).performClick();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(policy.isFinishing());
+        policy.findViewById(R.id.button_agree).performClick();
+        assertEquals("AGREED", ConfigSourceFactory.getInstance().getString("KEY_USER_PERMISSION_AGREED", null));
+        assertTrue(policy.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionLogsOutAndOffersLogin() {
+        SettingsStore.setAccountUserId("u1");
+        SettingsStore.setAccountSession("s1");
+        Intent intent = new Intent().putExtra("KEY_ERROR_RESPONSE_CODE", -1002);
+        CommonErrorHandlerActivity error = Robolectric.buildActivity(CommonErrorHandlerActivity.class, intent).setup().get();
+        assertFalse(LogicManagerProvider.getAccountLogicManager().isLoggedIn());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertFalse(error.isFinishing());
+    }
+}
