@@ -47,6 +47,14 @@ public class LoginDialogTest {
 
     @Test
     public void followOnBloggerScreenLogsInWithFacebookThenFollowsOnce() throws Exception {
+        // the blogger is known before the screen opens, so its article list can't arrive first
+        LogicManagerProvider.getBlogLogicManager().registerBloggerUpdateCallback("b1",
+                (com.tencent.ibg.ipick.logic.blog.callback.BloggerUpdateCallback) java.lang.reflect.Proxy.newProxyInstance(
+                        getClass().getClassLoader(),
+                        new Class<?>[] {com.tencent.ibg.ipick.logic.blog.callback.BloggerUpdateCallback.class},
+                        (proxy, method, args) -> "hashCode".equals(method.getName()) ? 1
+                                : "equals".equals(method.getName()) ? proxy == args[0] : null));
+        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getBloggerInfo("b1") != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BloggerDetailActivity.class)
                 .putExtra("KEY_BLOGGER_ID", "b1");
         BloggerDetailActivity activity = Robolectric.buildActivity(BloggerDetailActivity.class, intent).setup().get();
