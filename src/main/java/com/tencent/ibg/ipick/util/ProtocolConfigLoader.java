@@ -50,7 +50,8 @@ public class ProtocolConfigLoader extends XmlConfigReader {
     }
 
     /**
-     * One entry per file in config/protocol, named after the file. The list is modifiable.
+     * One entry per environment file in config/protocol (a file with a protocol_host), named after
+     * the file. The list is modifiable.
      */
     public static List<ProtocolEnvInfo> loadProtocolConfigs(Context context) {
         List<ProtocolEnvInfo> result = new ArrayList<ProtocolEnvInfo>();
@@ -64,7 +65,10 @@ public class ProtocolConfigLoader extends XmlConfigReader {
             for (String file : files) {
                 // Read from the file itself: the shared value cache would give the values in use.
                 String path = PROTOCOL_CONFIG_DIR + "/" + file;
-                result.add(new ProtocolEnvInfo(file, getNodeText(path, "protocol_host"), getNodeText(path, "url_domain")));
+                String host = getNodeText(path, "protocol_host");
+                if (host != null) {
+                    result.add(new ProtocolEnvInfo(file, host, getNodeText(path, "url_domain")));
+                }
             }
         }
         return result;

@@ -116,7 +116,12 @@ final class AccountHandlers {
         if (!u.bound.containsKey("facebook")) {
             throw new Req.ApiError(Req.ERR_DENIED, "no Facebook account bound");
         }
-        u.fbPublish = r.bool("ispublishactions");
+        boolean publish = r.bool("ispublishactions");
+        // posting on Facebook takes the user's Facebook token; without one the app must authorise again
+        if (publish && r.str("access_token").trim().isEmpty()) {
+            throw new Req.ApiError(Req.ERR_FB_AUTH, "Facebook authorization needed");
+        }
+        u.fbPublish = publish;
         return null;
     }
 }

@@ -49,7 +49,10 @@ final class MiscHandlers {
         m.put("GuidanceBtnConfigRequest", r -> s.seed.getAsJsonObject("guidance"));
         m.put("AlertMessageRequest", r -> s.seed.getAsJsonObject("alert"));
         m.put("UpdateRequest", r -> {
-            JsonObject u = s.seed.getAsJsonObject("update");
+            JsonObject u = s.seed.getAsJsonObject("update").deepCopy();
+            // an install older than the oldest version still served must update
+            u.addProperty("isforce", newer(J.s(u, "minversion"), r.str("version")));
+            u.remove("minversion");
             return newer(J.s(u, "version"), r.str("version")) ? u : null;
         });
         m.put("FeedBackRequest", r -> {

@@ -25,6 +25,7 @@ final class Req {
     static final int ERR_PARAM = 2;
     static final int ERR_LOGIN = 1001;
     static final int ERR_TOKEN = 1003;
+    static final int ERR_FB_AUTH = 1501;
     static final int ERR_NOT_FOUND = 2001;
     static final int ERR_DENIED = 2003;
 

@@ -172,7 +172,8 @@ public final class StubServer {
         } else if (path.startsWith("/pic/")) {
             send(ex, 200, "image/png", png(path.hashCode()));
             return;
-        } else if (path.startsWith("/share/") || path.startsWith("/blog/") || path.startsWith("/download/")) {
+        } else if (path.startsWith("/share/") || path.startsWith("/blog/") || path.startsWith("/download/")
+                || path.startsWith("/policy/")) {
             String html = "<html><body><h1>iPick</h1><p>" + path + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             return;
