@@ -3,7 +3,7 @@ package com.tencent.ibg.ipick.ui.activity.pictureviewer;
 import com.tencent.ibg.ipick.ui.view.login.LoginCallback2;
 
 /**
- * Holds the report arguments so reportAfterLogin receives them only once login succeeds.
+ * Holds the report arguments so startReport receives them only once login succeeds.
  */
 class PictureViewerLoginCallback implements LoginCallback2 {
 
@@ -21,6 +21,6 @@ class PictureViewerLoginCallback implements LoginCallback2 {
 
     @Override
     public void onLoginSuccess() {
-        activity.reportAfterLogin(title, url, desc);
+        activity.startReport(title, url, desc);
     }
 }

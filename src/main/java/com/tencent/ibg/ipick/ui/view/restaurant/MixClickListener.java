@@ -14,15 +14,15 @@ class MixClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The raw id opens the photo tab and the menu link opens the menu tab; other ids do
+        // The picture strip opens the photo tab and the menu strip opens the menu tab; other ids do
         // nothing. Both need a TabTitleListener context.
         switch(v.getId()) {
-            case 2131428325:
+            case R.id.restaurant_info_pic_container:
                 if(this.view.context instanceof TabTitleListener) {
                     ((TabTitleListener)this.view.context).onTabTitleChanged("photo");
                 }
                 break;
-            case R.id.menu_view_more:
+            case R.id.restaurant_info_menu_container:
                 if(this.view.context instanceof TabTitleListener) {
                     ((TabTitleListener)this.view.context).onTabTitleChanged("menu");
                 }

@@ -18,11 +18,11 @@ class PicClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // View-more opens the photo tab; the camera button needs a PhotoActionCallback context or
         // is ignored.
-        if(v.getId() == R.id.pic_view_more) {
+        if(v.getId() == R.id.restaurant_info_pic_add_button) {
             if(this.view.context instanceof TabTitleListener) {
                 ((TabTitleListener)this.view.context).onTabTitleChanged("photo");
             }
-        } else if(v.getId() == R.id.take_photo_btn && this.view.context instanceof PhotoActionCallback) {
+        } else if(v.getId() == R.id.restaurant_info_menu_pic && this.view.context instanceof PhotoActionCallback) {
             // Tracked before and after delegating, so both events fire on each handled tap.
             AnalyticsEvents.trackRestInfoPicCameraButton(LocaleUtils.getString(2131100446));
             ((PhotoActionCallback)this.view.context).onAddPhotoClick();

@@ -18,12 +18,12 @@ class SummarySwipeClickListener implements View.OnClickListener {
 		// Ids other than tel and favorite are ignored. Both reports read the summary's restaurant
 		// id, so summary must be set before any click.
 		switch (v.getId()) {
-		case R.id.ibg_restaurant_summary_btn_tel:
+		case R.id.tel_icon:
 			summarySwipeView.onTelClick();
 			LogicManagerProvider.getStatLogicManager().reportSearchListButtonClick(summarySwipeView.summary.getmRestaurantId(), 
 					"Tel");
 			break;
-		case R.id.ibg_restaurant_summary_btn_favorite:
+		case R.id.favorite_icon:
 			// Favorite goes through the login check first. The stat is reported even while login
 			// is still pending.
 			summarySwipeView.checkLoginForFavorite();

@@ -41,6 +41,7 @@ public class FilterSeekBar extends RelativeLayout implements View.OnClickListene
 
         labelLayout = (LinearLayout) this.findViewById(R.id.labelLayout);
         trackLayout = (LinearLayout) this.findViewById(R.id.trackLayout);
+        thumbImage = (ImageView) this.findViewById(R.id.thumbImage);
 
         this.getViewTreeObserver().addOnGlobalLayoutListener(new SeekBarLayoutListener(this));
     }
