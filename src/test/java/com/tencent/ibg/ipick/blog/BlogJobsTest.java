@@ -138,6 +138,22 @@ public class BlogJobsTest {
         StandIn.until(() -> !LogicManagerProvider.getBlogLogicManager().getBloggerInfo("b2").getmHasFollowed());
     }
 
+    @Test
+    public void followButtonShowsOnlyWhenTheUiConfigEnablesIt() throws Exception {
+        StandIn.server();
+        LocaleUtils.saveLocaleChange("1", "en");
+        LogicManagerProvider.getUiConfigLogicManager().requestUIConfig(null);
+        StandIn.until(() -> LogicManagerProvider.getUiConfigLogicManager().getBloggerDetailConfig() != null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (boolean enabled : new boolean[] {false, true}) {
+            LogicManagerProvider.getUiConfigLogicManager().getBloggerDetailConfig().setEnable(enabled);
+            ActionProcessor.executeJsonAction(host, "{\"actiontype\":\"bloggerdetail\",\"actionparam\":{\"bloggerid\":\"b1\"}}");
+            BloggerDetailActivity blogger = Robolectric.buildActivity(BloggerDetailActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            assertEquals(enabled ? View.VISIBLE : View.GONE, blogger.findViewById(R.id.follow_blogger_layout).getVisibility());
+        }
+    }
+
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);

@@ -252,6 +252,23 @@ public class PartyJobsTest {
     }
 
     @Test
+    public void creatorEditsTheTitleFromTheDetailAndTheDetailShowsIt() throws Exception {
+        login("t1112-editor");
+        PartyDetail made = party("Brunch");
+        PartyDetailActivity detail = detail(made.getmPartyId());
+        detail.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
+        Intent edit = started(detail, CreatePartyActivity.class);
+        CreatePartyActivity create = Robolectric.buildActivity(CreatePartyActivity.class, edit).setup().get();
+        EditText title = create.findViewById(R.id.create_party_topic);
+        assertEquals("Brunch", title.getText().toString());
+        title.setText("Late brunch");
+        create.findViewById(R.id.create_party_submit).performClick();
+        StandIn.until(() -> shadowOf(create).getResultCode() == Activity.RESULT_OK);
+        shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, null);
+        StandIn.until(() -> "Late brunch".equals(((TextView) row(detail).findViewById(R.id.partyDetailTitleText)).getText().toString()));
+    }
+
+    @Test
     public void creatorsDetailPutsTheReminderInTheCalendarAndTellsTheServer() throws Exception {
         login("t1112-reminded");
         PartyDetail made = party("Birthday");

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
@@ -47,18 +48,11 @@ public class LoginDialogTest {
 
     @Test
     public void followOnBloggerScreenLogsInWithFacebookThenFollowsOnce() throws Exception {
-        // the blogger is known before the screen opens, so its article list can't arrive first
-        LogicManagerProvider.getBlogLogicManager().registerBloggerUpdateCallback("b1",
-                (com.tencent.ibg.ipick.logic.blog.callback.BloggerUpdateCallback) java.lang.reflect.Proxy.newProxyInstance(
-                        getClass().getClassLoader(),
-                        new Class<?>[] {com.tencent.ibg.ipick.logic.blog.callback.BloggerUpdateCallback.class},
-                        (proxy, method, args) -> "hashCode".equals(method.getName()) ? 1
-                                : "equals".equals(method.getName()) ? proxy == args[0] : null));
-        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getBloggerInfo("b1") != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BloggerDetailActivity.class)
                 .putExtra("KEY_BLOGGER_ID", "b1");
         BloggerDetailActivity activity = Robolectric.buildActivity(BloggerDetailActivity.class, intent).setup().get();
-        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getBloggerInfo("b1") != null);
+        // first visit: the blogger's info and articles come back in either order
+        StandIn.until(() -> "HK Foodie".equals(((TextView) activity.findViewById(R.id.text_title)).getText().toString()));
 
         activity.findViewById(R.id.follow_blogger_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

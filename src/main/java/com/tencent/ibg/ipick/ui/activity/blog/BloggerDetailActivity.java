@@ -138,7 +138,8 @@ public class BloggerDetailActivity extends BasePullListActivity implements View.
                     noResultView.applyResultType("REQUEST_FAIL");
                 }
             }
-        } else {
+        } else if (((BloggerDetailAdapter) adapter).getBloggerInfo() != null) {
+            // Articles that arrive before the blogger info wait for it; the adapter reports again then.
             blogger = ((BloggerDetailAdapter) adapter).getBloggerInfo();
             noResultView.setVisibility(View.GONE);
             titleView.setText(blogger.getmNick());

@@ -186,8 +186,14 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
 
     @Override
     public void onBloggerChanged(BloggerInfo bloggerInfo) {
-        // The new info is only stored here. The list picks it up at the next loadData.
+        // The list is rebuilt with the new info, and the host is told the count of the articles
+        // already loaded, which may have arrived before the info.
         this.bloggerInfo = bloggerInfo;
+        loadData();
+        notifyDataSetChanged();
+        if (listener3 != null) {
+            listener3.onCountLoaded(LogicManagerProvider.getBlogLogicManager().countArticles(this.bloggerId), true);
+        }
     }
 
     @Override
