@@ -11,14 +11,17 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -40,6 +43,7 @@ import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
+import com.tencent.ibg.ipick.ui.activity.setting.AccountCenterItem;
 import com.tencent.ibg.ipick.ui.activity.setting.RegionCityLanguageItem;
 import com.tencent.ibg.ipick.ui.activity.setting.SettingAboutActivity;
 import com.tencent.ibg.ipick.ui.activity.setting.SettingAccountCenterActivity;
@@ -58,6 +62,9 @@ import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.LocationUtil;
 import com.tencent.ibg.ipick.util.ProtocolConfigLoader;
 import com.tencent.ibg.ipick.util.SettingsStore;
+import com.tencent.ibg.ipick.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.ibg.stubs.server.StubServer;
 
 import java.io.File;
@@ -281,14 +288,50 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void accountCenterOpensByItsAction() throws Exception {
-        LogicManagerProvider.getAccountLogicManager().loginWithWechat("t1314-acc", null);
+    public void accountCenterBindsWechatByItsPopupThenUnbindsOneOfTwo() throws Exception {
+        LogicManagerProvider.getAccountLogicManager().loginWithFacebook("fb-t14-acc", null);
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = WXAPIFactory.WECHAT_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(ActionPerformerFactory.performAction("bindaccount", new JSONObject(), host));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(SettingAccountCenterActivity.class.getName(), intent.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(SettingAccountCenterActivity.class, intent).setup().get());
+        SettingAccountCenterActivity center = open(SettingAccountCenterActivity.class, shadowOf(host).getNextStartedActivity());
+        ListView rows = center.findViewById(R.id.setting_account_list);
+        // rows: WeChat, Facebook, hint
+        StandIn.until(() -> rows.getAdapter().getCount() == 3 && ((AccountCenterItem) rows.getAdapter().getItem(1)).isSelected());
+        assertEquals(s(R.string.common_none), status(rows, 0));
+
+        // the WeChat row's popup binds with the code WeChat sends back
+        rows.performItemClick(null, 0, 0);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Button action = popup.findViewById(R.id.action_bind);
+        assertEquals(s(R.string.setting_action_bind), action.getText().toString());
+        action.performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-t14-bind";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)).setup();
+        StandIn.until(() -> ((AccountCenterItem) rows.getAdapter().getItem(0)).isSelected());
+        AccountCenterItem bound = (AccountCenterItem) rows.getAdapter().getItem(0);
+        assertEquals(bound.getAccountInfo().getmNick(), status(rows, 0));
+        assertEquals(Integer.toHexString("wx-code-t14-bind".hashCode()), bound.getAccountInfo().getmPlatformId());
+
+        // two bound: the Facebook row unbinds behind a confirm
+        rows.performItemClick(null, 1, 1);
+        assertEquals(s(R.string.setting_action_unbind), action.getText().toString());
+        action.performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        StandIn.until(() -> !((AccountCenterItem) rows.getAdapter().getItem(1)).isSelected());
+        assertEquals(s(R.string.common_none), status(rows, 1));
+        assertFalse(LogicManagerProvider.getAccountLogicManager().hasBoundAccount("facebook"));
+    }
+
+    private static String status(ListView rows, int position) {
+        View row = rows.getAdapter().getView(position, null, rows);
+        return ((TextView) row.findViewById(R.id.status)).getText().toString();
     }
 
     @Test

@@ -104,9 +104,9 @@ public class AccountBindPopup {
             params.dimAmount = 0.6f;
             ((Activity) context).getWindow().setAttributes(params);
         }
-        // The focused view only provides a window token. The popup sits on the bottom edge with no
+        // The decor view only provides a window token. The popup sits on the bottom edge with no
         // offset.
-        popupWindow.showAtLocation(((Activity)context).getCurrentFocus(), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(((Activity)context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public void dismiss() {
