@@ -14,11 +14,17 @@ import android.widget.ListView;
 
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsComment;
+import com.tencent.ibg.ipick.logic.restaurant.callback.ui.FeedActionListener;
 import com.tencent.ibg.ipick.ui.activity.feeds.FeedsDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.feeds.FeedsPraiseListActivity;
 import com.tencent.ibg.ipick.ui.activity.feeds.RestaurantFeedsActivity;
 import com.tencent.ibg.ipick.ui.activity.feeds.UserFeedsActivity;
+import com.tencent.ibg.ipick.ui.view.dialog.LoadingDialog;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +65,42 @@ public class FeedsScreensTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.until(() -> a.getCount() == 2);
         assertEquals("Looks great!", lastComment(a));
+    }
+
+    @Test
+    public void commentThenDeleteOwnFeedFromDetailShowInTheLists() throws Exception {
+        Feeds.login("t10-delete");
+        BaseFeedsInfo[] posted = new BaseFeedsInfo[1];
+        LogicManagerProvider.getRestaurantLogicManager().submitRestaurantReview("r1", "Gone soon", 4f, "", false, "all",
+                (FeedActionListener) Proxy.newProxyInstance(FeedActionListener.class.getClassLoader(),
+                        new Class<?>[] {FeedActionListener.class}, (p, m, args) -> posted[0] = (BaseFeedsInfo) args[0]));
+        StandIn.until(() -> posted[0] != null);
+        String id = posted[0].getmId();
+        UserFeedsActivity mine = Feeds.open("myfeeds", null, UserFeedsActivity.class);
+        RestaurantFeedsActivity rest = Feeds.open("restaurantfeeds", "r1", RestaurantFeedsActivity.class);
+        StandIn.until(() -> Feeds.feed(Feeds.list(mine), id) != null && Feeds.feed(Feeds.list(rest), id) != null);
+
+        FeedsDetailActivity detail = Feeds.open("feedsdetail", id, FeedsDetailActivity.class);
+        View card = Feeds.row(Feeds.views(detail.getWindow().getDecorView(), ListView.class).get(0), id);
+        // a comment shows in the lists' card
+        card.findViewById(R.id.feeds_item_bottom_praise_layout).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.feeds_comment).performClick();
+        View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Feeds.views(bar, EditText.class).get(0).setText("Still here");
+        bar.findViewById(R.id.btn_send).performClick();
+        ListView restList = Feeds.views(rest.getWindow().getDecorView(), ListView.class).get(0);
+        StandIn.until(() -> Feeds.texts(Feeds.row(restList, id)).contains("Still here"));
+
+        card.findViewById(R.id.feeds_item_bottom_more).performClick();
+        // Robolectric's showDialog calls onCreateDialog(int) only, not the (int, Bundle) the app builds its dialog in
+        detail.mDialog = new LoadingDialog(detail);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.until(detail::isFinishing);
+        StandIn.until(() -> Feeds.feed(Feeds.list(mine), id) == null);
+        // the restaurant's list, kept apart from the user's lists, drops it when loaded again
+        RestaurantFeedsActivity again = Feeds.open("restaurantfeeds", "r1", RestaurantFeedsActivity.class);
+        StandIn.until(() -> Feeds.feed(Feeds.list(again), id) == null);
     }
 
     @Test

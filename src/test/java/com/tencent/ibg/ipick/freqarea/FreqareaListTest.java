@@ -1,25 +1,36 @@
 package com.tencent.ibg.ipick.freqarea;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
+import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaFriendFeedsListActivity;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaListActivity;
+import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaSettingActivity;
 import com.tencent.ibg.ipick.util.LocaleUtils;
+import com.tencent.ibg.ipick.util.ModuleUtils;
 
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Frequent areas: the feeds tab lists the friends' feeds in the user's areas. */
+/** Frequent areas: the list screen's feeds and restaurants tabs, friends' feeds in an area, choosing the areas. */
 @RunWith(RobolectricTestRunner.class)
 public class FreqareaListTest {
 
@@ -41,16 +52,73 @@ public class FreqareaListTest {
         return false;
     }
 
-    @Test
-    public void feedsTabShowsFriendsFeedsInTheAreas() throws Exception {
+    private static String texts(View v) {
+        if (v instanceof TextView && v.isShown()) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Performs the action as the app does and starts the screen it asks for. */
+    private static <T extends Activity> T open(String action, Object param, Class<T> screen) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ActionPerformerFactory.performAction(action, param, host));
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Before
+    public void login() throws Exception {
         StandIn.server();
         LocaleUtils.saveLocaleChange("1", "en");
         LogicManagerProvider.getAccountLogicManager().loginWithWechat("t10-area", null);
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn());
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        assertTrue(ActionPerformerFactory.performAction("frequentedarea", "{\"tab\":0,\"areaids\":\"hk_central\"}", host));
-        FreqareaListActivity area = Robolectric.buildActivity(FreqareaListActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void feedsTabShowsFriendsFeedsInTheAreas() throws Exception {
+        FreqareaListActivity area = open("frequentedarea", "{\"tab\":0,\"areaids\":\"hk_central\"}", FreqareaListActivity.class);
         StandIn.until(() -> listsFeed(area.getWindow().getDecorView(), "f1"));
+    }
+
+    @Test
+    public void restaurantsTabListsTheAreasRestaurants() throws Exception {
+        FreqareaListActivity area = open("frequentedarea", "{\"tab\":\"restaurant\",\"areaids\":\"hk_central\"}",
+                FreqareaListActivity.class);
+        View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
+        StandIn.until(() -> texts(tab).contains("Jade Garden") && texts(tab).contains("Cafe Corner"));
+        assertFalse(texts(tab).contains("Sushi Hiro"));
+    }
+
+    @Test
+    public void friendsFeedsInTheArea() throws Exception {
+        FreqareaFriendFeedsListActivity friends = open("frequentedareafriendfeeds",
+                new JSONObject().put("areaids", "hk_central").put("formid", ""), FreqareaFriendFeedsListActivity.class);
+        StandIn.until(() -> listsFeed(friends.getWindow().getDecorView(), "f1"));
+        assertFalse(listsFeed(friends.getWindow().getDecorView(), "f2"));
+    }
+
+    @Test
+    public void chosenAreasAreSavedAndComeBack() throws Exception {
+        FreqareaSettingActivity setting = open("frequentedareasetting", null, FreqareaSettingActivity.class);
+        android.widget.ExpandableListView list = setting.findViewById(R.id.list_view);
+        StandIn.until(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        list.expandGroup(0);
+        list.performItemClick(null, 3, 0); // Central & Western > SoHo
+        setting.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
+        StandIn.until(setting::isFinishing);
+        assertEquals("hk_central,hk_soho", Shadows.shadowOf(setting).getResultIntent().getStringExtra("KEY_DATA_ID"));
+
+        FreqareaSettingActivity again = open("frequentedareasetting", null, FreqareaSettingActivity.class);
+        android.widget.ExpandableListView list2 = again.findViewById(R.id.list_view);
+        StandIn.until(() -> list2.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("hk_central,hk_soho", ModuleUtils.joinModuleIds(
+                ((com.tencent.ibg.ipick.ui.activity.search.advance.ModuleExpandableAdapter<?>) list2.getExpandableListAdapter())
+                        .getSelectedList()));
     }
 }

@@ -60,7 +60,8 @@ FeedsReloadable {
   
   @Override
   public void reset() {
-    if (this.feedsInfo != null && this.feedsInfo.getmFeedsCommentList() != null) {
+    if (this.feedsInfo != null && this.feedsInfo.getmFeedsCommentList() != null
+        && !this.feedsInfo.getmFeedsCommentList().isEmpty()) {
       FeedsComment comment = null;
       // Pages after the oldest loaded comment: the last extra comment if there are any, else the
       // last inline one.
