@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -20,10 +24,15 @@ import com.tencent.ibg.commonlogic.config.ConfigSourceFactory;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendHomepageGroup;
+import com.tencent.ibg.ipick.logic.region.database.module.RegionCity;
 import com.tencent.ibg.ipick.logic.region.callback.RegionSwitchCallback;
+import com.tencent.ibg.ipick.ui.ConfigCenter;
 import com.tencent.ibg.ipick.ui.activity.MainActivity;
 import com.tencent.ibg.ipick.ui.activity.entry.RecommendSubPageActivity;
 import com.tencent.ibg.ipick.ui.activity.guidance.GuidanceActivity;
+import com.tencent.ibg.ipick.ui.activity.search.SearchActivity;
+import com.tencent.ibg.ipick.ui.activity.search.advance.AdvanceSearchActivity;
 import com.tencent.ibg.ipick.ui.activity.setting.RegionChooseOnAppStartActivity;
 import com.tencent.ibg.ipick.ui.activity.splash.SplashActivity;
 import com.tencent.ibg.ipick.ui.activity.web.CommonErrorHandlerActivity;
@@ -41,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,7 +68,7 @@ public class StartScreensTest {
     }
 
     /** Switches to Hong Kong / English through the region manager, as the region choice does. */
-    private static void chooseRegion() throws Exception {
+    static void chooseRegion() throws Exception {
         final boolean[] done = new boolean[1];
         LogicManagerProvider.getRegionLogicManager().switchRegion("hongkong", "en", new RegionSwitchCallback() {
             @Override
@@ -180,15 +190,67 @@ public class StartScreensTest {
     }
 
     @Test
-    public void homeTabShowsTheServersGroupsAndTheCurrentCity() throws Exception {
+    public void aNewlyLocatedCityOffersTheRegionChoice() throws Exception {
         chooseRegion();
-        LogicManagerProvider.getRegionLogicManager().fetchFastChangeList(null);
+        SettingsStore.setLocationCity("bangkok");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConfigCenter.getInstance().reset();
+        String prompt = main.getString(R.string.region_changed);
+        StandIn.until(() -> regionDialog(prompt) != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the main screen started on its own
+        }
+        regionDialog(prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        RegionChooseOnAppStartActivity region = (RegionChooseOnAppStartActivity) next(main);
+        // Hong Kong, first language: traditional Chinese
+        region.onChildClick(region.findViewById(R.id.region_choose_listview), null, 0, 0, 0);
+        StandIn.until(() -> shadowOf(region).peekNextStartedActivity() != null);
+        assertEquals("zh_HK", LocaleUtils.getCurrentLocaleTag());
+    }
+
+    private static AlertDialog regionDialog(String title) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing() && title.equals(shadowOf((AlertDialog) d).getTitle().toString())) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabShowsTheCitysGroupsSwitchesCityAndItsTipsOpenSearch() throws Exception {
+        chooseRegion();
+        ConfigCenter.getInstance().reset();
         StandIn.until(() -> LogicManagerProvider.getRegionLogicManager().getRegionCityList() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.until(() -> main.findViewById(R.id.list_home) != null
-                && ((ExpandableListView) main.findViewById(R.id.list_home)).getExpandableListAdapter() != null
-                && ((ExpandableListView) main.findViewById(R.id.list_home)).getExpandableListAdapter().getGroupCount() > 0);
+        StandIn.until(() -> lastHomeGroup(main).equals("Top rated in Hong Kong"));
         assertEquals("Hong Kong", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+
+        main.findViewById(R.id.layout_home_city).performClick();
+        ListView cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.cityListView);
+        int bangkok = 0;
+        while (!"bangkok".equals(((RegionCity) cities.getAdapter().getItem(bangkok)).getmId())) {
+            bangkok++;
+        }
+        cities.performItemClick(null, bangkok, bangkok);
+        // the tabs are built again for the new city; its home list comes from the server
+        StandIn.until(() -> "Bangkok".equals(((TextView) main.findViewById(R.id.tv_city)).getText().toString())
+                && lastHomeGroup(main).equals("Top rated in Bangkok"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the main screen started on its own (the promo alert)
+        }
+        main.findViewById(R.id.tv_tips1).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tv_tips2).performClick();
+        assertEquals(AdvanceSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String lastHomeGroup(Activity main) {
+        ExpandableListAdapter groups = ((ExpandableListView) main.findViewById(R.id.list_home)).getExpandableListAdapter();
+        return groups == null || groups.getGroupCount() == 0 ? ""
+                : ((RecommendHomepageGroup) groups.getGroup(groups.getGroupCount() - 1)).getmHeader().getmTitle();
     }
 
     @Test
