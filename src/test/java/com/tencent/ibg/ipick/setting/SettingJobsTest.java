@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,6 +34,7 @@ import android.widget.TextView;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.facebook.FacebookAuthActivity;
@@ -40,6 +42,7 @@ import com.tencent.ibg.ipick.facebook.FacebookAuthManager;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.config.service.ModuleConfigListener;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
+import com.tencent.ibg.ipick.path.PathAuthActivity;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
@@ -68,6 +71,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.ibg.stubs.server.StubServer;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -288,9 +292,11 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void accountCenterBindsWechatByItsPopupThenUnbindsOneOfTwo() throws Exception {
+    public void accountCenterBindsByItsPopupThenUnbindsOneOfTwo() throws Exception {
+        LogicManagerProvider.getUiConfigLogicManager().requestUIConfig(null);
         LogicManagerProvider.getAccountLogicManager().loginWithFacebook("fb-t14-acc", null);
-        StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn());
+        StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn()
+                && LogicManagerProvider.getUiConfigLogicManager().getLoginPageConfig() != null);
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = WXAPIFactory.WECHAT_PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
@@ -298,8 +304,8 @@ public class SettingJobsTest {
         assertTrue(ActionPerformerFactory.performAction("bindaccount", new JSONObject(), host));
         SettingAccountCenterActivity center = open(SettingAccountCenterActivity.class, shadowOf(host).getNextStartedActivity());
         ListView rows = center.findViewById(R.id.setting_account_list);
-        // rows: WeChat, Facebook, hint
-        StandIn.until(() -> rows.getAdapter().getCount() == 3 && ((AccountCenterItem) rows.getAdapter().getItem(1)).isSelected());
+        // rows: the UI config's login platforms WeChat, Facebook, Path, then the hint
+        StandIn.until(() -> rows.getAdapter().getCount() == 4 && ((AccountCenterItem) rows.getAdapter().getItem(1)).isSelected());
         assertEquals(s(R.string.common_none), status(rows, 0));
 
         // the WeChat row's popup binds with the code WeChat sends back
@@ -314,10 +320,7 @@ public class SettingJobsTest {
         resp.toBundle(extras);
         Robolectric.buildActivity(WXEntryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)).setup();
-        StandIn.until(() -> ((AccountCenterItem) rows.getAdapter().getItem(0)).isSelected());
-        AccountCenterItem bound = (AccountCenterItem) rows.getAdapter().getItem(0);
-        assertEquals(bound.getAccountInfo().getmNick(), status(rows, 0));
-        assertEquals(Integer.toHexString("wx-code-t14-bind".hashCode()), bound.getAccountInfo().getmPlatformId());
+        assertEquals(Integer.toHexString("wx-code-t14-bind".hashCode()), boundId(rows, 0));
 
         // two bound: the Facebook row unbinds behind a confirm
         rows.performItemClick(null, 1, 1);
@@ -327,6 +330,40 @@ public class SettingJobsTest {
         StandIn.until(() -> !((AccountCenterItem) rows.getAdapter().getItem(1)).isSelected());
         assertEquals(s(R.string.common_none), status(rows, 1));
         assertFalse(LogicManagerProvider.getAccountLogicManager().hasBoundAccount("facebook"));
+
+        // Path binds with the code its page is redirected with
+        rows.performItemClick(null, 2, 2);
+        action.performClick();
+        PathAuthActivity page = open(PathAuthActivity.class, shadowOf(center).getNextStartedActivity());
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.layout_webcontainer)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/path/back?code=path-t14-bind");
+        assertTrue(page.isFinishing());
+        assertEquals(Integer.toHexString("path-t14-bind".hashCode()), boundId(rows, 2));
+
+        // Facebook binds again with the token its SDK answers FacebookAuthActivity with (no Google Play ad id here)
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        rows.performItemClick(null, 1, 1);
+        action.performClick();
+        FacebookAuthActivity auth = open(FacebookAuthActivity.class, shadowOf(center).getNextStartedActivity());
+        AccessToken granted = new AccessToken("fb-t14-again", FacebookSdk.getApplicationId(), "fb-t14",
+                Arrays.asList("public_profile", "publish_actions"), null, AccessTokenSource.WEB_VIEW, null, null);
+        Method pending = LoginManager.class.getDeclaredMethod("getPendingLoginRequest");
+        pending.setAccessible(true);
+        Object request = pending.invoke(LoginManager.getInstance());
+        Method result = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        result.setAccessible(true);
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) result.invoke(null, request, granted)));
+        assertEquals(Integer.toHexString("fb-t14-again".hashCode()), boundId(rows, 1));
+    }
+
+    /** Waits for the row to show bound; returns the bound account's id as the server listed it. */
+    private static String boundId(ListView rows, int position) throws Exception {
+        StandIn.until(() -> ((AccountCenterItem) rows.getAdapter().getItem(position)).isSelected());
+        AccountCenterItem bound = (AccountCenterItem) rows.getAdapter().getItem(position);
+        assertEquals(bound.getAccountInfo().getmNick(), status(rows, position));
+        return bound.getAccountInfo().getmPlatformId();
     }
 
     private static String status(ListView rows, int position) {
