@@ -22,10 +22,15 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.feeds.protocol.CommentFeedsRequest;
+import com.tencent.ibg.ipick.logic.user.database.module.AccountInfo;
+import com.tencent.ibg.ipick.logic.user.protocol.AccountInfoRequest;
+import com.tencent.ibg.ipick.logic.user.protocol.AccountInfoResponse;
 import com.tencent.ibg.ipick.logic.restaurant.protocol.CheckInRestaurantRequest;
 import com.tencent.ibg.ipick.logic.restaurant.protocol.CollectRestaurantRequest;
 import com.tencent.ibg.ipick.logic.restaurant.protocol.PostFeedsRequest;
 import com.tencent.ibg.ipick.logic.restaurant.protocol.PostFeedsResponse;
+import com.tencent.ibg.ipick.logic.upload.protocol.UploadPhotoRequest;
+import com.tencent.ibg.ipick.logic.upload.protocol.UploadPhotoResponse;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.MainActivity;
 import com.tencent.ibg.ipick.ui.activity.base.BasePullListActivity;
@@ -36,9 +41,14 @@ import com.tencent.ibg.ipick.ui.activity.setting.SettingActivity;
 import com.tencent.ibg.ipick.ui.activity.user.UserCollectListActivity;
 import com.tencent.ibg.ipick.ui.activity.user.UserCouponListActivity;
 import com.tencent.ibg.ipick.ui.activity.user.checkin.UserCheckInActivity;
+import com.tencent.ibg.ipick.ui.activity.user.photo.UserPhotoListActivity;
 import com.tencent.ibg.ipick.ui.activity.user.profile.AccountInfoEditorActivity;
+import com.tencent.ibg.ipick.ui.activity.user.profile.UserProfileMenuItemData;
+import com.tencent.ibg.ipick.ui.widget.numberpick.NumberPicker;
 import com.tencent.ibg.ipick.ui.activity.user.profile.UserProfileEditorNickActivity;
+import com.tencent.ibg.ipick.ui.view.dialog.LoadingDialog;
 import com.tencent.ibg.ipick.ui.view.user.UserDetailItemView;
+import com.tencent.ibg.ipick.ui.view.user.UserPhotoGridItemView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 
 import java.util.ArrayList;
@@ -145,7 +155,7 @@ public class MeJobsTest {
         return grid == null ? null : grid.getAdapter();
     }
 
-    // Left out of the run: after login the Me tab keeps the guest's user detail (no menu), see the report.
+    @Test
     public void meTabShowsTheUsersGroupsAndOpensMessagesAndSettings() throws Exception {
         login("t1314-me");
         UserDetailEntryLazyFragment tab = meTab();
@@ -167,17 +177,85 @@ public class MeJobsTest {
     @Test
     public void editedNickIsSavedToTheServer() throws Exception {
         String uid = login("t1314-nick");
+        AccountInfoEditorActivity editor = editor(uid);
+        ((android.widget.ListView) editor.findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        Intent nick = shadowOf(editor).getNextStartedActivity();
+        assertEquals(UserProfileEditorNickActivity.class.getName(), nick.getComponent().getClassName());
+        shadowOf(editor).receiveResult(nick, Activity.RESULT_OK, new Intent().putExtra("KEY_USER_PROFILE_NICK", "Nick 1314"));
+        untilSaved(editor);
+        assertEquals("Nick 1314", saved().getmUserInfo().getmNick());
+    }
+
+    private static AccountInfoEditorActivity editor(String uid) throws Exception {
         Intent intent = new Intent(main(), AccountInfoEditorActivity.class).putExtra("KEY_USER_ID", uid);
         AccountInfoEditorActivity editor = Robolectric.buildActivity(AccountInfoEditorActivity.class, intent).setup().get();
         android.widget.ListView rows = editor.findViewById(R.id.listview);
         StandIn.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 3);
-        rows.performItemClick(null, 1, 1);
-        Intent nick = shadowOf(editor).getNextStartedActivity();
-        assertEquals(UserProfileEditorNickActivity.class.getName(), nick.getComponent().getClassName());
-        shadowOf(editor).receiveResult(nick, Activity.RESULT_OK, new Intent().putExtra("KEY_USER_PROFILE_NICK", "Nick 1314"));
-        // the update's reply (the server's account info) is stored
-        StandIn.until(() -> "Nick 1314".equals(
-                LogicManagerProvider.getUserLogicManager().getAccountInfo(uid).getmUserInfo().getmNick()));
+        // Robolectric's showDialog calls onCreateDialog(int) only, not the (int, Bundle) the app builds its dialog in
+        editor.mDialog = new LoadingDialog(editor);
+        return editor;
+    }
+
+    /** Waits for the editor's "saved" tip, shown on the server's answer to the update. */
+    private static void untilSaved(AccountInfoEditorActivity editor) throws Exception {
+        android.widget.TextView tip = editor.mDialog.findViewById(R.id.loading_message);
+        StandIn.until(() -> tip.getVisibility() == View.VISIBLE && tip.getText().toString()
+                .equals(LocaleUtils.getString(R.string.user_my_info_dialog_start_update_succeed)));
+    }
+
+    /** Picks the editor's row of that kind and returns the popup it opens. */
+    private static View tap(AccountInfoEditorActivity editor, UserProfileMenuItemData.ItemDataType type) {
+        android.widget.ListView rows = editor.findViewById(R.id.listview);
+        // the popups open on the focused view: the row is picked with the keys, the list holding the focus
+        shadowOf(editor).setCurrentFocus(rows);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((UserProfileMenuItemData) rows.getAdapter().getItem(i)).getItemDataType() == type) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static AccountInfo saved() throws Exception {
+        return ((AccountInfoResponse) send(new AccountInfoRequest())).getmAccountInfo();
+    }
+
+    @Test
+    public void editedGenderAndBirthdayAreSavedToTheServer() throws Exception {
+        String uid = login("t1314-gender");
+        AccountInfoEditorActivity editor = editor(uid);
+        View gender = tap(editor, UserProfileMenuItemData.ItemDataType.gender);
+        ((NumberPicker) gender.findViewById(R.id.genderPicker)).setValue(2);
+        gender.findViewById(R.id.confirmButton).performClick();
+        untilSaved(editor);
+        View birthday = tap(editor, UserProfileMenuItemData.ItemDataType.birthday);
+        ((NumberPicker) birthday.findViewById(R.id.monthPicker)).setValue(3);
+        ((NumberPicker) birthday.findViewById(R.id.dayPicker)).setValue(7);
+        birthday.findViewById(R.id.confirm_button).performClick();
+        untilSaved(editor);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM-dd");
+        AccountInfo server = saved();
+        assertEquals(2, server.getmGender());
+        assertEquals("03-07", day.format(server.getmBirthday() * 1000));
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
+        String uid = login("t1314-avatar");
+        AccountInfoEditorActivity editor = editor(uid);
+        tap(editor, UserProfileMenuItemData.ItemDataType.header).findViewById(R.id.button_2).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        java.io.File photo = jpeg("face.jpg");
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent crop = shadowOf(editor).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // the crop app writes its square result where it was asked to
+        android.net.Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(photo.toPath(), new java.io.File(out.getPath()).toPath());
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, null);
+        untilSaved(editor);
+        assertTrue(saved().getmUserInfo().getmIconurl().contains("/upload/"));
     }
 
     private static Activity main() {
@@ -197,6 +275,26 @@ public class MeJobsTest {
         UserCheckInActivity checkins = open("user_rest_checkin_list", uid, UserCheckInActivity.class);
         StandIn.until(() -> views(checkins.getWindow().getDecorView(), android.widget.ListView.class).stream()
                 .anyMatch(l -> l.getAdapter() != null && l.getAdapter().getCount() > 0));
+    }
+
+    static java.io.File jpeg(String name) throws Exception {
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return photo;
+    }
+
+    @Test
+    public void photoListShowsThePostedPhoto() throws Exception {
+        String uid = login("t1314-photos");
+        String pic = ((UploadPhotoResponse) send(new UploadPhotoRequest(jpeg("me.jpg").getPath()))).getmPicUrl();
+        send(new PostFeedsRequest("r1", 4f, pic, "lunch", false, "all"));
+        UserPhotoListActivity screen = open("user_rest_photo_list", uid, UserPhotoListActivity.class);
+        StandIn.until(() -> views(screen.getWindow().getDecorView(), UserPhotoGridItemView.class).size() == 1);
+        View row = views(screen.getWindow().getDecorView(), UserPhotoGridItemView.class).get(0);
+        assertEquals(List.of(pic), ((android.widget.ListView) row.getParent()).getAdapter().getItem(0));
     }
 
     @Test

@@ -221,21 +221,22 @@ final class UserHandlers {
             parties += p.author.equals(uid) || p.replies.containsKey(uid) ? 1 : 0;
         }
         JsonArray menu = new JsonArray();
-        menu.add(item("user_rest_collect_list", favs.size(), uid));
-        menu.add(item("user_rest_checkin_list", checkins, uid));
-        menu.add(item("user_rest_photo_list", photos, uid));
-        menu.add(item("user_part_info", parties, uid));
-        menu.add(item("user_rest_coupon_list", 0, uid));
-        JsonObject detail = J.o("mode", uid.equals(r.uid) ? "self" : "other", "userinfo", s.userInfo(u.id),
+        menu.add(item("favorite", "user_rest_collect_list", favs.size(), uid));
+        menu.add(item("checkin", "user_rest_checkin_list", checkins, uid));
+        menu.add(item("photo", "user_rest_photo_list", photos, uid));
+        menu.add(item("party", "user_part_info", parties, uid));
+        menu.add(item("coupon", "user_rest_coupon_list", 0, uid));
+        JsonObject detail = J.o("mode", r.uid != null ? "logined" : "unlogined", "userinfo", s.userInfo(u.id),
                 "menucolumn", 3, "menulist", menu);
         return J.o("userdetail", detail, "restaurantlist", J.a(favs), "articlelist", J.a(marks),
                 "bookrestnum", favs.size(), "bookblognum", marks.size());
     }
 
-    private JsonObject item(String type, int sum, String uid) {
+    /** A menu entry: type is the app's menu type (UserMenuItem.MenuType), the action is read from param. */
+    private JsonObject item(String type, String action, int sum, String uid) {
         return J.o("type", type, "sum", sum, "param", J.o("restaurantfavnum", sum, "reviewfavnum", 0,
-                "partycreatenum", 0, "partyreplynum", 0),
-                "action", J.o("actiontype", type, "actionparam", J.o("userid", uid)));
+                "partycreatenum", 0, "partyreplynum", 0,
+                "action", J.o("actiontype", action, "actionparam", J.o("userid", uid))));
     }
 
     private JsonObject systemMessage(String id) {
