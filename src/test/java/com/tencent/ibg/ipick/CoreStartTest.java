@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.ibg.businesslogic.manager.BusinessDaoManagerPortal;
@@ -80,11 +77,7 @@ public class CoreStartTest {
             }
         });
         ProtocolManager.getInstance().sendRequest(request);
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == null && result[1] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        StandIn.until(() -> result[0] != null || result[1] != null);
         return result;
     }
 
@@ -131,13 +124,8 @@ public class CoreStartTest {
         ModuleListInfo info = new ModuleListInfo("feeds-timeline");
         assertNotNull(manager.createOrUpdateModuleListInfo(info, true));
         // the write goes through the logic thread pool
-        ModuleListInfo read = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (read == null && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            read = manager.findByListKey("feeds-timeline");
-        }
-        assertNotNull(read);
+        StandIn.until(() -> manager.findByListKey("feeds-timeline") != null);
+        ModuleListInfo read = manager.findByListKey("feeds-timeline");
         assertEquals("feeds-timeline", read.getmListKey());
     }
 

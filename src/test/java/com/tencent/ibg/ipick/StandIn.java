@@ -31,8 +31,8 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        // counted in real sleeps: Robolectric's clock, which System.currentTimeMillis gives here, may jump ahead
+        for (int waited = 0; !condition.getAsBoolean() && waited < 60000; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
