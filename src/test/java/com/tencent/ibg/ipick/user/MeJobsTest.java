@@ -206,8 +206,6 @@ public class MeJobsTest {
     /** Picks the editor's row of that kind and returns the popup it opens. */
     private static View tap(AccountInfoEditorActivity editor, UserProfileMenuItemData.ItemDataType type) {
         android.widget.ListView rows = editor.findViewById(R.id.listview);
-        // the popups open on the focused view: the row is picked with the keys, the list holding the focus
-        shadowOf(editor).setCurrentFocus(rows);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if (((UserProfileMenuItemData) rows.getAdapter().getItem(i)).getItemDataType() == type) {
                 rows.performItemClick(null, i, i);

@@ -73,8 +73,8 @@ public class BirthdayPopup {
     }
 
     public void show() {
-        // The focused view is used only as the anchor that supplies the window token.
-        View parent = ((Activity) context).getCurrentFocus();
+        // The decor view is used only as the anchor that supplies the window token.
+        View parent = ((Activity) context).getWindow().getDecorView();
 
         // The window is dimmed only when the popup is not already showing. The dismiss listener
         // restores alpha and dimAmount to 1.0.

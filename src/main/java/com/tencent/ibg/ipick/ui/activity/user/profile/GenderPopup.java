@@ -90,7 +90,7 @@ public class GenderPopup {
     public View.OnClickListener clickListener = new GenderPopupClickListener(this);
 
     public void show() {
-        View parent = ((Activity) context).getCurrentFocus();
+        View parent = ((Activity) context).getWindow().getDecorView();
 
         // The window is dimmed only when the popup is not already showing.
         // GenderPopupDismissListener undoes the dimming.

@@ -66,7 +66,7 @@ public class HeaderPopup {
      * restores it on dismiss.
      */
     public void show() {
-        View parent = ((Activity) context).getCurrentFocus();
+        View parent = ((Activity) context).getWindow().getDecorView();
 
         if (!popupWindow.isShowing()) {
             WindowManager.LayoutParams wl = ((Activity) context).getWindow().getAttributes();
