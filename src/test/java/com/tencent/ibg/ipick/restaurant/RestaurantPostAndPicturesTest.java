@@ -212,7 +212,21 @@ public class RestaurantPostAndPicturesTest {
 
     @Test
     public void addressOpensTheMapWithTheRestaurantsMarker() throws Exception {
-        // Play services and the Play Store, signed with the certificate the library checks
+        playServices();
+        RestaurantDetailActivity detail = RestaurantJobsTest.detail("r4");
+        RestaurantJobsTest.row(detail, RestaurantInfoConfigAddrView.class).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.addr_rest_askway_layout).performClick();
+        RestLocMapActivity map =
+                Robolectric.buildActivity(RestLocMapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Marker marker = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMap()
+                .getMarkers().get(0);
+        assertEquals("Ramen Ichiban", marker.getTitle());
+        assertEquals(22.28, marker.getPosition().latitude, 1e-6);
+    }
+
+    /** Play services and the Play Store, signed with the certificate the library checks. */
+    public static void playServices() throws Exception {
         Field known = Class.forName("com.google.android.gms.common.zzd$zzd").getDeclaredField("zzafK");
         known.setAccessible(true);
         Method bytes = Class.forName("com.google.android.gms.common.zzd$zza").getDeclaredMethod("getBytes");
@@ -227,15 +241,5 @@ public class RestaurantPostAndPicturesTest {
             info.applicationInfo.packageName = name;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
-        RestaurantDetailActivity detail = RestaurantJobsTest.detail("r4");
-        RestaurantJobsTest.row(detail, RestaurantInfoConfigAddrView.class).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.addr_rest_askway_layout).performClick();
-        RestLocMapActivity map =
-                Robolectric.buildActivity(RestLocMapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        Marker marker = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMap()
-                .getMarkers().get(0);
-        assertEquals("Ramen Ichiban", marker.getTitle());
-        assertEquals(22.28, marker.getPosition().latitude, 1e-6);
     }
 }

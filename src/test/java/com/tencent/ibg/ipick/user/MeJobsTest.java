@@ -264,15 +264,35 @@ public class MeJobsTest {
     public void userListsShowWhatTheUserMarked() throws Exception {
         String uid = login("t1314-lists");
         send(new CollectRestaurantRequest("r1", true));
-        send(new CheckInRestaurantRequest("r2", true));
 
         UserCollectListActivity collect = open("user_rest_collect_list", uid, UserCollectListActivity.class);
         StandIn.until(() -> list(collect).getCount() > 0);
         UserCouponListActivity coupons = open("user_rest_coupon_list", uid, UserCouponListActivity.class);
         StandIn.until(() -> list(coupons).getCount() > 0);
-        UserCheckInActivity checkins = open("user_rest_checkin_list", uid, UserCheckInActivity.class);
-        StandIn.until(() -> views(checkins.getWindow().getDecorView(), android.widget.ListView.class).stream()
-                .anyMatch(l -> l.getAdapter() != null && l.getAdapter().getCount() > 0));
+    }
+
+    @Test
+    public void checkInsListTheRestaurantAndTheMapShowsItsMarker() throws Exception {
+        String uid = login("t1314-checkin");
+        UserCheckInActivity screen = open("user_rest_checkin_list", uid, UserCheckInActivity.class);
+        View empty = screen.findViewById(R.id.no_result_view);
+        StandIn.until(() -> empty.getVisibility() == View.VISIBLE);
+        send(new CheckInRestaurantRequest("r2", true));
+        ((com.tencent.ibg.uilibrary.pulllistview.PullToRefreshListView) screen.findViewById(R.id.ipick_list_view))
+                .setRefreshing(false);
+        com.tencent.ibg.uilibrary.navigation.NavigationBar bar = screen.findViewById(R.id.top_bar);
+        StandIn.until(() -> bar.getTitleView().getText().toString().endsWith("(1)") && empty.getVisibility() == View.GONE);
+        android.widget.ListView rows = views(screen.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+        assertTrue(views(rows.getAdapter().getView(0, null, rows), android.widget.TextView.class).stream()
+                .anyMatch(t -> t.getText().toString().equals("Sichuan House")));
+        com.tencent.ibg.ipick.restaurant.RestaurantPostAndPicturesTest.playServices();
+        bar.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
+        StandIn.until(() -> screen.findViewById(R.id.mapview) != null);
+        Fragment map = screen.getSupportFragmentManager().getFragments().get(1);
+        com.google.android.gms.maps.model.Marker marker = ((com.google.android.gms.maps.SupportMapFragment) map
+                .getChildFragmentManager().findFragmentById(R.id.mapview)).getMap().getMarkers().get(0);
+        assertEquals("Sichuan House", marker.getTitle());
+        assertEquals(22.2820, marker.getPosition().latitude, 1e-6);
     }
 
     static java.io.File jpeg(String name) throws Exception {
@@ -295,12 +315,51 @@ public class MeJobsTest {
         assertEquals(List.of(pic), ((android.widget.ListView) row.getParent()).getAdapter().getItem(0));
     }
 
+    /** The system message rows as the list draws them now. */
+    private static List<View> rows(SystemMessageListActivity screen) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list(screen).getCount(); i++) {
+            out.add(list(screen).getView(i, null, screen.listView.getRefreshableView()));
+        }
+        return out;
+    }
+
+    private static boolean unread(View row) {
+        return row.findViewById(R.id.system_message_unread).getVisibility() == View.VISIBLE;
+    }
+
+    private static com.tencent.ibg.ipick.logic.message.protocol.MessageListResponse serverMessages() throws Exception {
+        return (com.tencent.ibg.ipick.logic.message.protocol.MessageListResponse) send(
+                new com.tencent.ibg.ipick.logic.message.protocol.MessageListRequest(
+                        LogicManagerProvider.getAccountLogicManager().getUserId(),
+                        new com.tencent.ibg.ipick.logic.base.logicmanager.TimeListParam(0, 20), 1L, "systemmsg"));
+    }
+
     @Test
-    public void systemMessagesLoadAndReadAll() throws Exception {
+    public void systemMessagesReadAllDeleteAndOpenTheirAction() throws Exception {
         login("t1314-sys");
         SystemMessageListActivity screen = open("message", null, SystemMessageListActivity.class);
-        ListAdapter a = list(screen);
-        StandIn.until(() -> a.getCount() >= 2);
+        StandIn.until(() -> list(screen).getCount() == 2 && rows(screen).stream().allMatch(MeJobsTest::unread));
+        // read all, from the bar's right button
+        screen.findViewById(R.id.nav_bar).findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
+        StandIn.until(() -> rows(screen).stream().noneMatch(MeJobsTest::unread));
+        assertEquals(View.GONE, screen.findViewById(R.id.no_result_view).getVisibility());
+        assertEquals(0, serverMessages().getmUnreadMsgNum());
+        // delete the welcome message: long press, confirm
+        View welcome = rows(screen).stream().filter(r -> ((android.widget.TextView) r.findViewById(R.id.system_message_title))
+                .getText().toString().equals("Welcome to iPick")).findFirst().get();
+        assertTrue(welcome.performLongClick());
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        StandIn.until(() -> list(screen).getCount() == 1);
+        assertEquals(List.of("sm2"), serverMessages().getmSystemMessageSummaryList().stream()
+                .map(m -> m.getmMessageId()).collect(java.util.stream.Collectors.toList()));
+        // the other one opens the restaurant its action names
+        rows(screen).get(0).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity.class.getName(),
+                opened.getComponent().getClassName());
+        assertEquals("r1", opened.getStringExtra("KEY_RESTAURANT_ID"));
     }
 
     @Test

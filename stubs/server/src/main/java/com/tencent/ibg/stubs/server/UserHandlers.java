@@ -256,7 +256,7 @@ final class UserHandlers {
         return msg;
     }
 
-    /** MessageListRequest: type systemmsg or feedsmsg, paged by time, with the unread counts. */
+    /** MessageListRequest: type systemmsg or feedsmsg, paged by time, with the counts of each kind and of the unread. */
     private JsonObject messages(Req r) throws Req.ApiError {
         String type = r.str("type").isEmpty() ? "systemmsg" : r.str("type");
         long lastRead = r.lng("last_read_ts", 0);
@@ -300,8 +300,8 @@ final class UserHandlers {
         }
         o.addProperty("new_msg_count", fresh);
         o.addProperty("last_modify_ts", newest);
-        o.addProperty("user_msg_num", unreadUser);
-        o.addProperty("system_msg_num", unreadSystem);
+        o.addProperty("user_msg_num", mine.size());
+        o.addProperty("system_msg_num", system.size());
         o.addProperty("unread_msg_num", unreadUser + unreadSystem);
         return o;
     }

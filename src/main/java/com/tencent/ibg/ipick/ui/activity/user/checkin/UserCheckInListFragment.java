@@ -38,7 +38,7 @@ public class UserCheckInListFragment extends BasePullListFragment implements Cou
         noResultView = (NoResultView) view.findViewById(R.id.no_result_view);
         noResultView.setClickDelegate(this);
 
-        ((UserBookmarkListAdapter) adapter).setListener(this);
+        ((UserBookmarkListAdapter) adapter).setCountListener(this);
 
 
         return view;

@@ -52,7 +52,7 @@ public class UserCheckInMapFragment extends BaseAppFragment implements OnInfoWin
 
         View view = inflater.inflate(R.layout.fragment_user_check_in_map, null);
 
-        // Finds the map fragment by R.id.mapview in the activity's fragment manager. If getMap
+        // Finds the map fragment by R.id.mapview in this fragment's child fragment manager. If getMap
         // returns null, map stays null and the next call tries again.
         initMap();
         return view;
@@ -74,7 +74,7 @@ public class UserCheckInMapFragment extends BaseAppFragment implements OnInfoWin
 
     private void initMap() {
         if (map == null) {
-            map = ((SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.mapview)).getMap();
+            map = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapview)).getMap();
 
             if (map != null) {
                 setupMapUi();
@@ -123,7 +123,7 @@ public class UserCheckInMapFragment extends BaseAppFragment implements OnInfoWin
         map.setOnMarkerClickListener(this);
         map.setOnInfoWindowClickListener(this);
 
-        View view = getActivity().getSupportFragmentManager().findFragmentById(R.id.mapview).getView();
+        View view = getChildFragmentManager().findFragmentById(R.id.mapview).getView();
 
         // The listener only removes itself after the first global layout.
         if (view != null && view.getViewTreeObserver().isAlive()) {
