@@ -24,6 +24,7 @@ import com.tencent.ibg.ipick.ui.activity.feeds.RestaurantFeedsActivity;
 import com.tencent.ibg.ipick.ui.activity.feeds.UserFeedsActivity;
 import com.tencent.ibg.ipick.ui.view.dialog.LoadingDialog;
 
+import java.lang.ref.Reference;
 import java.lang.reflect.Proxy;
 
 import org.junit.Test;
@@ -71,10 +72,13 @@ public class FeedsScreensTest {
     public void commentThenDeleteOwnFeedFromDetailShowInTheLists() throws Exception {
         Feeds.login("t10-delete");
         BaseFeedsInfo[] posted = new BaseFeedsInfo[1];
+        FeedActionListener listener = (FeedActionListener) Proxy.newProxyInstance(FeedActionListener.class.getClassLoader(),
+                new Class<?>[] {FeedActionListener.class}, (p, m, args) -> posted[0] = (BaseFeedsInfo) args[0]);
         LogicManagerProvider.getRestaurantLogicManager().submitRestaurantReview("r1", "Gone soon", 4f, "", false, "all",
-                (FeedActionListener) Proxy.newProxyInstance(FeedActionListener.class.getClassLoader(),
-                        new Class<?>[] {FeedActionListener.class}, (p, m, args) -> posted[0] = (BaseFeedsInfo) args[0]));
+                listener);
         StandIn.until(() -> posted[0] != null);
+        // the app's operations hold their listeners weakly
+        Reference.reachabilityFence(listener);
         String id = posted[0].getmId();
         UserFeedsActivity mine = Feeds.open("myfeeds", null, UserFeedsActivity.class);
         RestaurantFeedsActivity rest = Feeds.open("restaurantfeeds", "r1", RestaurantFeedsActivity.class);

@@ -7,6 +7,8 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,9 +16,13 @@ import java.util.concurrent.ConcurrentHashMap;
 final class Calls implements InvocationHandler {
 
     final Map<String, Object[]> seen = new ConcurrentHashMap<>();
+    // the app's operations hold their delegates weakly: the listeners live as long as this recorder
+    private final List<Object> listeners = new ArrayList<>();
 
     <T> T of(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, this));
+        T listener = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, this));
+        listeners.add(listener);
+        return listener;
     }
 
     @Override

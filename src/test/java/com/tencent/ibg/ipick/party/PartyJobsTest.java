@@ -35,6 +35,7 @@ import com.tencent.ibg.ipick.ui.widget.calendar.CalendarPickerView;
 import com.tencent.ibg.ipick.ui.widget.numberpick.NumberPicker;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 
+import java.lang.ref.Reference;
 import java.lang.reflect.Proxy;
 import java.util.Calendar;
 
@@ -75,13 +76,16 @@ public class PartyJobsTest {
         param.setRestaurantId("r1");
         param.setAheadSeconds(3600);
         PartyDetail[] made = new PartyDetail[1];
-        LogicManagerProvider.getPartyLogicManager().createParty(param, new PartyCallbackAdapter() {
+        PartyCallbackAdapter listener = new PartyCallbackAdapter() {
             @Override
             public void onDetailLoaded(PartyDetail party) {
                 made[0] = party;
             }
-        });
+        };
+        LogicManagerProvider.getPartyLogicManager().createParty(param, listener);
         StandIn.until(() -> made[0] != null);
+        // the app's operations hold their listeners weakly
+        Reference.reachabilityFence(listener);
         return made[0];
     }
 
@@ -280,13 +284,15 @@ public class PartyJobsTest {
         assertEquals(60L, (long) shadowOf(resolver).getInsertStatements().get(1).getContentValues().getAsLong("minutes"));
         // the server keeps the event id for this device: the next detail carries it
         PartyDetail[] again = new PartyDetail[1];
-        LogicManagerProvider.getPartyLogicManager().requestPartyDetail(made.getmPartyId(), new PartyCallbackAdapter() {
+        PartyCallbackAdapter listener = new PartyCallbackAdapter() {
             @Override
             public void onDeleted(PartyDetail party) {
                 again[0] = party;
             }
-        });
+        };
+        LogicManagerProvider.getPartyLogicManager().requestPartyDetail(made.getmPartyId(), listener);
         StandIn.until(() -> again[0] != null);
+        Reference.reachabilityFence(listener);
         assertEquals(1, again[0].getmRelation().getmNotifyInfo().size());
     }
 

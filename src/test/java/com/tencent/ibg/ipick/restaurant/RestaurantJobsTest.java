@@ -31,6 +31,7 @@ import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantInfoConfigAddrView;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantInfoConfigTelView;
 import com.tencent.ibg.ipick.ui.widget.scrolltabviewpager.ScrollTabPagerView;
 
+import java.lang.ref.Reference;
 import java.lang.reflect.Proxy;
 
 import org.junit.Before;
@@ -87,10 +88,13 @@ public class RestaurantJobsTest {
 
     private static RestaurantUserRelation serverRelation(String id) throws Exception {
         RestaurantDetail[] got = new RestaurantDetail[1];
-        LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(id, (DetailListener) Proxy.newProxyInstance(
+        DetailListener listener = (DetailListener) Proxy.newProxyInstance(
                 DetailListener.class.getClassLoader(), new Class<?>[] {DetailListener.class},
-                (p, m, a) -> m.getName().equals("onDetailReceived") ? got[0] = (RestaurantDetail) a[0] : null));
+                (p, m, a) -> m.getName().equals("onDetailReceived") ? got[0] = (RestaurantDetail) a[0] : null);
+        LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(id, listener);
         StandIn.until(() -> got[0] != null);
+        // the app's operations hold their listeners weakly
+        Reference.reachabilityFence(listener);
         return got[0].getmRestaurantSummary().getmUserRelation();
     }
 

@@ -43,6 +43,7 @@ import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.SettingsStore;
 import com.tencent.ibg.ipick.util.VersionCheck;
 
+import java.lang.ref.Reference;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -70,7 +71,7 @@ public class StartScreensTest {
     /** Switches to Hong Kong / English through the region manager, as the region choice does. */
     static void chooseRegion() throws Exception {
         final boolean[] done = new boolean[1];
-        LogicManagerProvider.getRegionLogicManager().switchRegion("hongkong", "en", new RegionSwitchCallback() {
+        RegionSwitchCallback callback = new RegionSwitchCallback() {
             @Override
             public void onRegionSwitched() {
                 done[0] = true;
@@ -79,8 +80,11 @@ public class StartScreensTest {
             @Override
             public void onRegionSwitchFailed(String cityId, String languageId) {
             }
-        });
+        };
+        LogicManagerProvider.getRegionLogicManager().switchRegion("hongkong", "en", callback);
         StandIn.until(() -> done[0]);
+        // the app's operations hold their listeners weakly
+        Reference.reachabilityFence(callback);
     }
 
     private static Activity next(Activity from) {

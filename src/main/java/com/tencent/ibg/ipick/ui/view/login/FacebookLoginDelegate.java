@@ -10,6 +10,8 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 class FacebookLoginDelegate implements FacebookAuthResultDelegate {
     final FacebookAuthResultDelegate delegate;
     final LoginCallback callback;
+    // the account manager holds its listener weakly; LoginManager2 keeps this delegate, and so the listener
+    PlatformLoginListener listener;
 
     FacebookLoginDelegate(FacebookAuthResultDelegate delegate, LoginCallback callback) {
         this.delegate = delegate;
@@ -21,7 +23,8 @@ class FacebookLoginDelegate implements FacebookAuthResultDelegate {
         if (delegate != null) {
             delegate.onFBAuthSuccess(fbAccessToken);
         }
-        LogicManagerProvider.getAccountLogicManager().loginWithFacebook(fbAccessToken, new PlatformLoginListener(callback));
+        listener = new PlatformLoginListener(callback);
+        LogicManagerProvider.getAccountLogicManager().loginWithFacebook(fbAccessToken, listener);
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.tencent.ibg.ipick.wxapi.WXAuthResultDelegate;
 class WechatLoginDelegate implements WXAuthResultDelegate {
     final WXAuthResultDelegate delegate;
     final LoginCallback callback;
+    // the account manager holds its listener weakly; LoginManager2 keeps this delegate, and so the listener
+    PlatformLoginListener listener;
 
     WechatLoginDelegate(WXAuthResultDelegate delegate, LoginCallback callback) {
         this.delegate = delegate;
@@ -21,7 +23,8 @@ class WechatLoginDelegate implements WXAuthResultDelegate {
         if (delegate != null) {
             delegate.onWXAuthSuccess(code);
         }
-        LogicManagerProvider.getAccountLogicManager().loginWithWechat(code, new PlatformLoginListener(callback));
+        listener = new PlatformLoginListener(callback);
+        LogicManagerProvider.getAccountLogicManager().loginWithWechat(code, listener);
     }
 
     @Override
