@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Frequent areas: the list screen's feeds and restaurants tabs, friends' feeds in an area, choosing the areas. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,14 +106,26 @@ public class FreqareaListTest {
 
     @Test
     public void chosenAreasAreSavedAndComeBack() throws Exception {
-        FreqareaSettingActivity setting = open("frequentedareasetting", null, FreqareaSettingActivity.class);
+        FreqareaListActivity area = open("frequentedarea", "{\"tab\":\"restaurant\",\"areaids\":\"hk_central\"}",
+                FreqareaListActivity.class);
+        View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
+        StandIn.until(() -> texts(tab).contains("Jade Garden"));
+        assertFalse(texts(tab).contains("Sichuan House"));
+        area.findViewById(R.id.event_title).performClick(); // the title's popup, its last row adds areas
+        ListView rows = Shadows.shadowOf(area.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listView);
+        rows.performItemClick(null, rows.getAdapter().getCount() - 1, 0);
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(area).getNextStartedActivityForResult();
+        FreqareaSettingActivity setting = Robolectric.buildActivity(FreqareaSettingActivity.class, opened.intent).setup().get();
         android.widget.ExpandableListView list = setting.findViewById(R.id.list_view);
         StandIn.until(() -> list.getExpandableListAdapter().getGroupCount() > 0);
         list.expandGroup(0);
         list.performItemClick(null, 3, 0); // Central & Western > SoHo
         setting.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
         StandIn.until(setting::isFinishing);
-        assertEquals("hk_central,hk_soho", Shadows.shadowOf(setting).getResultIntent().getStringExtra("KEY_DATA_ID"));
+        Shadows.shadowOf(area).receiveResult(opened.intent, Shadows.shadowOf(setting).getResultCode(),
+                Shadows.shadowOf(setting).getResultIntent());
+        StandIn.until(() -> texts(tab).contains("Sichuan House") && texts(tab).contains("Jade Garden"));
 
         FreqareaSettingActivity again = open("frequentedareasetting", null, FreqareaSettingActivity.class);
         android.widget.ExpandableListView list2 = again.findViewById(R.id.list_view);
