@@ -17,7 +17,7 @@ class MixClickListener implements View.OnClickListener {
         // The picture strip opens the photo tab and the menu strip opens the menu tab; other ids do
         // nothing. Both need a TabTitleListener context.
         switch(v.getId()) {
-            case R.id.restaurant_info_pic_container:
+            case 2131428325:
                 if(this.view.context instanceof TabTitleListener) {
                     ((TabTitleListener)this.view.context).onTabTitleChanged("photo");
                 }
