@@ -11,11 +11,11 @@ class SummarySwipeLoginListener implements LoginCallback2 {
 	}
 
 	/**
-	 * Toggles the favorite once login finishes.
+	 * Reloads the summary once login finishes, so login-dependent state is redrawn.
 	 */
 	@Override
 	public void onLoginSuccess() {
-		summarySwipeView.toggleFavorite();
+		summarySwipeView.refreshSummary();
 	}
 
 }
