@@ -4,13 +4,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.tencent.ibg.commonlogic.protocol.BaseRequest;
+import com.tencent.ibg.commonlogic.protocol.ProtocolDelegate;
+import com.tencent.ibg.commonlogic.protocol.ProtocolManager;
+import com.tencent.ibg.commonlogic.protocol.ProtocolResponse;
 import com.tencent.ibg.ipick.util.ProtocolConfigLoader;
 import com.tencent.ibg.stubs.server.StubServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Test support: the stand-in server in-process on a free port, and waiting on the main looper. */
+/** Test support: the stand-in server in-process on a free port, waiting on the main looper, requests and views. */
 public final class StandIn {
 
     private static StubServer server;
@@ -38,5 +46,44 @@ public final class StandIn {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** Sends a request through ProtocolManager and waits on the main looper for its delegate's answer. */
+    public static ProtocolResponse send(BaseRequest request) throws Exception {
+        final ProtocolResponse[] result = new ProtocolResponse[1];
+        request.setmDelegate(new ProtocolDelegate() {
+            @Override
+            public void onSuccess(ProtocolResponse response) {
+                result[0] = response;
+            }
+
+            @Override
+            public void onFailure(ProtocolResponse response) {
+                result[0] = response;
+            }
+        });
+        ProtocolManager.getInstance().sendRequest(request);
+        until(() -> result[0] != null);
+        return result[0];
+    }
+
+    /** The views of the type under root, depth first. */
+    public static <T> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The first view of the type under root, depth first, or null. */
+    public static <T> T find(View root, Class<T> type) {
+        List<T> found = views(root, type);
+        return found.isEmpty() ? null : found.get(0);
     }
 }

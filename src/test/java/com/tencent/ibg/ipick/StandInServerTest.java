@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 
 import com.tencent.ibg.commonlogic.protocol.BaseRequest;
-import com.tencent.ibg.commonlogic.protocol.ProtocolDelegate;
-import com.tencent.ibg.commonlogic.protocol.ProtocolManager;
 import com.tencent.ibg.commonlogic.protocol.ProtocolResponse;
 import com.tencent.ibg.ipick.logic.account.protocol.WXLoginRequest;
 import com.tencent.ibg.ipick.logic.account.protocol.WXLoginResponse;
@@ -47,24 +45,9 @@ public class StandInServerTest {
     }
 
     private static ProtocolResponse send(BaseRequest request) throws Exception {
-        final ProtocolResponse[] result = new ProtocolResponse[1];
-        final boolean[] ok = new boolean[1];
-        request.setmDelegate(new ProtocolDelegate() {
-            @Override
-            public void onSuccess(ProtocolResponse response) {
-                ok[0] = true;
-                result[0] = response;
-            }
-
-            @Override
-            public void onFailure(ProtocolResponse response) {
-                result[0] = response;
-            }
-        });
-        ProtocolManager.getInstance().sendRequest(request);
-        StandIn.until(() -> result[0] != null);
-        assertTrue("request failed: " + result[0].getErrorMsg(), ok[0]);
-        return result[0];
+        ProtocolResponse response = StandIn.send(request);
+        assertEquals("request failed: " + response.getErrorMsg(), 0, response.getmRet());
+        return response;
     }
 
     @Test

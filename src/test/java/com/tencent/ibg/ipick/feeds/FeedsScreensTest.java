@@ -50,16 +50,16 @@ public class FeedsScreensTest {
         StandIn.until(() -> a.getCount() >= 2);
         assertEquals("Looks great!", ((FeedsComment) a.getItem(1)).getmDesc());
 
-        View card = Feeds.row(Feeds.views(detail.getWindow().getDecorView(), ListView.class).get(0), "f1");
+        View card = Feeds.row(StandIn.views(detail.getWindow().getDecorView(), ListView.class).get(0), "f1");
         card.findViewById(R.id.feeds_item_bottom_praise_layout).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.feeds_comment).performClick();
         View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Feeds.views(bar, EditText.class).get(0).setText("Going tomorrow");
+        StandIn.views(bar, EditText.class).get(0).setText("Going tomorrow");
         bar.findViewById(R.id.btn_send).performClick();
         StandIn.until(() -> "Going tomorrow".equals(lastComment(a)));
 
-        ListView list = Feeds.views(detail.getWindow().getDecorView(), ListView.class).get(0);
+        ListView list = StandIn.views(detail.getWindow().getDecorView(), ListView.class).get(0);
         View own = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         own = own.findViewById(R.id.comment_content_text);
         own.performClick();
@@ -85,15 +85,15 @@ public class FeedsScreensTest {
         StandIn.until(() -> Feeds.feed(Feeds.list(mine), id) != null && Feeds.feed(Feeds.list(rest), id) != null);
 
         FeedsDetailActivity detail = Feeds.open("feedsdetail", id, FeedsDetailActivity.class);
-        View card = Feeds.row(Feeds.views(detail.getWindow().getDecorView(), ListView.class).get(0), id);
+        View card = Feeds.row(StandIn.views(detail.getWindow().getDecorView(), ListView.class).get(0), id);
         // a comment shows in the lists' card
         card.findViewById(R.id.feeds_item_bottom_praise_layout).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.feeds_comment).performClick();
         View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Feeds.views(bar, EditText.class).get(0).setText("Still here");
+        StandIn.views(bar, EditText.class).get(0).setText("Still here");
         bar.findViewById(R.id.btn_send).performClick();
-        ListView restList = Feeds.views(rest.getWindow().getDecorView(), ListView.class).get(0);
+        ListView restList = StandIn.views(rest.getWindow().getDecorView(), ListView.class).get(0);
         StandIn.until(() -> Feeds.texts(Feeds.row(restList, id)).contains("Still here"));
 
         card.findViewById(R.id.feeds_item_bottom_more).performClick();

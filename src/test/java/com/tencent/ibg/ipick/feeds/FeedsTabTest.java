@@ -48,7 +48,7 @@ public class FeedsTabTest {
     }
 
     private <T> T card(Class<T> type) {
-        return Feeds.views(fragment().listView, type).get(0);
+        return StandIn.views(fragment().listView, type).get(0);
     }
 
     @Test

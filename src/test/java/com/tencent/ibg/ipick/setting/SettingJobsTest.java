@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.setting;
 
+import static com.tencent.ibg.ipick.StandIn.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -413,19 +414,6 @@ public class SettingJobsTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals(s(R.string.setting_about_ipick),
                 ((TextView) about.findViewById(R.id.uilib_navigationbar_title_text)).getText().toString());
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

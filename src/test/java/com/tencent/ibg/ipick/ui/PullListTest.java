@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.ui;
 
+import static com.tencent.ibg.ipick.StandIn.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,10 +8,6 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.tencent.ibg.commonlogic.protocol.BaseRequest;
-import com.tencent.ibg.commonlogic.protocol.ProtocolDelegate;
-import com.tencent.ibg.commonlogic.protocol.ProtocolManager;
-import com.tencent.ibg.commonlogic.protocol.ProtocolResponse;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.account.protocol.WXLoginRequest;
 import com.tencent.ibg.ipick.logic.account.protocol.WXLoginResponse;
@@ -35,24 +32,6 @@ public class PullListTest {
     public void setUp() throws Exception {
         StandIn.server();
         LocaleUtils.saveLocaleChange("1", "en");
-    }
-
-    private static ProtocolResponse send(BaseRequest request) throws Exception {
-        final ProtocolResponse[] result = new ProtocolResponse[1];
-        request.setmDelegate(new ProtocolDelegate() {
-            @Override
-            public void onSuccess(ProtocolResponse response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onFailure(ProtocolResponse response) {
-                result[0] = response;
-            }
-        });
-        ProtocolManager.getInstance().sendRequest(request);
-        StandIn.until(() -> result[0] != null);
-        return result[0];
     }
 
     @Test

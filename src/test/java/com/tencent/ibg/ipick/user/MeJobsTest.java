@@ -1,7 +1,8 @@
 package com.tencent.ibg.ipick.user;
 
+import static com.tencent.ibg.ipick.StandIn.send;
+import static com.tencent.ibg.ipick.StandIn.views;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TabHost;
 
-import com.tencent.ibg.commonlogic.protocol.BaseRequest;
-import com.tencent.ibg.commonlogic.protocol.ProtocolDelegate;
-import com.tencent.ibg.commonlogic.protocol.ProtocolManager;
-import com.tencent.ibg.commonlogic.protocol.ProtocolResponse;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
@@ -47,7 +43,6 @@ import com.tencent.ibg.ipick.ui.activity.user.profile.UserProfileMenuItemData;
 import com.tencent.ibg.ipick.ui.widget.numberpick.NumberPicker;
 import com.tencent.ibg.ipick.ui.activity.user.profile.UserProfileEditorNickActivity;
 import com.tencent.ibg.ipick.ui.view.dialog.LoadingDialog;
-import com.tencent.ibg.ipick.ui.view.user.UserDetailItemView;
 import com.tencent.ibg.ipick.ui.view.user.UserPhotoGridItemView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 
@@ -76,37 +71,6 @@ public class MeJobsTest {
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn()
                 && !LogicManagerProvider.getAccountLogicManager().getUserId().equals(before));
         return LogicManagerProvider.getAccountLogicManager().getUserId();
-    }
-
-    static ProtocolResponse send(BaseRequest request) throws Exception {
-        final ProtocolResponse[] result = new ProtocolResponse[1];
-        request.setmDelegate(new ProtocolDelegate() {
-            @Override
-            public void onSuccess(ProtocolResponse response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onFailure(ProtocolResponse response) {
-                result[0] = response;
-            }
-        });
-        ProtocolManager.getInstance().sendRequest(request);
-        StandIn.until(() -> result[0] != null);
-        return result[0];
-    }
-
-    static <T> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 
     /** Opens the screen the host started last. */

@@ -143,7 +143,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
 
     reviewEditText.setBackPressedListener(new PostNewFeedsBackListener(this));
 
-    reviewEditText.getEditText().addTextChangedListener(new PostNewFeedsTextWatcher(this));
+    reviewEditText.getEditText().addTextChangedListener(new ReviewTextWatcher2(this));
 
     restaurantLayout.setVisibility(TextUtils.isEmpty(restaurantId) ? View.GONE : View.VISIBLE);
 

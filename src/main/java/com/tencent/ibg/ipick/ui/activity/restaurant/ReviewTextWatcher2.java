@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Text watcher for the review text box of PostNewFeedsActivity: Send follows the text.
  */
-class PostNewFeedsTextWatcher implements TextWatcher {
+class ReviewTextWatcher2 implements TextWatcher {
     final PostNewFeedsActivity activity;
 
-    PostNewFeedsTextWatcher(PostNewFeedsActivity activity) {
+    ReviewTextWatcher2(PostNewFeedsActivity activity) {
         this.activity = activity;
     }
 
