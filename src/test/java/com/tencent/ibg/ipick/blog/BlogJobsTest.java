@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 
 import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 import android.widget.TabHost;
 
 import com.tencent.ibg.ipick.R;
@@ -121,7 +122,8 @@ public class BlogJobsTest {
         ActionProcessor.executeJsonAction(host, "{\"actiontype\":\"bloggerdetail\",\"actionparam\":{\"bloggerid\":\"b2\"}}");
         BloggerDetailActivity blogger = Robolectric.buildActivity(BloggerDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getBloggerInfo("b2") != null
+        // the screen knows the blogger once its title shows him
+        StandIn.until(() -> "Bangkok Bites".equals(((TextView) blogger.findViewById(R.id.text_title)).getText().toString())
                 && blogger.listView.getRefreshableView().getAdapter().getCount() > 1);
         assertEquals(View.VISIBLE, blogger.findViewById(R.id.follow_blogger_layout).getVisibility());
 
