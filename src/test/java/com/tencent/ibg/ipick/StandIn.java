@@ -14,8 +14,10 @@ import com.tencent.ibg.commonlogic.protocol.ProtocolResponse;
 import com.tencent.ibg.ipick.util.ProtocolConfigLoader;
 import com.tencent.ibg.stubs.server.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Test support: the stand-in server in-process on a free port, waiting on the main looper, requests and views. */
@@ -65,6 +67,17 @@ public final class StandIn {
         ProtocolManager.getInstance().sendRequest(request);
         until(() -> result[0] != null);
         return result[0];
+    }
+
+    /** True when every request sent through ProtocolManager has had its answer. */
+    public static boolean answered() {
+        try {
+            Field requests = ProtocolManager.class.getDeclaredField("requests");
+            requests.setAccessible(true);
+            return ((Map<?, ?>) requests.get(ProtocolManager.getInstance())).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The views of the type under root, depth first. */

@@ -303,7 +303,9 @@ public class MeJobsTest {
     public void systemMessagesReadAllDeleteAndOpenTheirAction() throws Exception {
         login("t1314-sys");
         SystemMessageListActivity screen = open("message", null, SystemMessageListActivity.class);
-        StandIn.until(() -> list(screen).getCount() == 2 && rows(screen).stream().allMatch(MeJobsTest::unread));
+        // the screen loads its list more than once on opening: read all after the last answer, not between
+        StandIn.until(() -> list(screen).getCount() == 2 && rows(screen).stream().allMatch(MeJobsTest::unread)
+                && StandIn.answered());
         // read all, from the bar's right button
         screen.findViewById(R.id.nav_bar).findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
         StandIn.until(() -> rows(screen).stream().noneMatch(MeJobsTest::unread));
