@@ -308,6 +308,7 @@ public class SettingJobsTest {
         // rows: the UI config's login platforms WeChat, Facebook, Path, then the hint
         StandIn.until(() -> rows.getAdapter().getCount() == 4 && ((AccountCenterItem) rows.getAdapter().getItem(1)).isSelected());
         assertEquals(s(R.string.common_none), status(rows, 0));
+        assertTrue(rows.findViewById(R.id.name).getWidth() > 0);
 
         // the WeChat row's popup binds with the code WeChat sends back
         rows.performItemClick(null, 0, 0);

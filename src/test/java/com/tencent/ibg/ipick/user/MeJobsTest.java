@@ -306,6 +306,8 @@ public class MeJobsTest {
         // the screen loads its list more than once on opening: read all after the last answer, not between
         StandIn.until(() -> list(screen).getCount() == 2 && rows(screen).stream().allMatch(MeJobsTest::unread)
                 && StandIn.answered());
+        // the row's texts sit beside its icon, with room to be read
+        assertTrue(screen.listView.findViewById(R.id.system_message_title).getWidth() > 0);
         // read all, from the bar's right button
         screen.findViewById(R.id.nav_bar).findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
         StandIn.until(() -> rows(screen).stream().noneMatch(MeJobsTest::unread));
