@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tencent.ibg.ipick.R;
@@ -18,6 +20,9 @@ import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.facebook.FacebookAuthActivity;
 import com.tencent.ibg.ipick.facebook.FacebookAuthManager;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.user.protocol.AccountInfoRequest;
+import com.tencent.ibg.ipick.logic.user.protocol.AccountInfoResponse;
+import com.tencent.ibg.ipick.path.PathAuthActivity;
 import com.tencent.ibg.ipick.ui.activity.blog.BloggerDetailActivity;
 import com.tencent.ibg.ipick.ui.view.login.LoginDialogBuilder;
 import com.tencent.ibg.ipick.util.LocaleUtils;
@@ -95,6 +100,24 @@ public class LoginDialogTest {
         assertEquals(1, calls[0]);
         assertEquals(0, calls[1]);
         assertTrue(LogicManagerProvider.getAccountLogicManager().isLoggedIn());
+    }
+
+    @Test
+    public void pathButtonLogsInWithTheCodeItsPageIsRedirectedWith() throws Exception {
+        // the server's login config lists path
+        LogicManagerProvider.getUiConfigLogicManager().requestUIConfig(null);
+        StandIn.until(() -> LogicManagerProvider.getUiConfigLogicManager().getLoginPageConfig() != null);
+        Dialog dialog = show();
+        dialog.findViewById(R.id.layout_guidance_login_path_btn).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PathAuthActivity.class.getName(), started.getComponent().getClassName());
+        PathAuthActivity page = Robolectric.buildActivity(PathAuthActivity.class, started).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.layout_webcontainer)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/path/back?code=path-t21-login");
+        StandIn.until(() -> calls[0] > 0);
+        assertFalse(dialog.isShowing());
+        assertEquals(0, calls[1]);
+        assertTrue(((AccountInfoResponse) StandIn.send(new AccountInfoRequest())).getmAccountInfo().getmUserInfo().getmNick().startsWith("Path user"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.facebook.FacebookAuthManager;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.uiconfig.module.UILoginPageConfig;
+import com.tencent.ibg.ipick.path.PathAuthListener;
 import com.tencent.ibg.ipick.ui.view.login.LoginButtonFactory.LoginPlatform;
 import com.tencent.ibg.ipick.ui.view.toast.ToastUtil;
 import com.tencent.ibg.ipick.util.LocaleUtils;
@@ -18,13 +19,14 @@ import com.tencent.ibg.ipick.util.LocaleUtils;
  * there is none). A chosen platform is authorised, then the account manager logs in with what the
  * auth gave; the callback runs once, after that login succeeds.
  */
-public class LoginDialog extends Dialog implements LoginCallback {
+public class LoginDialog extends Dialog implements LoginCallback, PathAuthListener {
 
     private final LoginCallback2 callback;
     private final LoginDismissListener dismissListener;
     private boolean loggedIn = false;
     /**
-     * The auth delegate of the running login. The Facebook manager holds it only weakly.
+     * The auth delegate of the running login. The Facebook manager holds it only weakly, as the
+     * account manager holds the Path login's listener.
      */
     private Object authDelegate;
 
@@ -63,6 +65,17 @@ public class LoginDialog extends Dialog implements LoginCallback {
         FacebookLoginDelegate delegate = new FacebookLoginDelegate(null, this);
         authDelegate = delegate;
         FacebookAuthManager.shareManager().auth(getContext(), delegate);
+    }
+
+    @Override
+    public void onCodeReceived(String code) {
+        PlatformLoginListener listener = new PlatformLoginListener(this);
+        authDelegate = listener;
+        LogicManagerProvider.getAccountLogicManager().loginWithPath(code, listener);
+    }
+
+    @Override
+    public void onAuthCancelled() {
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.tencent.ibg.ipick.ui.view.login;
 import android.view.View;
 
 import com.tencent.ibg.ipick.R;
+import com.tencent.ibg.ipick.path.PathAuthService;
 
 /**
  * Starts the login of the platform whose button was clicked.
@@ -22,6 +23,9 @@ class LoginPlatformClickListener implements View.OnClickListener {
                 break;
             case R.id.layout_guidance_login_facebook_btn:
                 dialog.loginWithFacebook();
+                break;
+            case R.id.layout_guidance_login_path_btn:
+                PathAuthService.getInstance().authorize(dialog.getContext(), dialog);
                 break;
             default:
                 break;
