@@ -90,35 +90,39 @@ public class WebUtils {
     }
 
     /**
-     * Name, address and phone, one a line; empty ones are left out.
+     * Name, address and phone, each ending its line (a shared link follows); empty ones are left out.
      */
     public static String formatRestaurantInfo(RestaurantSummary restaurant) {
         StringBuilder sb = new StringBuilder(formatShareTitle(restaurant.getmName()));
         if (!StringUtil.isEmpty(restaurant.getmLocation())) {
-            sb.append("\n").append(restaurant.getmLocation());
+            sb.append(formatLine(restaurant.getmLocation()));
         }
         if (!StringUtil.isEmpty(restaurant.getmPhone())) {
-            sb.append("\n").append(restaurant.getmPhone());
+            sb.append(formatLine(restaurant.getmPhone()));
         }
         return sb.toString();
     }
 
     public static String formatSharePrefix(String title, String description) {
-        return formatShareTitle(title) + ": " + formatShareTitle(description);
+        return orEmpty(title) + ": " + orEmpty(description);
     }
 
     public static String formatTextBlock(String title, String description) {
-        return formatShareTitle(title) + "\n" + formatShareTitle(description);
+        return formatLine(title) + formatLine(description);
     }
 
     public static String formatLine(String text) {
-        return formatShareTitle(text) + "\n";
+        return orEmpty(text) + "\n";
     }
 
     /**
-     * null gives "".
+     * The title on its own line; null gives an empty one.
      */
     public static String formatShareTitle(String title) {
-        return title == null ? "" : title;
+        return formatLine(title);
+    }
+
+    private static String orEmpty(String text) {
+        return text == null ? "" : text;
     }
 }

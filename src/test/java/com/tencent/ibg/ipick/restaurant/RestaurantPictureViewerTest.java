@@ -87,7 +87,9 @@ public class RestaurantPictureViewerTest {
         Intent share = shadowOf(viewer).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("Jade Garden") && text.contains("/share/cover?platform=3&picindex=0&restaurantid=r1"));
+        // name, address and phone, each on its line, then the link
+        assertTrue(text, text.startsWith("Jade Garden\nShop 3001, IFC Mall, 8 Finance St, Central\n+852 2523 5464\n" + server.baseUrl())
+                && text.contains("/share/cover?platform=3&picindex=0&restaurantid=r1"));
     }
 
     @Test
