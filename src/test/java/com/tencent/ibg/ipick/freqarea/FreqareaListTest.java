@@ -19,6 +19,7 @@ import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaFriendFeedsListActivity;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaListActivity;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaSettingActivity;
+import com.tencent.ibg.ipick.ui.activity.search.advance.FreqareaFilterActivity;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.ModuleUtils;
 
@@ -94,6 +95,20 @@ public class FreqareaListTest {
         View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
         StandIn.until(() -> texts(tab).contains("Jade Garden") && texts(tab).contains("Cafe Corner"));
         assertFalse(texts(tab).contains("Sushi Hiro"));
+    }
+
+    @Test
+    public void areaFilterNamesTheAreasOfTheList() throws Exception {
+        FreqareaListActivity area = open("frequentedarea", "{\"tab\":\"restaurant\",\"areaids\":\"hk_central\"}",
+                FreqareaListActivity.class);
+        View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
+        StandIn.until(() -> texts(tab).contains("Jade Garden")
+                && LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo().getmSearchAreaFilterList() != null);
+        area.findViewById(R.id.event_add_icon).performClick(); // on the restaurants tab: the area filter
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(area).getNextStartedActivityForResult();
+        FreqareaFilterActivity filter = Robolectric.buildActivity(FreqareaFilterActivity.class, opened.intent).setup().get();
+        // the id the list hands on, named by the user's areas in the frequent-area filter config
+        assertEquals("Area|Central||", texts(filter.findViewById(R.id.search_adv_condition_area_view)));
     }
 
     @Test

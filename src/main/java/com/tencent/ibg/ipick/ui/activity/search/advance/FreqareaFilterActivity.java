@@ -8,14 +8,16 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationBackListenerFactory;
 import com.tencent.ibg.ipick.ui.view.navigation.NavigationItemFactory;
 import com.tencent.ibg.ipick.util.LocaleUtils;
+import com.tencent.ibg.ipick.util.ModuleUtils;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
 
 public class FreqareaFilterActivity extends SearchConditionBaseActivity{
 
     @Override
     public void initContentViews() {
-        // Only the combo is set here; advanceCondition comes from the base class.
+        // The list screen hands the area ids only; they are matched to the combo's named areas.
         advanceCombo = LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo();
+        advanceCondition.setmSelectAreaFilter(ModuleUtils.findMatchingModules(advanceCondition.getmSelectAreaFilter(), advanceCombo.getmSearchAreaFilterList()));
     }
 
     @Override
