@@ -3,12 +3,25 @@ package com.tencent.ibg.ipick.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
+import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
 import com.tencent.ibg.ipick.logic.stat.manager.StatReporter;
+import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
+import com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity;
+import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
+import com.tencent.ibg.ipick.ui.view.swipelistview.PullToRefreshSwipeListView;
+import com.tencent.ibg.stubs.server.StubServer;
 import com.tencent.ibg.ipick.util.ProtocolConfigLoader;
 
 import java.io.InputStream;
@@ -21,10 +34,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** StatManager's retries: a failed open_app or select_city report is sent again twice, 3 s apart; others never. */
+/**
+ * StatManager's retries: a failed open_app or select_city report is sent again twice, 3 s apart; others never.
+ * Buttons of the restaurant page and the search list are reported as such, with the restaurant and the button.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StatRulesTest {
@@ -64,5 +81,46 @@ public class StatRulesTest {
             ProtocolConfigLoader.setProtocolHost(host);
             failing.stop(0);
         }
+    }
+
+    /** The screen the action asks for, as the app starts it. */
+    private static <T extends Activity> T open(String action, Object param, Class<T> screen) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionPerformerFactory.performAction(action, param, host);
+        return Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void restaurantMoreButtonIsReportedAsARestaurantButton() throws Exception {
+        StubServer server = StandIn.server();
+        RestaurantDetailActivity detail = open("restaurantdetail", "r1", RestaurantDetailActivity.class);
+        StandIn.until(() -> detail.getPagerView().getTabIndex("review") > 0);
+        detail.findViewById(R.id.navigationBar).findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
+        // the page's restaurant and the button, not the restaurant id as the type
+        StandIn.until(() -> server.records("stat").toString().contains(
+                "{\"type\":\"click_restaurant_button\",\"param\":\"{\\\"button\\\":\\\"More\\\",\\\"restaurantid\\\":\\\"r1\\\""));
+    }
+
+    @Test
+    public void searchRowSlidOpenIsReportedAsASearchListButton() throws Exception {
+        StubServer server = StandIn.server();
+        SearchResultListActivity activity = open("searchrestaurant", new SearchCondition(), SearchResultListActivity.class);
+        StandIn.until(() -> activity.adapter.getCount() == 10);
+        ListView list = ((PullToRefreshSwipeListView) activity.findViewById(R.id.swipe_list_view)).getRefreshableView();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the list's row at position 1 swiped to the left, past half its width; the handler counts a header
+        // row before the restaurants, so the first restaurant is reported
+        View row = list.getChildAt(1 - list.getFirstVisiblePosition());
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() * 0.9f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - list.getWidth() * 0.2f * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - list.getWidth() * 0.8f, y, 0));
+        String first = ((RestaurantSummary) activity.adapter.getItem(0)).getmRestaurantId();
+        StandIn.until(() -> server.records("stat").toString().contains("{\"type\":\"click_searchlist_button\",\"param\":\"{"
+                + "\\\"button\\\":\\\"SlideOpen\\\",\\\"restaurantid\\\":\\\"" + first + "\\\""));
     }
 }

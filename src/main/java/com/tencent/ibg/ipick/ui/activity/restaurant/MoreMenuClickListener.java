@@ -26,6 +26,6 @@ class MoreMenuClickListener implements View.OnClickListener
             activity.shareRestaurant();
             AnalyticsEvents.trackTopbarShareButton(LocaleUtils.getString(R.string.share_restaurant_discover));
         }
-        LogicManagerProvider.getStatLogicManager().reportAction(activity.restaurantId, "More");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId, "More");
     }
 }

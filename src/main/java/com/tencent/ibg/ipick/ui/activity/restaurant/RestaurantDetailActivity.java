@@ -137,7 +137,7 @@ public class RestaurantDetailActivity extends BaseAppActivity
     public void onAddPhotoClick()
     {
         showLoginForPhoto();
-        LogicManagerProvider.getStatLogicManager().reportAction(restaurantId, "AddPhoto");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(restaurantId, "AddPhoto");
     }
 
     @Override

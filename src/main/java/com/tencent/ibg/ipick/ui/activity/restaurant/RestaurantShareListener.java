@@ -23,21 +23,21 @@ class RestaurantShareListener implements ShareDialogListener
     public void onPrepareShare(ShareDialog shareDialog)
     {
         AnalyticsTracker.getInstance().trackShare(activity, activity.restaurantId, "wechatmoment");
-        LogicManagerProvider.getStatLogicManager().reportAction(activity.restaurantId, "More_wechatmoment");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId, "More_wechatmoment");
     }
 
     @Override
     public void onStartShare(ShareDialog shareDialog)
     {
         AnalyticsTracker.getInstance().trackShare(activity, activity.restaurantId, "wechatfriend");
-        LogicManagerProvider.getStatLogicManager().reportAction(activity.restaurantId, "More_wechat");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId, "More_wechat");
     }
 
     @Override
     public void onShareCancel(ShareDialog shareDialog)
     {
         AnalyticsTracker.getInstance().trackShare(activity, activity.restaurantId, "facebookwall");
-        LogicManagerProvider.getStatLogicManager().reportAction(activity.restaurantId, "More_facebookwall");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId, "More_facebookwall");
 
     }
 
@@ -45,20 +45,20 @@ class RestaurantShareListener implements ShareDialogListener
     public void onShareSuccess(ShareDialog shareDialog)
     {
         AnalyticsTracker.getInstance().trackShare(activity, activity.restaurantId, "facebookfriend");
-        LogicManagerProvider.getStatLogicManager().reportAction(activity.restaurantId, "More_facebookfriend");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId, "More_facebookfriend");
 
     }
 
     @Override
     public void onShareFailure(ShareDialog shareDialog)
     {
-        LogicManagerProvider.getStatLogicManager().reportAction(activity.restaurantId, "More_whatsapp");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId, "More_whatsapp");
     }
 
     @Override
     public void onDialogShow(ShareDialog shareDialog)
     {
-        LogicManagerProvider.getStatLogicManager().reportAction(activity.restaurantId, "More_path");
+        LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(activity.restaurantId, "More_path");
     }
 
     @Override

@@ -58,7 +58,7 @@ class SearchSwipeListener extends SwipeListListener {
             // reported, and non-restaurant rows give null and are skipped.
             RestaurantSummary restaurantSummary = ((SearchResultAdapter2)activity.adapter).getRestaurantAt(position-1);
             if(restaurantSummary!=null) {
-                LogicManagerProvider.getStatLogicManager().reportAction(restaurantSummary.getmRestaurantId(), "SlideOpen");
+                LogicManagerProvider.getStatLogicManager().reportSearchListButtonClick(restaurantSummary.getmRestaurantId(), "SlideOpen");
             }
         }
     }
