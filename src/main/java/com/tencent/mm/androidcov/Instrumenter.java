@@ -105,6 +105,8 @@ public class Instrumenter {
           } catch (Throwable e) {
             logger.debug(TAG,
                 "Problems instrumenting archive entry: " + entry.getName(), e);
+            // The entry stays as it was, so the lines seen before the failure are not probed.
+            InstrumentPoint.lineMap.remove(curClass);
           }
         }
         out.write(bytes);
@@ -200,6 +202,8 @@ public class Instrumenter {
     } catch (Throwable e) {
       logger.debug(TAG,
           "Unable to instrument file " + file.getAbsolutePath(), e);
+      // The file stays as it was, so the lines seen before the failure are not probed.
+      InstrumentPoint.lineMap.remove(curClass);
       return;
     } finally {
       try {

@@ -1,6 +1,8 @@
 package com.tencent.ibg.ipick.coverage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.mm.androidcov.Instrumenter;
@@ -22,10 +24,10 @@ import org.junit.Test;
 /** The coverage tool's command: line probes into compiled classes, and the line map in linemap.txt. */
 public class InstrumenterTest {
 
-    /** Compiles a small class named name into dir: its constructor is on line 1, its one statement on line 3. */
-    static File compile(File dir, String name) throws Exception {
+    /** Compiles a small class named name into dir: its constructor is on line 1, its one statement, returning value, on line 3. */
+    static File compile(File dir, String name, String value) throws Exception {
         File source = new File(dir, name + ".java");
-        Files.write(source.toPath(), ("public class " + name + " {\n  static int twice(int x) {\n    return x * 2;\n  }\n}\n")
+        Files.write(source.toPath(), ("public class " + name + " {\n  static Object twice(int x) {\n    return " + value + ";\n  }\n}\n")
                 .getBytes(StandardCharsets.UTF_8));
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.getPath(), source.getPath()));
         return new File(dir, name + ".class");
@@ -45,11 +47,14 @@ public class InstrumenterTest {
     @Test
     public void aClassGetsACallOnEachLineAndTheLineMapListsThem() throws Exception {
         File dir = Files.createTempDirectory("t16cov").toFile();
-        File small = compile(dir, "T16Small");
+        File small = compile(dir, "T16Small", "x * 2");
+        // string concatenation is an invokedynamic, which ASM 4 refuses halfway through the class
+        byte[] refused = Files.readAllBytes(compile(dir, "T16Concat", "\"x\" + x").toPath());
         List<String> map = instrument(dir.getPath());
         String code = new String(Files.readAllBytes(small.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(code.contains("com/tencent/mm/androidcov/CoverageData") && code.contains("saveLineIncremental"));
-        assertTrue(map.toString(), map.contains("T16Small\t1,3,"));
+        assertTrue(map.toString(), map.contains("T16Small\t1,3,") && !map.toString().contains("T16Concat"));
+        assertArrayEquals(refused, Files.readAllBytes(new File(dir, "T16Concat.class").toPath()));
     }
 
     @Test
@@ -58,7 +63,9 @@ public class InstrumenterTest {
         File jar = new File(dir, "small.JAR");
         try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(jar.toPath()))) {
             out.putNextEntry(new ZipEntry("a/T16Jar.class"));
-            out.write(Files.readAllBytes(compile(dir, "T16Jar").toPath()));
+            out.write(Files.readAllBytes(compile(dir, "T16Jar", "x * 2").toPath()));
+            out.putNextEntry(new ZipEntry("a/T16JarConcat.class"));
+            out.write(Files.readAllBytes(compile(dir, "T16JarConcat", "\"x\" + x").toPath()));
             out.putNextEntry(new ZipEntry("a/notes.txt"));
             out.write("kept".getBytes(StandardCharsets.UTF_8));
         }
@@ -71,6 +78,7 @@ public class InstrumenterTest {
         }
         assertTrue(entries.get("a/T16Jar.class").contains("saveLineIncremental"));
         assertEquals("kept", entries.get("a/notes.txt"));
-        assertTrue(map.toString(), map.contains("T16Jar\t1,3,"));
+        assertFalse(entries.get("a/T16JarConcat.class").contains("saveLineIncremental"));
+        assertTrue(map.toString(), map.contains("T16Jar\t1,3,") && !map.toString().contains("T16JarConcat"));
     }
 }
