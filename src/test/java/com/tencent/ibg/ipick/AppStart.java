@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TabHost;
 
 import com.tencent.ibg.ipick.ui.activity.MainActivity;
 import com.tencent.ibg.ipick.ui.activity.guidance.GuidanceActivity;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 
 /**
@@ -42,8 +44,15 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {AppStart.FrameworkTabHost.class, AppStart.FrameworkTabSpec.class})
 public class AppStart {
+
+    /** Empty shadows: the framework's TabHost runs, putting the tabs in its bottom TabWidget as a device does. */
+    @Implements(TabHost.class)
+    public static class FrameworkTabHost extends org.robolectric.shadows.ShadowViewGroup {}
+
+    @Implements(TabHost.TabSpec.class)
+    public static class FrameworkTabSpec {}
 
     private final File dir = new File("target/start");
     private int shot = 0;

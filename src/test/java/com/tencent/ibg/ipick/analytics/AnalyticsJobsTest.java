@@ -14,9 +14,11 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.search.logicmanager.ChooseRestaurantTypeManager;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
+import com.tencent.ibg.ipick.ui.activity.MainActivity;
 import com.tencent.ibg.ipick.ui.activity.search.SearchActivity;
 import com.tencent.ibg.ipick.ui.view.richedittext.SearchEditText;
 import com.tencent.ibg.ipick.mobanalytics.MobAnalyticsUtil;
+import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.mobileanalytics.library.api.AnalyticsApi;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.DaoManager;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.LogicManagerFactory;
@@ -92,6 +94,14 @@ public class AnalyticsJobsTest {
         assertTrue(sent, sent.contains("\"pk\":\"t16-page\"") && sent.contains("\"t\":11"));
         assertTrue(sent, sent.contains("\"app_key\":\"" + app.getPackageName() + "\""));
         StandIn.until(() -> !rows().contains("t16-"));
+    }
+
+    @Test
+    public void theMainScreensTabTracksItsPageName() throws Exception {
+        StandIn.server();
+        MobAnalyticsUtil.initAnalytics(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandIn.until(() -> rows().contains(":" + LocaleUtils.getString(R.string.HomeEntryLazyFragment) + ":"));
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.tencent.ibg.ipick.ui.activity.feeds.FeedsDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.feeds.FeedsPraiseListActivity;
 import com.tencent.ibg.ipick.ui.activity.feeds.RestaurantFeedsActivity;
 import com.tencent.ibg.ipick.ui.activity.feeds.UserFeedsActivity;
-import com.tencent.ibg.ipick.ui.view.dialog.LoadingDialog;
 
 import java.lang.ref.Reference;
 import java.lang.reflect.Proxy;
@@ -97,8 +96,6 @@ public class FeedsScreensTest {
         StandIn.until(() -> Feeds.texts(Feeds.row(restList, id)).contains("Still here"));
 
         card.findViewById(R.id.feeds_item_bottom_more).performClick();
-        // Robolectric's showDialog calls onCreateDialog(int) only, not the (int, Bundle) the app builds its dialog in
-        detail.mDialog = new LoadingDialog(detail);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.until(detail::isFinishing);
         StandIn.until(() -> Feeds.feed(Feeds.list(mine), id) == null);

@@ -1,6 +1,7 @@
 package com.tencent.ibg.ipick.restaurant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,6 @@ import com.tencent.ibg.ipick.ui.activity.restaurant.Full360Activity;
 import com.tencent.ibg.ipick.ui.activity.restaurant.PostNewFeedsActivity;
 import com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.search.RestLocMapActivity;
-import com.tencent.ibg.ipick.ui.view.dialog.LoadingDialog;
 import com.tencent.ibg.ipick.ui.view.edittextwithnumber.ReviewEditTextView;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantInfoConfigAddrView;
 import com.tencent.ibg.ipick.ui.widget.multichosen.MultiChooseImageActivity;
@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Posting a review with photos, the picture viewer, panorama, report and map, from where the app opens them. */
@@ -146,8 +147,6 @@ public class RestaurantPostAndPicturesTest {
         rightButton(picker.findViewById(R.id.navBar));
         shadowOf(post).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ((ReviewEditTextView) post.findViewById(R.id.retv_post_new_feeds_review)).getEditText().setText("Flat white, t8b");
-        // Robolectric's showDialog calls onCreateDialog(int) only, not the (int, Bundle) the app builds its dialog in
-        post.mDialog = new LoadingDialog(post);
         rightButton(post.findViewById(R.id.nb_search));
         StandIn.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -212,17 +211,25 @@ public class RestaurantPostAndPicturesTest {
 
     @Test
     public void addressOpensTheMapWithTheRestaurantsMarker() throws Exception {
-        playServices();
         RestaurantDetailActivity detail = RestaurantJobsTest.detail("r4");
-        RestaurantJobsTest.row(detail, RestaurantInfoConfigAddrView.class).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.addr_rest_askway_layout).performClick();
+        askWay(detail);
+        // no Play services on the device: their library's dialog offers them, no map opens
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Google Play services"));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        playServices();
+        askWay(detail);
         RestLocMapActivity map =
                 Robolectric.buildActivity(RestLocMapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         Marker marker = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMap()
                 .getMarkers().get(0);
         assertEquals("Ramen Ichiban", marker.getTitle());
         assertEquals(22.28, marker.getPosition().latitude, 1e-6);
+    }
+
+    private static void askWay(RestaurantDetailActivity detail) {
+        RestaurantJobsTest.row(detail, RestaurantInfoConfigAddrView.class).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.addr_rest_askway_layout).performClick();
     }
 
     /** Play services and the Play Store, signed with the certificate the library checks. */

@@ -2,6 +2,7 @@ package com.tencent.ibg.ipick.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Parcelable;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.tencent.ibg.ipick.R;
@@ -60,6 +62,9 @@ public class SocialJobsTest {
         FacebookAuthActivity auth = Robolectric.buildActivity(FacebookAuthActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         ShadowActivity.IntentForResult login = shadowOf(auth).getNextStartedActivityForResult();
+        // the SDK's own login screen opens (it reads its resources through com.facebook.R)
+        FacebookActivity sdk = Robolectric.buildActivity(FacebookActivity.class, login.intent).setup().get();
+        assertNotNull(sdk.findViewById(com.facebook.R.id.com_facebook_login_activity_progress_bar));
 
         AccessToken granted = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-" + token,
                 Arrays.asList("public_profile", "publish_actions"), null, AccessTokenSource.WEB_VIEW, null, null);

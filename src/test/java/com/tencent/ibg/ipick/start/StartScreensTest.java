@@ -164,6 +164,8 @@ public class StartScreensTest {
     public void mainTabsComeFromTheUiConfigAndFeedsAsksForLogin() throws Exception {
         chooseRegion();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the app draws its own bars: the window has no title
+        assertTrue(main.getWindow().hasFeature(android.view.Window.FEATURE_NO_TITLE));
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         // Robolectric's TabHost keeps the tab specs itself rather than in the TabWidget
         for (String tab : new String[]{"mainpage", "nearbypage", "articlepage", "feedspage", "mepage"}) {

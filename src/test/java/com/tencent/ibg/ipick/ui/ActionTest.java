@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import com.tencent.ibg.ipick.R;
@@ -48,7 +49,10 @@ public class ActionTest {
     public void ipickLinkAndPushJsonOpenTheirScreens() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "ipick://{\"params\":{\"actiontype\":\"bloggerdetail\",\"actionparam\":{\"bloggerid\":\"b2\"}}}"));
-        link.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        // a link from outside: the manifest's filter finds the main screen
+        ActivityInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(MainActivity.class.getName(), found.name);
+        link.setClassName(found.packageName, found.name);
         Intent started = openMain(link);
         assertEquals(BloggerDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("b2", started.getStringExtra("KEY_BLOGGER_ID"));

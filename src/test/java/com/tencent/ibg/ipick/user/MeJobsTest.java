@@ -42,13 +42,13 @@ import com.tencent.ibg.ipick.ui.activity.user.profile.AccountInfoEditorActivity;
 import com.tencent.ibg.ipick.ui.activity.user.profile.UserProfileMenuItemData;
 import com.tencent.ibg.ipick.ui.widget.numberpick.NumberPicker;
 import com.tencent.ibg.ipick.ui.activity.user.profile.UserProfileEditorNickActivity;
-import com.tencent.ibg.ipick.ui.view.dialog.LoadingDialog;
 import com.tencent.ibg.ipick.ui.view.user.UserPhotoGridItemView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,10 +91,20 @@ public class MeJobsTest {
         return a.listView.getRefreshableView().getAdapter();
     }
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
+    /** Its Me tab hears logins and shows its progress dialog: a later test's login must not reach it. */
+    @After
+    public void closeMain() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+    }
+
     private UserDetailEntryLazyFragment meTab() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("mepage");
         StandIn.until(() -> fragment() != null && fragment().getView() != null);
         return fragment();
@@ -148,6 +158,11 @@ public class MeJobsTest {
         shadowOf(editor).receiveResult(nick, Activity.RESULT_OK, new Intent().putExtra("KEY_USER_PROFILE_NICK", "Nick 1314"));
         untilSaved(editor);
         assertEquals("Nick 1314", saved().getmUserInfo().getmNick());
+        // with the server out of reach the save fails, and the fail dialog says so
+        com.tencent.ibg.ipick.util.ProtocolConfigLoader.setProtocolHost("http://127.0.0.1:1");
+        shadowOf(editor).receiveResult(nick, Activity.RESULT_OK, new Intent().putExtra("KEY_USER_PROFILE_NICK", "Nick down"));
+        untilTip(editor, R.string.user_my_info_dialog_start_update_failed);
+        StandIn.server();
     }
 
     private static AccountInfoEditorActivity editor(String uid) throws Exception {
@@ -155,16 +170,20 @@ public class MeJobsTest {
         AccountInfoEditorActivity editor = Robolectric.buildActivity(AccountInfoEditorActivity.class, intent).setup().get();
         android.widget.ListView rows = editor.findViewById(R.id.listview);
         StandIn.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 3);
-        // Robolectric's showDialog calls onCreateDialog(int) only, not the (int, Bundle) the app builds its dialog in
-        editor.mDialog = new LoadingDialog(editor);
         return editor;
     }
 
     /** Waits for the editor's "saved" tip, shown on the server's answer to the update. */
     private static void untilSaved(AccountInfoEditorActivity editor) throws Exception {
+        untilTip(editor, R.string.user_my_info_dialog_start_update_succeed);
+    }
+
+    /** Waits for the editor's status dialog to show that text. */
+    private static void untilTip(AccountInfoEditorActivity editor, int text) throws Exception {
+        StandIn.until(() -> editor.mDialog != null && editor.mDialog.isShowing());
         android.widget.TextView tip = editor.mDialog.findViewById(R.id.loading_message);
         StandIn.until(() -> tip.getVisibility() == View.VISIBLE && tip.getText().toString()
-                .equals(LocaleUtils.getString(R.string.user_my_info_dialog_start_update_succeed)));
+                .equals(LocaleUtils.getString(text)));
     }
 
     /** Picks the editor's row of that kind and returns the popup it opens. */

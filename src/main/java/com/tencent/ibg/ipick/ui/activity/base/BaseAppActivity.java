@@ -109,6 +109,12 @@ public class BaseAppActivity extends FragmentActivity implements
 	}
 
 	@Override
+	protected Dialog onCreateDialog(int id) {
+		// hosts whose showDialog calls only this form build the dialog from the kept info too
+		return onCreateDialog(id, mDialogInfo);
+	}
+
+	@Override
 	public void showProgressDialog(String msg) {
 		if (isAlive && !isFinishing()) {
 			// loading style
