@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 import android.widget.ListAdapter;
 import android.widget.TabHost;
 
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.ui.activity.MainActivity;
 import com.tencent.ibg.ipick.ui.activity.entry.FeedsEntryLazyFragment;
+import com.tencent.ibg.ipick.ui.activity.restaurant.PostNewFeedsActivity;
+import com.tencent.ibg.ipick.ui.activity.search.SearchAndAddActivity;
 import com.tencent.ibg.ipick.ui.view.feeds.BaseFeedsInfoView;
 import com.tencent.ibg.ipick.ui.view.feeds.FeedsOptionsInfoViewItem;
+import com.tencent.ibg.ipick.util.LocationUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +82,31 @@ public class FeedsTabTest {
         card(FeedsOptionsInfoViewItem.class).performClick();
         StandIn.until(() -> Feeds.feed(fragment().listView.getRefreshableView().getAdapter(), "f5") == null);
         assertNotNull(Feeds.feed(a, "f1"));
+    }
+
+    @Test
+    public void newPostChoosesItsRestaurantFromTheList() throws Exception {
+        LocationUtil.setMockEnabled(true);
+        LocationUtil.setMockLocation(22.285, 114.1588);
+        openTab("t20-post");
+        fragment().getView().findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (!PostNewFeedsActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        PostNewFeedsActivity post = Robolectric.buildActivity(PostNewFeedsActivity.class, opened).setup().get();
+        post.findViewById(R.id.pfov_post_new_feeds_restarurant_option).performClick();
+        Intent choose = shadowOf(post).getNextStartedActivity();
+        SearchAndAddActivity list = Robolectric.buildActivity(SearchAndAddActivity.class, choose).setup().get();
+        ListView rows = list.listView.getRefreshableView();
+        StandIn.until(() -> rows.getAdapter().getCount() > 3);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object row = rows.getAdapter().getItem(i);
+            if (row instanceof RestaurantSummary && "Jade Garden".equals(((RestaurantSummary) row).getmName())) {
+                rows.getAdapter().getView(i, null, rows).performClick();
+            }
+        }
+        shadowOf(post).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertTrue(Feeds.texts(post.findViewById(R.id.pfov_post_new_feeds_restarurant_option)).contains("Jade Garden"));
     }
 }

@@ -138,6 +138,9 @@ public class PartyJobsTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         CalendarPickerView calendar = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.date_picker_calendar);
+        // the calendar's weeks are drawn, so its days can be tapped
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(find(calendar, android.widget.ListView.class).getHeight() > 0);
         calendar.onSelectedDayChange(calendar, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         confirm();
         create.findViewById(R.id.create_party_remind).performClick();

@@ -125,6 +125,10 @@ public class MeJobsTest {
         UserDetailEntryLazyFragment tab = meTab();
         android.widget.ExpandableListView el = tab.getView().findViewById(R.id.eListView);
         StandIn.until(() -> menu(el) != null && menu(el).getCount() >= 5);
+        // the menu grid in the list shows all its rows (the last: Parties, Coupons)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.GridView grid = StandIn.find(el, android.widget.GridView.class);
+        assertEquals(grid.getAdapter().getCount(), grid.getChildCount());
         // the first menu entry opens the user's collections
         View collect = menu(el).getView(0, null, el);
         collect.performClick();

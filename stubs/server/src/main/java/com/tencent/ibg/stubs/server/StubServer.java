@@ -170,7 +170,10 @@ public final class StubServer {
                 return;
             }
         } else if (path.startsWith("/pic/")) {
-            send(ex, 200, "image/png", png(path.hashCode()));
+            // the pictures kept under resources/pic/ (bar icons that carry their word), else a plain colour
+            try (InputStream kept = StubServer.class.getResourceAsStream(path)) {
+                send(ex, 200, "image/png", kept != null ? kept.readAllBytes() : png(path.hashCode()));
+            }
             return;
         } else if (path.startsWith("/share/") || path.startsWith("/blog/") || path.startsWith("/download/")
                 || path.startsWith("/policy/")) {
