@@ -77,15 +77,17 @@ public class BlogJobsTest {
         StandIn.until(() -> fragment(main) != null && fragment(main).listView != null);
         ListAdapter a = fragment(main).listView.getRefreshableView().getAdapter();
         StandIn.until(() -> shows(a, "a1"));
-        // the sort tabs come from the server
+        // the sort tabs come from the server, the title from its "default" list
         StandIn.until(() -> ((ViewGroup) main.findViewById(R.id.category_container)).getChildCount() == 3);
+        com.tencent.ibg.uilibrary.navigation.NavigationBar bar = fragment(main).getView().findViewById(R.id.navigation_bar);
+        StandIn.until(() -> "All articles".equals(bar.getTitleView().getText().toString()));
 
         // the filter button in the navigation bar opens the category popup; picking a category reloads the list
         main.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         GridView grid = popup.getContentView().findViewById(R.id.blog_filter_grid);
-        grid.performItemClick(null, 2, 2); // "Night bites": a2, a5
+        grid.performItemClick(null, 3, 3); // "Night bites": a2, a5
         assertFalse(popup.isShowing());
         StandIn.until(() -> !shows(a, "a1") && shows(a, "a2"));
     }

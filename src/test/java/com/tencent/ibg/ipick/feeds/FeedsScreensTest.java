@@ -154,6 +154,11 @@ public class FeedsScreensTest {
         StandIn.until(() -> Feeds.feed(a, "f1") != null && Feeds.feed(a, "f4") != null);
         assertTrue(Feeds.texts(user.getWindow().getDecorView()).contains("Alice Chan"));
         assertTrue(user.findViewById(R.id.ll_message_layout).getVisibility() != View.VISIBLE);
+        // a review without photos shows its text
+        UserFeedsActivity bob = Feeds.open("userfeeds", "u2", UserFeedsActivity.class);
+        StandIn.until(() -> Feeds.feed(Feeds.list(bob), "f2") != null);
+        ListView rows = StandIn.views(bob.getWindow().getDecorView(), ListView.class).get(0);
+        assertTrue(Feeds.texts(Feeds.row(rows, "f2")).contains("Rich broth, long queue."));
     }
 
     @Test

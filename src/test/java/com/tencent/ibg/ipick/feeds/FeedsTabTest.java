@@ -1,20 +1,28 @@
 package com.tencent.ibg.ipick.feeds;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.feeds.protocol.CommentFeedsRequest;
+import com.tencent.ibg.ipick.logic.restaurant.protocol.PostFeedsRequest;
+import com.tencent.ibg.ipick.logic.restaurant.protocol.PostFeedsResponse;
 import com.tencent.ibg.ipick.ui.activity.MainActivity;
 import com.tencent.ibg.ipick.ui.activity.entry.FeedsEntryLazyFragment;
 import com.tencent.ibg.ipick.ui.view.feeds.BaseFeedsInfoView;
 import com.tencent.ibg.ipick.ui.view.feeds.FeedsOptionsInfoViewItem;
+import com.tencent.ibg.ipick.ui.view.tab.MainTabView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The feeds tab: friends' timeline, a like from a card, a vote in the options feed. */
+/** The feeds tab: friends' timeline, a like from a card, the new messages' badge, a vote in the options feed. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTabTest {
 
@@ -68,6 +76,30 @@ public class FeedsTabTest {
                 .findViewById(R.id.feeds_comment_praise).performClick();
         StandIn.until(() -> f1.getFeedsInfo().ismIsLike());
         assertTrue(Feeds.texts(f1).contains("Wechat user"));
+    }
+
+    @Test
+    public void feedsTabBadgeCountsTheCommentsOnTheUsersFeed() throws Exception {
+        Feeds.login("t22-badge-owner");
+        String feed = ((PostFeedsResponse) StandIn.send(new PostFeedsRequest("r1", 4f, "", "mine", false, "all")))
+                .getmReviewFeedsInfo().getmId();
+        LogicManagerProvider.getAccountLogicManager().logout();
+        Feeds.login("t22-badge-friend");
+        StandIn.send(new CommentFeedsRequest(feed, "0", "nice"));
+        StandIn.send(new CommentFeedsRequest(feed, "0", "see you there"));
+        LogicManagerProvider.getAccountLogicManager().logout();
+        Feeds.login("t22-badge-owner");
+        // the main screen's config check brings the count of the new messages
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.until(() -> LogicManagerProvider.getMessageLogicManager().hasNewFeedsMessage());
+        // Robolectric's TabHost keeps the tab views apart from its TabWidget, where the main screen's listener
+        // looks for them: the feeds tab updates its badge as that listener asks
+        MainTabView tab = (MainTabView) shadowOf(shadowOf((TabHost) main.findViewById(android.R.id.tabhost))
+                .getSpecByTag("feedspage")).getIndicatorAsView();
+        tab.updateBadgeCount();
+        TextView badge = tab.findViewById(R.id.tab_msg_badge_text);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
     }
 
     @Test

@@ -204,8 +204,15 @@ public class PartyJobsTest {
         PartyDetail made = party("Hotpot");
         login("t1112-guest");
         PartyDetailActivity detail = detail(made.getmPartyId());
+        // the host's copy is cached: wait for the guest's own
+        StandIn.until(() -> !LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmRelation().ismIsCreator());
         View row = row(detail);
         assertEquals(View.VISIBLE, row.findViewById(R.id.partyDetailRsvpGroup).getVisibility());
+        // not replied yet: no answer is checked, and "not going" asks first, then counts the guest
+        assertEquals(-1, ((android.widget.RadioGroup) row.findViewById(R.id.partyDetailRsvpGroup)).getCheckedRadioButtonId());
+        row.findViewById(R.id.partyRefuseRadio).performClick();
+        confirm();
+        StandIn.until(() -> LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmRefusedSum() == 1);
         row.findViewById(R.id.partyAcceptRadio).performClick();
         StandIn.until(() -> LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmJoinedSum() == 2);
         // maybe asks first, then moves the guest from accepted to maybe

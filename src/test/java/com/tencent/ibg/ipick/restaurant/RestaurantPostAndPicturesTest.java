@@ -1,6 +1,7 @@
 package com.tencent.ibg.ipick.restaurant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import com.tencent.ibg.ipick.ui.activity.restaurant.PostNewFeedsActivity;
 import com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.search.RestLocMapActivity;
 import com.tencent.ibg.ipick.ui.view.dialog.LoadingDialog;
+import com.tencent.ibg.ipick.ui.view.edittextwithnumber.EditTextWithNumber;
 import com.tencent.ibg.ipick.ui.view.edittextwithnumber.ReviewEditTextView;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantInfoConfigAddrView;
 import com.tencent.ibg.ipick.ui.widget.multichosen.MultiChooseImageActivity;
@@ -208,6 +210,20 @@ public class RestaurantPostAndPicturesTest {
         rightButton(report.findViewById(R.id.navigation_bar));
         StandIn.until(() -> server.records("report").toString().contains("\"id\":\"r6\""));
         assertTrue(server.records("report").toString().contains("spam"));
+
+        // "Wrong information" asks for some text, fewer characters than the box holds
+        more(detail, R.id.social_report_restaurant);
+        ReportActivity wrong =
+                Robolectric.buildActivity(ReportActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView choices = wrong.findViewById(R.id.category_list);
+        StandIn.until(() -> choices.getAdapter().getCount() == 4);
+        choices.performItemClick(null, 2, 2);
+        View send = wrong.findViewById(R.id.navigation_bar).findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout);
+        assertFalse(send.isEnabled());
+        ((EditTextWithNumber) wrong.findViewById(R.id.input)).getEditText().setText("The phone number is old.");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        StandIn.until(() -> server.records("report").toString().contains("The phone number is old."));
     }
 
     @Test

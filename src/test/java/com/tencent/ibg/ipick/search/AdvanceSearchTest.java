@@ -53,15 +53,20 @@ public class AdvanceSearchTest {
         assertEquals(0, pick.requestCode);
         AdvanceCuisineFilterActivity cuisine = Robolectric.buildActivity(AdvanceCuisineFilterActivity.class, pick.intent).setup().get();
         cuisine.onChildClick(null, null, 1, 1, 0); // Japanese > Sushi
+        cuisine.onChildClick(null, null, 2, 0, 0); // Thai, with no sub-cuisines: its "All Thai" entry
         cuisine.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
         shadowOf(advance).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(cuisine).getResultIntent());
 
         advance.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
         Intent results = shadowOf(advance).getNextStartedActivity();
         SearchResultListActivity list = Robolectric.buildActivity(SearchResultListActivity.class, results).setup().get();
-        StandIn.until(() -> list.adapter.getCount() == 2);
-        assertEquals(new HashSet<>(Arrays.asList("Sushi Hiro", "Paragon Sushi Bar")),
-                new HashSet<>(Arrays.asList(SearchResultListTest.name(list, 0), SearchResultListTest.name(list, 1))));
+        StandIn.until(() -> list.adapter.getCount() == 5);
+        HashSet<String> found = new HashSet<>();
+        for (int i = 0; i < 5; i++) {
+            found.add(SearchResultListTest.name(list, i));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Sushi Hiro", "Paragon Sushi Bar", "Thai Basil", "Baan Khanitha",
+                "Silom Noodle House")), found);
         SearchAdvanceCondition kept = (SearchAdvanceCondition) SettingsStore.loadObject(RuntimeEnvironment.getApplication(),
                 "KEY_SEARCH_ADVANCE_CONDITION");
         assertEquals("Sushi", kept.getmSelectCuisineFilter().get(0).getmName());

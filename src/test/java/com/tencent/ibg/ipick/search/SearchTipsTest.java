@@ -64,5 +64,15 @@ public class SearchTipsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchResultListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("jade", ((SearchCondition) next.getSerializableExtra("KEY_SEARCH_CONDITION")).getmKeyword());
+
+        // the search is kept: the empty box lists it, with no count
+        SearchResultListActivity results = Robolectric.buildActivity(SearchResultListActivity.class, next).setup().get();
+        StandIn.until(() -> results.adapter.getCount() > 0);
+        ExpandableListView history = open().findViewById(R.id.group_list);
+        StandIn.until(() -> titles(history).startsWith("jade|"));
+        android.view.View row = history.getExpandableListAdapter().getGroupView(0, false, null, history);
+        for (android.widget.TextView t : StandIn.views(row, android.widget.TextView.class)) {
+            assertTrue(t.getText().toString(), t.getVisibility() != android.view.View.VISIBLE || !t.getText().toString().contains("restaurant"));
+        }
     }
 }

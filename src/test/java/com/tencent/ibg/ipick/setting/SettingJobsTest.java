@@ -209,7 +209,9 @@ public class SettingJobsTest {
     @Test
     public void ratingPromptOnRestaurantAndResultsLeadsToFeedbackOrTheStoreOnce() throws Exception {
         ModuleConfigListener ratingConfig = (ModuleConfigListener) LogicManagerProvider.getSettingLogicManager();
-        ratingConfig.onStatusChanged("ratingalert", false, "{\"need_show\":1}");
+        // the config check of the app's start: the server asks for the prompt the app has not shown
+        LogicManagerProvider.getConfigLogicManager().requestConfig();
+        StandIn.until(SettingsStore::isNeedShowRating);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(ActionPerformerFactory.performAction("restaurantdetail", "r1", host));
         RestaurantDetailActivity detail = open(RestaurantDetailActivity.class, shadowOf(host).getNextStartedActivity());

@@ -5,16 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.party.callback.CreatePartyParam;
+import com.tencent.ibg.ipick.logic.party.protocol.CreatePartyRequest;
+import com.tencent.ibg.ipick.logic.party.protocol.CreatePartyResponse;
+import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.action.ActionProcessor;
+import com.tencent.ibg.ipick.ui.activity.blog.ArticleDetailActivity;
+import com.tencent.ibg.ipick.ui.activity.party.PartyDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.web.WebActivity;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.wxapi.WXEntryActivity;
@@ -87,11 +96,7 @@ public class ShareJobsTest {
         assertTrue(ActionProcessor.executeJsonAction(screen, "{\"actiontype\":\"share\",\"actionparam\":{\"title\":"
                 + "\"Noodles\",\"content\":\"Late night\",\"link\":\"http://127.0.0.1/n\",\"finishparam\":\"t15-fin\"}}"));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        int before = WXAPIFactory.getSentRequests().size();
-        shown(sheet, R.id.share_to_wechat).performClick();
-
-        StandIn.until(() -> lastSent(SendMessageToWX.Req.class, before) != null);
-        SendMessageToWX.Req req = lastSent(SendMessageToWX.Req.class, before);
+        SendMessageToWX.Req req = toWeChat();
         assertFalse(sheet.isShowing());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl,
@@ -102,5 +107,43 @@ public class ShareJobsTest {
         weChatReplies(resp);
         StandIn.until(() -> server.records("sharefinish").toString().contains("t15-fin"));
         assertTrue(server.records("sharefinish").toString().contains("\"channel\":1"));
+    }
+
+    /** Shares from the sheet the screen showed to a WeChat chat and returns what reached WeChat. */
+    private static SendMessageToWX.Req toWeChat() throws Exception {
+        int before = WXAPIFactory.getSentRequests().size();
+        shown(ShadowDialog.getLatestDialog(), R.id.share_to_wechat).performClick();
+        StandIn.until(() -> lastSent(SendMessageToWX.Req.class, before) != null);
+        return lastSent(SendMessageToWX.Req.class, before);
+    }
+
+    @Test
+    public void partyAndArticleSharesCarryTheirOwnTitleAndText() throws Exception {
+        installWeChat();
+        LogicManagerProvider.getAccountLogicManager().loginWithWechat("t22-sharer", null);
+        StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn());
+        CreatePartyParam param = new CreatePartyParam("Dim sum club", System.currentTimeMillis() / 1000 + 2 * 86400);
+        param.setRestaurantId("r1");
+        String party = ((CreatePartyResponse) StandIn.send(new CreatePartyRequest(param))).getmPartyDetail().getmPartyId();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ActionPerformerFactory.performAction("partydetail", party, host));
+        PartyDetailActivity detail = Robolectric.buildActivity(PartyDetailActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        StandIn.until(() -> LogicManagerProvider.getPartyLogicManager().getPartyDetail(party) != null);
+        ListView rows = detail.listView.getRefreshableView();
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.partyInviteBt).performClick();
+        SendMessageToWX.Req invite = toWeChat();
+        assertEquals("Dim sum club", invite.message.title);
+        assertEquals("Join me at Jade Garden", invite.message.description);
+
+        ActionProcessor.executeJsonAction(host,
+                "{\"actiontype\":\"articledetail\",\"actionparam\":{\"articleid\":\"a3\",\"url\":\"http://127.0.0.1/blog/a3\"}}");
+        ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3") != null);
+        page.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
+        SendMessageToWX.Req article = toWeChat();
+        assertEquals("Omakase in Causeway Bay", article.message.title);
+        assertEquals("Worth every dollar.", article.message.description);
     }
 }

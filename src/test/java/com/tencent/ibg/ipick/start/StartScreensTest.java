@@ -288,10 +288,20 @@ public class StartScreensTest {
     }
 
     @Test
-    public void expiredSessionLogsOutAndOffersLogin() {
+    public void expiredSessionLogsOutAndOffersLogin() throws Exception {
         SettingsStore.setAccountUserId("u1");
         SettingsStore.setAccountSession("s1");
-        Intent intent = new Intent().putExtra("KEY_ERROR_RESPONSE_CODE", -1002);
+        // a screen that needs the login asks the server, which knows no such session
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(com.tencent.ibg.ipick.ui.action.ActionPerformerFactory.performAction("usermessage", null, host));
+        Robolectric.buildActivity(com.tencent.ibg.ipick.ui.activity.message.UserMessageListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        StandIn.until(StandIn::answered);
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !CommonErrorHandlerActivity.class.getName().equals(intent.getComponent().getClassName())) {
+        }
+        assertNotNull(intent);
         CommonErrorHandlerActivity error = Robolectric.buildActivity(CommonErrorHandlerActivity.class, intent).setup().get();
         assertFalse(LogicManagerProvider.getAccountLogicManager().isLoggedIn());
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);

@@ -119,17 +119,41 @@ public class MeJobsTest {
         return grid == null ? null : grid.getAdapter();
     }
 
+    /** The menu entry of that type, as the grid draws it. */
+    private static View entry(ListAdapter menu, String type, android.view.ViewGroup parent) {
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (type.equals(((com.tencent.ibg.ipick.logic.user.database.module.UserMenuItem) menu.getItem(i)).getmTypeName())) {
+                return menu.getView(i, null, parent);
+            }
+        }
+        throw new AssertionError("no menu entry " + type);
+    }
+
+    private static String count(View entry) {
+        return ((android.widget.TextView) entry.findViewById(R.id.user_page_resource_count_text)).getText().toString();
+    }
+
     @Test
     public void meTabShowsTheUsersGroupsAndOpensMessagesAndSettings() throws Exception {
         login("t1314-me");
+        send(new CollectRestaurantRequest("r1", true));
+        send(new com.tencent.ibg.ipick.logic.blog.protocol.AddBookmarkRequest("a1", true));
+        send(new com.tencent.ibg.ipick.logic.blog.protocol.FollowBloggerRequest("b1", 1));
         UserDetailEntryLazyFragment tab = meTab();
         android.widget.ExpandableListView el = tab.getView().findViewById(R.id.eListView);
-        StandIn.until(() -> menu(el) != null && menu(el).getCount() >= 5);
-        // the first menu entry opens the user's collections
-        View collect = menu(el).getView(0, null, el);
-        collect.performClick();
-        assertEquals(UserCollectListActivity.class.getName(),
+        StandIn.until(() -> menu(el) != null && menu(el).getCount() >= 6);
+        // r1's two coupons; the followed blogger's entry opens his list
+        assertEquals("2", count(entry(menu(el), "coupon", el)));
+        View follow = entry(menu(el), "follow", el);
+        assertEquals("1", count(follow));
+        follow.performClick();
+        assertEquals(com.tencent.ibg.ipick.ui.activity.blog.FollowBloggerListActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the collections open with the bookmarked articles counted on their tab
+        entry(menu(el), "favorite", el).performClick();
+        UserCollectListActivity collect = next(main, UserCollectListActivity.class);
+        assertTrue(((android.widget.TextView) collect.findViewById(R.id.ac_user_collect_list_articles_tab)).getText()
+                .toString().endsWith("(1)"));
         tab.getView().findViewById(R.id.messageBtn).performClick();
         assertEquals(SystemMessageListActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -343,5 +367,12 @@ public class MeJobsTest {
         StandIn.until(() -> a.getCount() == 10);
         screen.listView.getRefreshableView().setSelection(9);
         StandIn.until(() -> a.getCount() == 12);
+        // a row opens the feed it tells of
+        a.getView(0, null, screen.listView.getRefreshableView()).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.tencent.ibg.ipick.ui.activity.feeds.FeedsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(feed, opened.getStringExtra("KEY_FEEDS_ID"));
+        // the reports the tap sends are answered in this test, not left to the next one
+        StandIn.until(StandIn::answered);
     }
 }

@@ -182,9 +182,22 @@ final class MiscHandlers {
         for (JsonElement c : checks) {
             JsonObject o = c.getAsJsonObject();
             boolean stale = J.d(o, "factor") < Store.SEED_TS;
+            JsonObject param = o.has("parameter") && o.get("parameter").isJsonObject() ? o.getAsJsonObject("parameter") : new JsonObject();
+            if (J.s(o, "type").equals("feedsmsg")) {
+                // the feeds tab's badge: the user's unread messages newer than the newest one the app has
+                int fresh = 0;
+                for (Store.Msg m : s.msgs.values()) {
+                    fresh += m.owner.equals(r.uid) && !m.read && m.ts > J.d(o, "factor") ? 1 : 0;
+                }
+                stale = fresh > 0;
+                param = J.o("new_update_count", fresh);
+            } else if (J.s(o, "type").equals("ratingalert")) {
+                // the rating prompt, while the app says it has not shown it
+                stale = J.i(param, "has_show") == 0;
+                param = J.o("need_show", stale ? 1 : 0);
+            }
             list.add(J.o("type", J.s(o, "type"), "needupdate", stale ? 1 : 0,
-                    "update_description", stale ? J.s(o, "type") + " changed" : "",
-                    "update_param", o.has("parameter") && o.get("parameter").isJsonObject() ? o.get("parameter") : new JsonObject()));
+                    "update_description", stale ? J.s(o, "type") + " changed" : "", "update_param", param));
         }
         return J.o("list", list);
     }
@@ -233,10 +246,16 @@ final class MiscHandlers {
                 title = J.s(rest, "name");
                 content = J.s(rest, "description");
                 icon = J.strs(rest, "pics").isEmpty() ? icon : J.strs(rest, "pics").get(0);
-            } else if (k.contains("article") && s.articles.containsKey(v)) {
+            } else if ((k.contains("article") || k.equals("blogid")) && s.articles.containsKey(v)) {
                 title = J.s(s.articles.get(v), "title");
                 content = J.s(s.articles.get(v), "description");
                 icon = J.s(s.articles.get(v), "picurl");
+            } else if (k.equals("partyid") && s.parties.containsKey(v)) {
+                Store.Party p = s.parties.get(v);
+                JsonObject rest = s.restaurants.get(p.rid);
+                title = p.title;
+                content = !p.desc.isEmpty() ? p.desc : "Join me at " + (rest == null ? p.customRest : J.s(rest, "name"));
+                icon = rest == null ? icon : J.strs(rest, "pics").get(0);
             } else if (k.contains("feed") && s.feeds.containsKey(v)) {
                 Store.Feed f = s.feeds.get(v);
                 title = s.userInfo(f.uid).get("nick").getAsString() + " on iPick";

@@ -108,11 +108,8 @@ final class PartyHandlers {
     private Store.Party seen(Req r) throws Req.ApiError {
         Store.Party p = s.party(r.need("eventid"));
         if (p.isprivate && !p.author.equals(r.uid) && !p.replies.containsKey(r.uid) && !p.invited.contains(r.uid)) {
-            // a private party is opened through its invitation: opening it invites the viewer
-            if (r.uid == null) {
-                throw new Req.ApiError(Req.ERR_LOGIN, "please log in to see this party");
-            }
-            p.invited.add(r.uid);
+            // a private party is opened through its invitation: opening it invites the viewer (who must log in)
+            p.invited.add(r.user());
         }
         return p;
     }

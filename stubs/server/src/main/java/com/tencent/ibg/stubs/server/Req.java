@@ -24,6 +24,8 @@ final class Req {
 
     static final int ERR_PARAM = 2;
     static final int ERR_LOGIN = 1001;
+    /** A loginuid whose session is not (or no longer) valid: the app logs out and offers the login. */
+    static final int ERR_SESSION = -1002;
     static final int ERR_TOKEN = 1003;
     static final int ERR_FB_AUTH = 1501;
     static final int ERR_NOT_FOUND = 2001;
@@ -90,7 +92,8 @@ final class Req {
 
     String user() throws ApiError {
         if (uid == null) {
-            throw new ApiError(ERR_LOGIN, p.containsKey("loginuid") ? "session expired, please log in again" : "please log in");
+            throw p.containsKey("loginuid") ? new ApiError(ERR_SESSION, "session expired, please log in again")
+                    : new ApiError(ERR_LOGIN, "please log in");
         }
         return uid;
     }

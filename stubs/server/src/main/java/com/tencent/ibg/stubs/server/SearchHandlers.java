@@ -298,7 +298,7 @@ final class SearchHandlers {
         JsonArray list = new JsonArray();
         if (kw.isEmpty()) {
             for (String h : s.searchHistory.subList(0, Math.min(8, s.searchHistory.size()))) {
-                list.add(J.o("type", 0, "icontype", 2, "title", h, "search", J.o("keyword", h)));
+                list.add(J.o("type", 0, "icontype", 2, "title", h, "hide_num", true, "search", J.o("keyword", h)));
             }
             if (!s.searchHistory.isEmpty()) {
                 list.add(J.o("type", 4, "title", "Clear history", "search", new JsonObject(), "suggest", new JsonObject()));

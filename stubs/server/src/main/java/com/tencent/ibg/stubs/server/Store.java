@@ -541,7 +541,9 @@ public final class Store {
             o.add("restaurant", summary(f.rid, r));
             o.add("restaurantpics", J.a(J.strs(restaurants.get(f.rid), "pics")));
             o.addProperty("score", f.score > 0 ? String.valueOf(f.score) : "");
-            o.addProperty("type", f.pics.isEmpty() ? "review" : "photo");
+            // the app's review types: text, photos, both, or a rating alone
+            o.addProperty("type", f.comment.isEmpty() ? (f.pics.isEmpty() ? "score" : "photo")
+                    : f.pics.isEmpty() ? "comment" : "photo_comment");
             o.addProperty("merchant_comment", "");
         }
         return o;
@@ -617,7 +619,8 @@ public final class Store {
         }
         String viewer = r.uid;
         String[] mine = viewer == null ? null : p.replies.get(viewer);
-        int state = mine == null ? 0 : mine[0].equals("1") ? 1 : mine[0].equals("3") ? 2 : 0;
+        // the viewer's answer as a relation state: 1 yes, 2 maybe, 0 no; -1 not replied
+        int state = mine == null ? -1 : mine[0].equals("1") ? 1 : mine[0].equals("3") ? 2 : 0;
         List<JsonElement> notify = new ArrayList<>();
         for (String nid : p.notifies.getOrDefault(r.str("openudid"), Set.of())) {
             notify.add(J.o("openudid", r.str("openudid"), "notify_id", nid));
@@ -634,7 +637,7 @@ public final class Store {
                 "uncertain", J.a(byOption.getOrDefault(3, List.of())), "notrespond", J.a(notResponded)));
     }
 
-    /** SearchAreaFilter / SearchCuisineFilter tree: a parent lists an "all of it" entry, then its children. */
+    /** SearchAreaFilter / SearchCuisineFilter tree: every group lists an "all of it" entry, then its children. */
     JsonArray tree(Map<String, JsonObject> nodes, String idKey, String city) {
         JsonArray out = new JsonArray();
         for (JsonObject n : nodes.values()) {
@@ -649,15 +652,12 @@ public final class Store {
                             "showtype", "normal", "sublist", new JsonArray()));
                 }
             }
-            if (sub.size() > 0) {
-                JsonArray withAll = new JsonArray();
-                withAll.add(J.o(idKey, id, "name", "All " + J.s(n, "name"), "issum", true, "expanded", false,
-                        "showtype", "normal", "sublist", new JsonArray()));
-                withAll.addAll(sub);
-                sub = withAll;
-            }
+            JsonArray withAll = new JsonArray();
+            withAll.add(J.o(idKey, id, "name", "All " + J.s(n, "name"), "issum", true, "expanded", false,
+                    "showtype", "normal", "sublist", new JsonArray()));
+            withAll.addAll(sub);
             out.add(J.o(idKey, id, "name", J.s(n, "name"), "issum", false, "expanded", false,
-                    "showtype", sub.size() > 0 ? "expand" : "normal", "sublist", sub));
+                    "showtype", "expand", "sublist", withAll));
         }
         return out;
     }

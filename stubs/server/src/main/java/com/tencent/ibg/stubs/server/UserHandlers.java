@@ -36,20 +36,8 @@ final class UserHandlers {
             return o;
         });
         m.put("UserFeedsReviewListRequest", r -> r.timeList(feedsOf(r, false), f -> f.id, f -> f.ts, f -> s.feedJson(f, r)));
-        m.put("UserCouponListRequest", r -> {
-            String uid = r.about("userid", "uid");
-            Map<String, Store.Rel> mine = s.rels.getOrDefault(uid, Map.of());
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : s.coupons.values()) {
-                for (String rid : J.strs(c, "restaurants")) {
-                    Store.Rel rel = mine.get(rid);
-                    if (rel != null && (rel.fav || rel.checkin) && !l.contains(c)) {
-                        l.add(c);
-                    }
-                }
-            }
-            return r.timeList(l, c -> J.s(c, "coupon_id"), c -> Store.SEED_TS, s::coupon);
-        });
+        m.put("UserCouponListRequest", r -> r.timeList(coupons(r.about("userid", "uid")), c -> J.s(c, "coupon_id"),
+                c -> Store.SEED_TS, s::coupon));
         m.put("UserArticleListRequest", r -> {
             String uid = r.about("userid", "uid");
             List<Map.Entry<String, Long>> l = new ArrayList<>(s.bookmarks.getOrDefault(uid, Map.of()).entrySet());
@@ -154,6 +142,21 @@ final class UserHandlers {
         return l.isEmpty() ? freqareas(s, r) : l;
     }
 
+    /** The coupons of the restaurants the user has marked a favourite or checked in at. */
+    private List<JsonObject> coupons(String uid) {
+        Map<String, Store.Rel> mine = s.rels.getOrDefault(uid, Map.of());
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : s.coupons.values()) {
+            for (String rid : J.strs(c, "restaurants")) {
+                Store.Rel rel = mine.get(rid);
+                if (rel != null && (rel.fav || rel.checkin) && !l.contains(c)) {
+                    l.add(c);
+                }
+            }
+        }
+        return l;
+    }
+
     private JsonObject marked(Req r, boolean favourites) throws Req.ApiError {
         String uid = r.about("userid", "uid");
         s.user(uid);
@@ -213,30 +216,38 @@ final class UserHandlers {
             marks.add(s.articleJson(s.articles.get(aid), r));
         }
         int photos = 0;
-        int parties = 0;
+        int created = 0;
+        int replied = 0;
         for (Store.Feed f : s.liveFeeds()) {
             photos += f.uid.equals(uid) ? f.pics.size() : 0;
         }
         for (Store.Party p : s.parties.values()) {
-            parties += p.author.equals(uid) || p.replies.containsKey(uid) ? 1 : 0;
+            created += p.author.equals(uid) ? 1 : 0;
+            replied += !p.author.equals(uid) && p.replies.containsKey(uid) && !p.replies.get(uid)[0].equals("2") ? 1 : 0;
         }
+        JsonObject counts = J.o("restaurantfavnum", favs.size(), "reviewfavnum", marks.size(), "partycreatenum", created,
+                "partyreplynum", replied);
         JsonArray menu = new JsonArray();
-        menu.add(item("favorite", "user_rest_collect_list", favs.size(), uid));
-        menu.add(item("checkin", "user_rest_checkin_list", checkins, uid));
-        menu.add(item("photo", "user_rest_photo_list", photos, uid));
-        menu.add(item("party", "user_part_info", parties, uid));
-        menu.add(item("coupon", "user_rest_coupon_list", 0, uid));
+        menu.add(item("favorite", "user_rest_collect_list", favs.size(), uid, counts));
+        menu.add(item("checkin", "user_rest_checkin_list", checkins, uid, counts));
+        menu.add(item("photo", "user_rest_photo_list", photos, uid, counts));
+        menu.add(item("party", "user_part_info", created + replied, uid, counts));
+        menu.add(item("coupon", "user_rest_coupon_list", coupons(uid).size(), uid, counts));
+        // the followed bloggers' entry opens its screen itself: no action
+        menu.add(item("follow", null, s.follows.getOrDefault(uid, Map.of()).size(), uid, counts));
         JsonObject detail = J.o("mode", r.uid != null ? "logined" : "unlogined", "userinfo", s.userInfo(u.id),
                 "menucolumn", 3, "menulist", menu);
         return J.o("userdetail", detail, "restaurantlist", J.a(favs), "articlelist", J.a(marks),
                 "bookrestnum", favs.size(), "bookblognum", marks.size());
     }
 
-    /** A menu entry: type is the app's menu type (UserMenuItem.MenuType), the action is read from param. */
-    private JsonObject item(String type, String action, int sum, String uid) {
-        return J.o("type", type, "sum", sum, "param", J.o("restaurantfavnum", sum, "reviewfavnum", 0,
-                "partycreatenum", 0, "partyreplynum", 0,
-                "action", J.o("actiontype", action, "actionparam", J.o("userid", uid))));
+    /** A menu entry: type is the app's menu type (UserMenuItem.MenuType), the action (if any) and the counts are read from param. */
+    private JsonObject item(String type, String action, int sum, String uid, JsonObject counts) {
+        JsonObject param = counts.deepCopy();
+        if (action != null) {
+            param.add("action", J.o("actiontype", action, "actionparam", J.o("userid", uid)));
+        }
+        return J.o("type", type, "sum", sum, "param", param);
     }
 
     private JsonObject systemMessage(String id) {
@@ -322,7 +333,7 @@ final class UserHandlers {
         String title = msg.kind.equals("like") ? who + " liked your post"
                 : msg.kind.equals("reply") ? who + " replied to you" : who + " commented on your post";
         return J.o("id", msg.id, "type", msg.kind, "timestamp", msg.ts, "content", msg.content,
-                "action", J.action("feedsdetail", "feedsid", msg.feedId), "title", title,
+                "action", J.action("feedsdetail", "id", msg.feedId), "title", title,
                 "iconurl", s.userInfo(msg.from).get("iconurl").getAsString(), "author", s.userInfo(msg.from),
                 "target", s.userInfo(msg.owner), "feeds", f == null ? new JsonObject() : s.feedJson(f, r));
     }
