@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tencent.ibg.commonlogic.protocol.BaseRequest;
 import com.tencent.ibg.commonlogic.protocol.ProtocolDelegate;
@@ -98,5 +102,33 @@ public final class StandIn {
     public static <T> T find(View root, Class<T> type) {
         List<T> found = views(root, type);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The app's adapter of a list, without the list's header row. */
+    public static ListAdapter rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** The list's row that shows the text, once it is drawn. */
+    public static View row(ListView list, String text) throws InterruptedException {
+        until(() -> shown(list, text) != null);
+        return shown(list, text);
+    }
+
+    /** Taps the list's row that shows the text, as a finger does: the list's item click with that row and its position. */
+    public static void tapRow(ListView list, String text) throws InterruptedException {
+        View row = row(list, text);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    private static View shown(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (views(list.getChildAt(i), TextView.class).stream().anyMatch(t -> text.contentEquals(t.getText()))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -43,7 +43,7 @@ final class Feeds {
     }
 
     static ListAdapter list(Activity a) {
-        return views(a.getWindow().getDecorView(), ListView.class).get(0).getAdapter();
+        return StandIn.rows(views(a.getWindow().getDecorView(), ListView.class).get(0));
     }
 
     static BaseFeedsInfo feed(ListAdapter a, String feedId) {

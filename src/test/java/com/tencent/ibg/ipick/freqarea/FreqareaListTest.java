@@ -94,6 +94,8 @@ public class FreqareaListTest {
         View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
         StandIn.until(() -> texts(tab).contains("Jade Garden") && texts(tab).contains("Cafe Corner"));
         assertFalse(texts(tab).contains("Sushi Hiro"));
+        StandIn.tapRow(StandIn.find(tab, ListView.class), "Cafe Corner");
+        assertEquals("r7", Shadows.shadowOf(area).getNextStartedActivity().getStringExtra("KEY_RESTAURANT_ID"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,8 +89,7 @@ public class PartyJobsTest {
     }
 
     static ListAdapter adapter(BasePullListActivity activity) {
-        ListAdapter a = activity.listView.getRefreshableView().getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+        return StandIn.rows(activity.listView.getRefreshableView());
     }
 
     static PartyDetailActivity detail(String partyId) throws Exception {

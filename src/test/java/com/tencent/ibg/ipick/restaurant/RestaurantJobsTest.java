@@ -22,14 +22,18 @@ import com.tencent.ibg.ipick.logic.account.manager.LoginListener;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.DetailListener;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantDetail;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantUserRelation;
+import com.tencent.ibg.ipick.ui.ConfigCenter;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.base.BaseLazyLoadPullListFragment;
 import com.tencent.ibg.ipick.ui.activity.restaurant.BrowseHistoryListActivity;
+import com.tencent.ibg.ipick.ui.activity.restaurant.PostNewFeedsActivity;
 import com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantDetailInfoFirstView;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantInfoConfigAddrView;
+import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantInfoConfigButtonView;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantInfoConfigTelView;
 import com.tencent.ibg.ipick.ui.widget.scrolltabviewpager.ScrollTabPagerView;
+import com.tencent.ibg.ipick.util.LocaleUtils;
 
 import java.lang.ref.Reference;
 import java.lang.reflect.Proxy;
@@ -86,7 +90,7 @@ public class RestaurantJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static RestaurantUserRelation serverRelation(String id) throws Exception {
+    public static RestaurantUserRelation serverRelation(String id) throws Exception {
         RestaurantDetail[] got = new RestaurantDetail[1];
         DetailListener listener = (DetailListener) Proxy.newProxyInstance(
                 DetailListener.class.getClassLoader(), new Class<?>[] {DetailListener.class},
@@ -126,6 +130,25 @@ public class RestaurantJobsTest {
         StandIn.until(() -> relation("r2").ismHasbeen());
         RestaurantUserRelation server = serverRelation("r2");
         assertTrue(server.ismIsfavorite() && server.isThumbUp() && server.ismHasbeen());
+    }
+
+    @Test
+    public void reviewButtonsOpenThePostScreen() throws Exception {
+        LocaleUtils.saveLocaleChange("hongkong", "en"); // actions run once a language is chosen
+        // the action bar's buttons come from the UI config the app gets at start
+        ConfigCenter.getInstance().reset();
+        StandIn.until(() -> LogicManagerProvider.getUiConfigLogicManager().getShareActionButtonConfig() != null);
+        login("wx-code-reviewer");
+        RestaurantDetailActivity activity = detail("r3");
+        // the action bar's "Review", then the info tab's "Write a review"
+        row(activity, RestaurantDetailInfoFirstView.class).findViewById(R.id.restaurantdetail_comment_camera_btn).performClick();
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostNewFeedsActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("r3", post.getStringExtra("KEY_RESTAURANT_ID"));
+        row(activity, RestaurantInfoConfigButtonView.class).findViewById(R.id.button_container).performClick();
+        post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostNewFeedsActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("r3", post.getStringExtra("KEY_RESTAURANT_ID"));
     }
 
     private static RestaurantUserRelation relation(String id) {

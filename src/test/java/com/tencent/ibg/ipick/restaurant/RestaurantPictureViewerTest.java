@@ -103,8 +103,8 @@ public class RestaurantPictureViewerTest {
 
         StandIn.until(() -> detail.getPagerView().getFragmentAt(photo) != null);
         ListView list = ((BaseLazyLoadPullListFragment) detail.getPagerView().getFragmentAt(photo)).getListView().getRefreshableView();
-        StandIn.until(() -> ((GridView) list.getAdapter().getView(1, null, list)).getAdapter().getCount() > 1);
-        GridView grid = (GridView) list.getAdapter().getView(1, null, list);
+        StandIn.until(() -> ((GridView) StandIn.rows(list).getView(1, null, list)).getAdapter().getCount() > 1);
+        GridView grid = (GridView) StandIn.rows(list).getView(1, null, list);
         grid.performItemClick(null, 1, 1);
         RestaurantPictureViewerActivity viewer = started(detail, RestaurantPictureViewerActivity.class);
         menu(viewer, R.id.social_report_image);

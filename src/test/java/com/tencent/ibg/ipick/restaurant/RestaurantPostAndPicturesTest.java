@@ -35,6 +35,7 @@ import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 import com.tencent.ibg.ipick.logic.feeds.database.module.IFeedsDataInterface;
 import com.tencent.ibg.ipick.logic.restaurant.callback.ui.TimeListListener;
 import com.tencent.ibg.ipick.ui.ConfigCenter;
+import com.tencent.ibg.ipick.ui.activity.pictureviewer.PreviewPictureActivity;
 import com.tencent.ibg.ipick.ui.activity.pictureviewer.RestaurantPictureViewerActivity;
 import com.tencent.ibg.ipick.ui.activity.report.ReportActivity;
 import com.tencent.ibg.ipick.ui.activity.restaurant.Full360Activity;
@@ -145,6 +146,13 @@ public class RestaurantPostAndPicturesTest {
         grid.performItemClick(null, 2, 2);
         rightButton(picker.findViewById(R.id.navBar));
         shadowOf(post).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // a picked photo's preview shows it
+        GridView pictures = post.findViewById(R.id.gv_post_new_feeds_picture);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class,
+                shadowOf(post).getNextStartedActivity()).setup().get();
+        View photo = preview.findViewById(R.id.uilib_imageviewer_cropimage);
+        StandIn.until(() -> photo.getVisibility() == View.VISIBLE);
         ((ReviewEditTextView) post.findViewById(R.id.retv_post_new_feeds_review)).getEditText().setText("Flat white, t8b");
         // Robolectric's showDialog calls onCreateDialog(int) only, not the (int, Bundle) the app builds its dialog in
         post.mDialog = new LoadingDialog(post);

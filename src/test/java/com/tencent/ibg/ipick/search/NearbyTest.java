@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.tencent.ibg.ipick.R;
@@ -39,11 +38,12 @@ public class NearbyTest {
         LocationUtil.setMockLocation(22.285, 114.1588); // at Jade Garden
     }
 
+    static ListView list(Activity activity) {
+        return ((PullToRefreshSwipeListView) activity.findViewById(R.id.frag_search_pulltorefresh_listview)).getRefreshableView();
+    }
+
     static Adapter results(Activity activity) {
-        ListView list = ((PullToRefreshSwipeListView) activity.findViewById(R.id.frag_search_pulltorefresh_listview))
-                .getRefreshableView();
-        Adapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+        return StandIn.rows(list(activity));
     }
 
     static String first(Activity activity) {
@@ -62,6 +62,8 @@ public class NearbyTest {
         NearbyEntryActivity activity = Robolectric.buildActivity(NearbyEntryActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         StandIn.until(() -> "Jade Garden".equals(first(activity)));
+        StandIn.tapRow(list(activity), "Sichuan House");
+        assertEquals("r2", shadowOf(activity).getNextStartedActivity().getStringExtra("KEY_RESTAURANT_ID"));
 
         activity.findViewById(R.id.frag_search_result_sort_price).performClick(); // cheapest first
         StandIn.until(() -> "Jalan Alor Satay".equals(first(activity)));
@@ -72,7 +74,7 @@ public class NearbyTest {
         filter.findViewById(R.id.search_adv_condition_range_view).performClick();
         ShadowActivity.IntentForResult toRange = shadowOf(filter).getNextStartedActivityForResult();
         AdvanceRangeFilterActivity range = Robolectric.buildActivity(AdvanceRangeFilterActivity.class, toRange.intent).setup().get();
-        range.onItemClick(null, null, 1, 0); // 500 m, after the list header
+        StandIn.tapRow(range.listView.getRefreshableView(), "500 m");
         range.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
         shadowOf(filter).receiveResult(toRange.intent, Activity.RESULT_OK, shadowOf(range).getResultIntent());
         filter.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();

@@ -1,15 +1,19 @@
 package com.tencent.ibg.ipick.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.facebook.FacebookAuthManager;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
+import com.tencent.ibg.ipick.restaurant.RestaurantJobsTest;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
 import com.tencent.ibg.ipick.ui.view.swipelistview.PullToRefreshSwipeListView;
@@ -19,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the result list opened by the "searchrestaurant" action: pages, sort, opening a restaurant. */
+/** Job 2: the result list opened by the "searchrestaurant" action: pages, sort, opening a restaurant, a row's star. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultListTest {
 
@@ -51,10 +56,24 @@ public class SearchResultListTest {
         activity.onPullUpToRefresh(activity.findViewById(R.id.swipe_list_view));
         StandIn.until(() -> activity.adapter.getCount() == 12);
         assertEquals("Baan Khanitha", name(activity, 11));
-        // a row (after the header) opens the restaurant
+        // a tapped row opens its restaurant
         PullToRefreshSwipeListView list = activity.findViewById(R.id.swipe_list_view);
-        list.getRefreshableView().performItemClick(null, 1, 0);
+        StandIn.tapRow(list.getRefreshableView(), "Mong Kok Noodle Bar");
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("r12", next.getStringExtra("KEY_RESTAURANT_ID"));
+        assertEquals("r6", next.getStringExtra("KEY_RESTAURANT_ID"));
+    }
+
+    @Test
+    public void guestsStarLogsInThenCollects() throws Exception {
+        SearchResultListActivity activity = open(new SearchCondition());
+        StandIn.until(() -> activity.adapter.getCount() == 10);
+        ListView list = ((PullToRefreshSwipeListView) activity.findViewById(R.id.swipe_list_view)).getRefreshableView();
+        String first = name(activity, 0);
+        StandIn.row(list, first).findViewById(R.id.favorite_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_guidance_login_facebook_btn).performClick();
+        FacebookAuthManager.shareManager().getmAuthDelegate().onFBAuthSuccess("fb-token-star");
+        RestaurantSummary starred = (RestaurantSummary) activity.adapter.getItem(0);
+        StandIn.until(() -> starred.getmUserRelation().ismIsfavorite());
+        assertTrue(RestaurantJobsTest.serverRelation(starred.getmRestaurantId()).ismIsfavorite());
     }
 }

@@ -47,12 +47,12 @@ public class PullListTest {
                 .putExtra("KEY_RESTAURANT_ID", "r12");
         RestaurantFeedsActivity activity = Robolectric.buildActivity(RestaurantFeedsActivity.class, intent).setup().get();
         ListView list = activity.listView.getRefreshableView();
-        ListAdapter adapter = list.getAdapter();
+        ListAdapter adapter = StandIn.rows(list);
         StandIn.until(() -> adapter.getCount() == 10);
         assertEquals("post 12", ((FeedsInfo) adapter.getItem(0)).getmComment());
 
         // scrolling to the last row asks for the page after it
-        list.setSelection(9);
+        list.setSelection(adapter.getCount()); // the last row, after the header
         StandIn.until(() -> adapter.getCount() == 12);
         assertEquals("post 1", ((FeedsInfo) adapter.getItem(11)).getmComment());
         assertTrue(!activity.listView.isRefreshing());

@@ -16,6 +16,7 @@ import android.widget.TabHost;
 
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
+import com.tencent.ibg.ipick.facebook.FacebookAuthManager;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.feeds.protocol.CommentFeedsRequest;
 import com.tencent.ibg.ipick.logic.user.database.module.AccountInfo;
@@ -54,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Me tab and the screens it opens (profile, user lists, messages), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +90,7 @@ public class MeJobsTest {
     }
 
     static ListAdapter list(BasePullListActivity a) {
-        return a.listView.getRefreshableView().getAdapter();
+        return StandIn.rows(a.listView.getRefreshableView());
     }
 
     private MainActivity main;
@@ -136,6 +138,17 @@ public class MeJobsTest {
         tab.getView().findViewById(R.id.settingBtn).performClick();
         assertEquals(SettingActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guestsLoginPanelLogsIn() throws Exception {
+        UserDetailEntryLazyFragment tab = meTab();
+        android.widget.ExpandableListView el = tab.getView().findViewById(R.id.eListView);
+        StandIn.until(() -> el.findViewById(R.id.user_page_login_panel) != null);
+        el.findViewById(R.id.user_page_login_panel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_guidance_login_facebook_btn).performClick();
+        FacebookAuthManager.shareManager().getmAuthDelegate().onFBAuthSuccess("fb-token-me");
+        StandIn.until(() -> menu(el) != null && menu(el).getCount() >= 5);
     }
 
     @Test
@@ -247,7 +260,7 @@ public class MeJobsTest {
         com.tencent.ibg.uilibrary.navigation.NavigationBar bar = screen.findViewById(R.id.top_bar);
         StandIn.until(() -> bar.getTitleView().getText().toString().endsWith("(1)") && empty.getVisibility() == View.GONE);
         android.widget.ListView rows = views(screen.getWindow().getDecorView(), android.widget.ListView.class).get(0);
-        assertTrue(views(rows.getAdapter().getView(0, null, rows), android.widget.TextView.class).stream()
+        assertTrue(views(StandIn.rows(rows).getView(0, null, rows), android.widget.TextView.class).stream()
                 .anyMatch(t -> t.getText().toString().equals("Sichuan House")));
         com.tencent.ibg.ipick.restaurant.RestaurantPostAndPicturesTest.playServices();
         bar.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
@@ -276,7 +289,7 @@ public class MeJobsTest {
         UserPhotoListActivity screen = open("user_rest_photo_list", uid, UserPhotoListActivity.class);
         StandIn.until(() -> views(screen.getWindow().getDecorView(), UserPhotoGridItemView.class).size() == 1);
         View row = views(screen.getWindow().getDecorView(), UserPhotoGridItemView.class).get(0);
-        assertEquals(List.of(pic), ((android.widget.ListView) row.getParent()).getAdapter().getItem(0));
+        assertEquals(List.of(pic), StandIn.rows((android.widget.ListView) row.getParent()).getItem(0));
     }
 
     /** The system message rows as the list draws them now. */
@@ -341,7 +354,7 @@ public class MeJobsTest {
         UserMessageListActivity screen = open("usermessage", null, UserMessageListActivity.class);
         ListAdapter a = list(screen);
         StandIn.until(() -> a.getCount() == 10);
-        screen.listView.getRefreshableView().setSelection(9);
+        screen.listView.getRefreshableView().setSelection(a.getCount()); // the last row, after the header
         StandIn.until(() -> a.getCount() == 12);
     }
 }

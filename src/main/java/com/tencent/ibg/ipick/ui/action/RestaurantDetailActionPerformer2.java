@@ -2,13 +2,16 @@ package com.tencent.ibg.ipick.ui.action;
 
 import android.content.Context;
 
+import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.uilibrary.action.ActionParams;
 
+import org.json.JSONObject;
+
 /**
- * Opens restaurant detail through the restaurant logic manager. The parameter must be the
- * restaurant id as a String.
+ * Opens restaurant detail through the restaurant logic manager. The parameter is the restaurant id
+ * as a String, or a JSON action's JSONObject holding it under "restaurantid".
  */
 public class RestaurantDetailActionPerformer2 extends BaseActionPerformer {
 
@@ -16,7 +19,7 @@ public class RestaurantDetailActionPerformer2 extends BaseActionPerformer {
     public boolean perform(String action, Object param, Context ctx, ActionParams actionParams) {
         boolean ret = false;
         if (checkParameters(action, param, ctx)) {
-            String restaurantId = (String) param;
+            String restaurantId = param instanceof JSONObject ? JsonUtil.getString((JSONObject) param, "restaurantid") : (String) param;
             Logger.d("CommentRestActionPerformer", "doAction restaurantId:" + restaurantId);
             LogicManagerProvider.getRestaurantLogicManager().openAction(ctx, restaurantId, 0, null);
             ret = true;
@@ -26,7 +29,7 @@ public class RestaurantDetailActionPerformer2 extends BaseActionPerformer {
 
 
     public boolean checkParameters(String action, Object param, Context ctx) {
-        if (param != null && param instanceof String &&  ctx != null) {
+        if (param != null && (param instanceof String || param instanceof JSONObject) &&  ctx != null) {
             return true;
 
         } else {

@@ -49,7 +49,8 @@ public class ImageProgressView extends ImageProgressTouchView {
 				.cacheInMemory(false)
 				.cacheOnDisk(true)
 				.build();
-		ImageLoader.getInstance().displayImage(url, photoView, options, this, this);
+		// a picked photo's bare path gets the file:// scheme the loader takes
+		ImageLoader.getInstance().displayImage(com.nostra13.universalimageloader.b.b_2.a(url), photoView, options, this, this);
 	}
 
 	public void setLoadingText(String text) {

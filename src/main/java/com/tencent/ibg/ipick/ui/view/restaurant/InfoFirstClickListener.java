@@ -44,6 +44,11 @@ class InfoFirstClickListener implements View.OnClickListener {
 			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(infoFirstView.restaurantId, 
 					"Rating");
 			break;
+		// The config's "review" button writes a review, as the rate screen does.
+		case R.id.restaurantdetail_comment_camera_btn:
+			if (infoFirstView.context instanceof RestaurantActionListener)
+				((RestaurantActionListener) infoFirstView.context).onRate();
+			break;
 		case R.id.restaurantdetail_favorite_btn:
 			AnalyticsTracker.getInstance().trackAction(infoFirstView.context, infoFirstView.restaurantId,
 					"collect");

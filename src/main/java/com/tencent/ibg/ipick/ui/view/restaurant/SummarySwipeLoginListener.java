@@ -11,11 +11,11 @@ class SummarySwipeLoginListener implements LoginCallback2 {
 	}
 
 	/**
-	 * Reloads the summary once login finishes, so login-dependent state is redrawn.
+	 * Toggles the favourite once the user is logged in.
 	 */
 	@Override
 	public void onLoginSuccess() {
-		summarySwipeView.refreshSummary();
+		summarySwipeView.toggleFavorite();
 	}
 
 }

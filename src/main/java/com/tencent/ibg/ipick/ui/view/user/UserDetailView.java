@@ -18,6 +18,7 @@ import com.tencent.ibg.ipick.logic.user.database.module.UserMenuItem;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.setting.SettingActivity;
 import com.tencent.ibg.ipick.ui.activity.user.profile.AccountInfoEditorActivity;
+import com.tencent.ibg.ipick.ui.view.login.LoginDialogBuilder;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.mobileanalytics.library.util.DeviceInfo;
 import com.tencent.ibg.uilibrary.dataview.DataViewBinder;
@@ -158,6 +159,10 @@ DataViewBinder {
                     }
                     LogicManagerProvider.getStatLogicManager().reportProfileHeaderClick();
                 }
+                return;
+            }
+            case R.id.user_page_login_panel: {
+                LoginDialogBuilder.with(this.context).show();
                 return;
             }
             case R.id.right_toolbar_button1: {
