@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.tencent.ibg.ipick.AppStart;
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
@@ -28,13 +29,13 @@ import com.tencent.ibg.ipick.ui.activity.search.SearchAndAddActivity;
 import com.tencent.ibg.ipick.ui.view.feeds.BaseFeedsInfoView;
 import com.tencent.ibg.ipick.ui.view.feeds.FeedsOptionsInfoViewItem;
 import com.tencent.ibg.ipick.util.LocationUtil;
-import com.tencent.ibg.ipick.ui.view.tab.MainTabView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The feeds tab: friends' timeline, a like from a card, the new messages' badge, a vote in the options feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,7 @@ public class FeedsTabTest {
     }
 
     @Test
+    @Config(shadows = {AppStart.FrameworkTabHost.class, AppStart.FrameworkTabSpec.class})
     public void feedsTabBadgeCountsTheCommentsOnTheUsersFeed() throws Exception {
         Feeds.login("t22-badge-owner");
         String feed = ((PostFeedsResponse) StandIn.send(new PostFeedsRequest("r1", 4f, "", "mine", false, "all")))
@@ -98,13 +100,10 @@ public class FeedsTabTest {
         // the main screen's config check brings the count of the new messages
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.until(() -> LogicManagerProvider.getMessageLogicManager().hasNewFeedsMessage());
-        // Robolectric's TabHost keeps the tab views apart from its TabWidget, where the main screen's listener
-        // looks for them: the feeds tab updates its badge as that listener asks
-        MainTabView tab = (MainTabView) shadowOf(shadowOf((TabHost) main.findViewById(android.R.id.tabhost))
-                .getSpecByTag("feedspage")).getIndicatorAsView();
-        tab.updateBadgeCount();
+        // the framework's TabHost (see @Config) keeps the tab views in its TabWidget, where the main screen looks
+        View tab = ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().findViewWithTag("feedspage");
         TextView badge = tab.findViewById(R.id.tab_msg_badge_text);
-        assertEquals(View.VISIBLE, badge.getVisibility());
+        StandIn.until(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
     }
 
