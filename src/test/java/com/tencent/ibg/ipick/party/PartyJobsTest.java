@@ -205,8 +205,9 @@ public class PartyJobsTest {
         PartyDetail made = party("Hotpot");
         login("t1112-guest");
         PartyDetailActivity detail = detail(made.getmPartyId());
-        // the host's copy is cached: wait for the guest's own
-        StandIn.until(() -> !LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmRelation().ismIsCreator());
+        // the host's copy is cached: wait for the guest's own, and for the screen's opening loads to be answered
+        StandIn.until(() -> !LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmRelation().ismIsCreator()
+                && StandIn.answered());
         View row = row(detail);
         assertEquals(View.VISIBLE, row.findViewById(R.id.partyDetailRsvpGroup).getVisibility());
         // not replied yet: no answer is checked, and "not going" asks first, then counts the guest
