@@ -38,6 +38,8 @@ public final class StandIn {
             server = new StubServer();
             server.start(0);
         }
+        // requests an earlier test left unanswered: their answers went with that test's looper
+        requests().clear();
         ProtocolConfigLoader.setProtocolHost(server.baseUrl());
         ProtocolConfigLoader.setUrlDomain(server.baseUrl());
         return server;
@@ -75,10 +77,14 @@ public final class StandIn {
 
     /** True when every request sent through ProtocolManager has had its answer. */
     public static boolean answered() {
+        return requests().isEmpty();
+    }
+
+    private static Map<?, ?> requests() {
         try {
             Field requests = ProtocolManager.class.getDeclaredField("requests");
             requests.setAccessible(true);
-            return ((Map<?, ?>) requests.get(ProtocolManager.getInstance())).isEmpty();
+            return (Map<?, ?>) requests.get(ProtocolManager.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

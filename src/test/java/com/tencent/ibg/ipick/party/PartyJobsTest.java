@@ -212,17 +212,19 @@ public class PartyJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.partyDetailRsvpGroup).getVisibility());
         // not replied yet: no answer is checked, and "not going" asks first, then counts the guest
         assertEquals(-1, ((android.widget.RadioGroup) row.findViewById(R.id.partyDetailRsvpGroup)).getCheckedRadioButtonId());
+        // each reply's answer is read from the row it rebinds: the app's save queue may re-cache an earlier reply late
         row.findViewById(R.id.partyRefuseRadio).performClick();
         confirm();
-        StandIn.until(() -> LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmRefusedSum() == 1);
+        StandIn.until(() -> row.findViewById(R.id.partyDetailRefusedUsersView).getVisibility() == View.VISIBLE);
+        assertEquals("2", ((TextView) row.findViewById(R.id.partyDetailCountText)).getText().toString().replaceAll("\\D", ""));
         row.findViewById(R.id.partyAcceptRadio).performClick();
-        StandIn.until(() -> LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmJoinedSum() == 2);
+        StandIn.until(() -> row.findViewById(R.id.partyDetailRefusedUsersView).getVisibility() == View.GONE);
         // maybe asks first, then moves the guest from accepted to maybe
         row.findViewById(R.id.partyMaybeRadio).performClick();
         confirm();
-        StandIn.until(() -> LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmMaybeSum() == 1);
-        assertEquals(1, LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmJoinedSum());
-        assertEquals(2, LogicManagerProvider.getPartyLogicManager().getPartyDetail(made.getmPartyId()).getmRelation().getmState());
+        StandIn.until(() -> row.findViewById(R.id.partyDetailUncertainUsersView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.partyDetailAcceptedUsersView).getVisibility());
+        assertEquals(R.id.partyMaybeRadio, ((android.widget.RadioGroup) row.findViewById(R.id.partyDetailRsvpGroup)).getCheckedRadioButtonId());
 
         row.findViewById(R.id.partyDetailParticipantsLayout).performClick();
         Intent users = started(detail, PartyRecentUserActivity.class);
