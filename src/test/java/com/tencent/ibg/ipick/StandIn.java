@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.ibg.commonlogic.concurrent.RunnableTable;
 import com.tencent.ibg.commonlogic.protocol.BaseRequest;
 import com.tencent.ibg.commonlogic.protocol.ProtocolDelegate;
 import com.tencent.ibg.commonlogic.protocol.ProtocolManager;
@@ -22,6 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Test support: the stand-in server in-process on a free port, waiting on the main looper, requests and views. */
@@ -75,9 +77,30 @@ public final class StandIn {
         return result[0];
     }
 
-    /** True when every request sent through ProtocolManager has had its answer. */
+    /**
+     * True when every request sent through ProtocolManager has had its answer and the app's queued saves have run:
+     * a save writes the memory cache at once, and its queued write puts its module in the cache again later.
+     */
     public static boolean answered() {
-        return requests().isEmpty();
+        return requests().isEmpty() && saved();
+    }
+
+    private static boolean saved() {
+        try {
+            Field queue = RunnableTable.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            Class<?> pool = Class.forName("com.tencent.ibg.commonlogic.concurrent.LogicThreadPool");
+            Field instance = pool.getDeclaredField("instance");
+            Field executor = pool.getDeclaredField("executor");
+            instance.setAccessible(true);
+            executor.setAccessible(true);
+            Object running = instance.get(null);
+            ThreadPoolExecutor saves = running == null ? null : (ThreadPoolExecutor) executor.get(running);
+            return ((List<?>) queue.get(RunnableTable.getInstance())).isEmpty()
+                    && (saves == null || saves.getActiveCount() == 0 && saves.getQueue().isEmpty());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Map<?, ?> requests() {

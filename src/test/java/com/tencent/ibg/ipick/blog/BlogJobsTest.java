@@ -100,7 +100,8 @@ public class BlogJobsTest {
                 "{\"actiontype\":\"articledetail\",\"actionparam\":{\"articleid\":\"a3\",\"url\":\"http://127.0.0.1/blog/a3\"}}");
         ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3") != null);
+        // the count is read once the page's own load and its saves are done
+        StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3") != null && StandIn.answered());
         int likes = LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3").getmFavoriteNum();
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
 
