@@ -3,7 +3,6 @@ package com.tencent.ibg.ipick.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,9 +16,9 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
 import com.tencent.ibg.ipick.logic.stat.manager.StatReporter;
-import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
+import com.tencent.ibg.ipick.user.MeJobsTest;
 import com.tencent.ibg.ipick.ui.view.swipelistview.PullToRefreshSwipeListView;
 import com.tencent.ibg.stubs.server.StubServer;
 import com.tencent.ibg.ipick.util.ProtocolConfigLoader;
@@ -34,7 +33,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -83,17 +81,10 @@ public class StatRulesTest {
         }
     }
 
-    /** The screen the action asks for, as the app starts it. */
-    private static <T extends Activity> T open(String action, Object param, Class<T> screen) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionPerformerFactory.performAction(action, param, host);
-        return Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void restaurantMoreButtonIsReportedAsARestaurantButton() throws Exception {
         StubServer server = StandIn.server();
-        RestaurantDetailActivity detail = open("restaurantdetail", "r1", RestaurantDetailActivity.class);
+        RestaurantDetailActivity detail = MeJobsTest.open("restaurantdetail", "r1", RestaurantDetailActivity.class);
         StandIn.until(() -> detail.getPagerView().getTabIndex("review") > 0);
         detail.findViewById(R.id.navigationBar).findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
         // the page's restaurant and the button, not the restaurant id as the type
@@ -104,7 +95,7 @@ public class StatRulesTest {
     @Test
     public void searchRowSlidOpenIsReportedAsASearchListButton() throws Exception {
         StubServer server = StandIn.server();
-        SearchResultListActivity activity = open("searchrestaurant", new SearchCondition(), SearchResultListActivity.class);
+        SearchResultListActivity activity = MeJobsTest.open("searchrestaurant", new SearchCondition(), SearchResultListActivity.class);
         StandIn.until(() -> activity.adapter.getCount() == 10);
         ListView list = ((PullToRefreshSwipeListView) activity.findViewById(R.id.swipe_list_view)).getRefreshableView();
         shadowOf(Looper.getMainLooper()).idle();

@@ -83,7 +83,7 @@ public class MeJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static <T extends Activity> T open(String action, Object param, Class<T> screen) {
+    public static <T extends Activity> T open(String action, Object param, Class<T> screen) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(ActionPerformerFactory.performAction(action, param, host));
         return next(host, screen);
