@@ -219,6 +219,7 @@ public class SettingJobsTest {
         assertEquals(s(R.string.setting_enjoy_title), ((TextView) enjoy.findViewById(R.id.title)).getText().toString());
         assertFalse(SettingsStore.isNeedShowRating());
         assertTrue(SettingsStore.isOpenedShowRating());
+        assertEquals("Yes!", enjoy.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         // not enjoying: the feedback dialog, then the feedback screen
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(s(R.string.setting_feedback_title), ((TextView) dialog().findViewById(R.id.title)).getText().toString());
