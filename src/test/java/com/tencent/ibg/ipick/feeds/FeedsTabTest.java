@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -37,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The feeds tab: friends' timeline, a like from a card, the new messages' badge, a vote in the options feed. */
+/** The feeds tab: friends' timeline, a like from a card, the new messages' badge, a vote in the options feed, a new post's restaurant. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTabTest {
 
@@ -139,5 +141,23 @@ public class FeedsTabTest {
         }
         shadowOf(post).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertTrue(Feeds.texts(post.findViewById(R.id.pfov_post_new_feeds_restarurant_option)).contains("Jade Garden"));
+    }
+
+    @Test
+    public void typingInTheRestaurantChoiceKeepsTheBoxInSightAboveTheTips() throws Exception {
+        StandIn.server();
+        SearchAndAddActivity list = Robolectric.buildActivity(SearchAndAddActivity.class, new Intent()).setup().get();
+        EditText text = list.findViewById(R.id.search_edittext);
+        text.performClick();
+        text.setText("Jade");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // the box has slid up over the title bar, whole, and the tips start right below it
+        View box = list.findViewById(R.id.search_container);
+        Rect shown = new Rect();
+        assertTrue(box.getGlobalVisibleRect(shown));
+        assertEquals(box.getHeight(), shown.height());
+        int[] tips = new int[2];
+        list.findViewById(R.id.tips_fragment).getLocationInWindow(tips);
+        assertEquals(shown.bottom, tips[1]);
     }
 }
