@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -132,14 +133,23 @@ public class PartyJobsTest {
                 started(restaurant, CreatePartyActivity.class)).setup().get();
 
         ((EditText) create.findViewById(R.id.create_party_topic)).setText("Team dinner");
+        // a finger opens the picker: its window is in touch mode, as on a device
+        new android.app.Instrumentation().setInTouchMode(true);
         create.findViewById(R.id.create_party_time_selector).performClick();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         CalendarPickerView calendar = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.date_picker_calendar);
         // the calendar's weeks are drawn, so its days can be tapped
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(find(calendar, android.widget.ListView.class).getHeight() > 0);
-        calendar.onSelectedDayChange(calendar, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        ListView weeks = find(calendar, ListView.class);
+        assertTrue(weeks.getHeight() > 0);
+        // tap the day two days ahead where it is shown: the weeks open on today's, a row is a week number and seven days
+        int cell = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7 + 2;
+        View week = weeks.getChildAt(cell / 7);
+        float x = week.getWidth() * (cell % 7 + 1.5f) / 8;
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, week.getHeight() / 2f, 0));
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, week.getHeight() / 2f, 0));
+        assertEquals(String.format("%tF", day), String.format("%tF", calendar.getSelectedDate()));
         confirm();
         create.findViewById(R.id.create_party_remind).performClick();
         find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), NumberPicker.class).setValue(3);

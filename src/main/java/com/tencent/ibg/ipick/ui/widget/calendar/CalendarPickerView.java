@@ -37,6 +37,9 @@ public class CalendarPickerView extends CalendarView implements CalendarView.OnD
         setMinDate(minDay.getTimeInMillis());
         setMaxDate(maxDate.getTime());
         selectedDate = minDate;
+        // setDate skips the day the calendar already holds (today), which would leave its weeks at
+        // the scroll its constructor stored; going to another day first makes it show minDate's weeks
+        setDate(maxDate.getTime());
         setDate(minDate.getTime(), false, true);
     }
 
