@@ -126,7 +126,8 @@ public class FreqareaListTest {
         FreqareaListActivity area = open("frequentedarea", "{\"tab\":\"restaurant\",\"areaids\":\"hk_central\"}",
                 FreqareaListActivity.class);
         View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
-        StandIn.until(() -> texts(tab).contains("Jade Garden"));
+        StandIn.until(() -> texts(tab).contains("Jade Garden")
+                && LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo().getmSearchAreaFilterList() != null);
         assertFalse(texts(tab).contains("Sichuan House"));
         area.findViewById(R.id.event_title).performClick(); // the title's popup, its last row adds areas
         ListView rows = Shadows.shadowOf(area.getApplication()).getLatestPopupWindow().getContentView()
@@ -143,6 +144,13 @@ public class FreqareaListTest {
         Shadows.shadowOf(area).receiveResult(opened.intent, Shadows.shadowOf(setting).getResultCode(),
                 Shadows.shadowOf(setting).getResultIntent());
         StandIn.until(() -> texts(tab).contains("Sichuan House") && texts(tab).contains("Jade Garden"));
+        // the app's config check reloads the area filter, which then names both areas
+        LogicManagerProvider.getConfigLogicManager().requestConfig();
+        StandIn.until(() -> LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo().getmSearchAreaFilterList().size() == 2);
+        area.findViewById(R.id.event_add_icon).performClick();
+        FreqareaFilterActivity filter = Robolectric.buildActivity(FreqareaFilterActivity.class,
+                Shadows.shadowOf(area).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Area|Central，SoHo||", texts(filter.findViewById(R.id.search_adv_condition_area_view)));
 
         FreqareaSettingActivity again = open("frequentedareasetting", null, FreqareaSettingActivity.class);
         android.widget.ExpandableListView list2 = again.findViewById(R.id.list_view);

@@ -2,6 +2,7 @@ package com.tencent.ibg.ipick.restaurant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.tencent.ibg.ipick.ui.activity.base.BaseLazyLoadPullListFragment;
 import com.tencent.ibg.ipick.ui.activity.restaurant.BrowseHistoryListActivity;
 import com.tencent.ibg.ipick.ui.activity.restaurant.PostNewFeedsActivity;
 import com.tencent.ibg.ipick.ui.activity.restaurant.RestaurantDetailActivity;
+import com.tencent.ibg.ipick.ui.view.login.LoginDialog;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantDetailInfoFirstView;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantInfoConfigAddrView;
 import com.tencent.ibg.ipick.ui.view.restaurant.RestaurantInfoConfigButtonView;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The restaurant screens' jobs, each from where the app opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +152,15 @@ public class RestaurantJobsTest {
         post = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostNewFeedsActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("r3", post.getStringExtra("KEY_RESTAURANT_ID"));
+    }
+
+    @Test
+    public void guestsWriteAReviewAsksForTheLoginFirst() throws Exception {
+        LocaleUtils.saveLocaleChange("hongkong", "en"); // actions run once a language is chosen
+        RestaurantDetailActivity activity = detail("r3");
+        row(activity, RestaurantInfoConfigButtonView.class).findViewById(R.id.button_container).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static RestaurantUserRelation relation(String id) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.tencent.ibg.ipick.R;
@@ -14,9 +15,13 @@ import com.tencent.ibg.ipick.facebook.FacebookAuthManager;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
 import com.tencent.ibg.ipick.restaurant.RestaurantJobsTest;
+import com.tencent.ibg.ipick.ui.ConfigCenter;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
 import com.tencent.ibg.ipick.ui.view.swipelistview.PullToRefreshSwipeListView;
+import com.tencent.ibg.ipick.util.LocaleUtils;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +80,21 @@ public class SearchResultListTest {
         RestaurantSummary starred = (RestaurantSummary) activity.adapter.getItem(0);
         StandIn.until(() -> starred.getmUserRelation().ismIsfavorite());
         assertTrue(RestaurantJobsTest.serverRelation(starred.getmRestaurantId()).ismIsfavorite());
+    }
+
+    @Test
+    public void barButtonFiltersByItsTag() throws Exception {
+        LocaleUtils.saveLocaleChange("hongkong", "en");
+        ConfigCenter.getInstance().reset(); // the app's start loads the bar's buttons
+        StandIn.until(StandIn::answered);
+        SearchResultListActivity activity = open(new SearchCondition());
+        StandIn.until(() -> activity.adapter.getCount() == 8);
+        ViewGroup bar = activity.findViewById(R.id.search_result_bar_container);
+        bar.getChildAt(0).performClick(); // Wi-Fi, before the filter and share buttons
+        StandIn.until(() -> activity.adapter.getCount() == 4 && StandIn.answered());
+        for (int i = 0; i < 4; i++) {
+            assertTrue(name(activity, i), List.of("Sichuan House", "Ramen Ichiban", "Harbour Trattoria", "Cafe Corner")
+                    .contains(name(activity, i)));
+        }
     }
 }

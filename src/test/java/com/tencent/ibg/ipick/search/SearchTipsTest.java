@@ -17,6 +17,8 @@ import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.search.SearchActivity;
 import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
 import com.tencent.ibg.ipick.ui.view.richedittext.SearchEditText;
+import com.tencent.ibg.ipick.ui.view.search.tips.SearchTipsBottomView;
+import com.tencent.ibg.ipick.util.LocaleUtils;
 
 import android.widget.ExpandableListView;
 
@@ -74,5 +76,17 @@ public class SearchTipsTest {
         for (android.widget.TextView t : StandIn.views(row, android.widget.TextView.class)) {
             assertTrue(t.getText().toString(), t.getVisibility() != android.view.View.VISIBLE || !t.getText().toString().contains("restaurant"));
         }
+    }
+
+    @Test
+    public void bottomRowSearchesTheTypedKeyword() throws Exception {
+        LocaleUtils.saveLocaleChange("hongkong", "en"); // actions run once a language is chosen
+        SearchActivity activity = open();
+        ((SearchEditText) activity.findViewById(R.id.search_edittext)).setText("noodle");
+        StandIn.until(() -> StandIn.find(activity.findViewById(R.id.group_list), SearchTipsBottomView.class) != null);
+        StandIn.find(activity.findViewById(R.id.group_list), SearchTipsBottomView.class).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchResultListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("noodle", ((SearchCondition) next.getSerializableExtra("KEY_SEARCH_CONDITION")).getmKeyword());
     }
 }

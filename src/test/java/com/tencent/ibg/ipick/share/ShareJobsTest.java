@@ -20,10 +20,13 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.party.callback.CreatePartyParam;
 import com.tencent.ibg.ipick.logic.party.protocol.CreatePartyRequest;
 import com.tencent.ibg.ipick.logic.party.protocol.CreatePartyResponse;
+import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
+import com.tencent.ibg.ipick.ui.ConfigCenter;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.action.ActionProcessor;
 import com.tencent.ibg.ipick.ui.activity.blog.ArticleDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.party.PartyDetailActivity;
+import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
 import com.tencent.ibg.ipick.ui.activity.web.WebActivity;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.wxapi.WXEntryActivity;
@@ -99,6 +102,7 @@ public class ShareJobsTest {
         SendMessageToWX.Req req = toWeChat();
         assertFalse(sheet.isShowing());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("Noodles", req.message.title);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl,
                 ((WXWebpageObject) req.message.mediaObject).webpageUrl.contains("/share/webpage?platform=1&url="));
 
@@ -115,6 +119,23 @@ public class ShareJobsTest {
         shown(ShadowDialog.getLatestDialog(), R.id.share_to_wechat).performClick();
         StandIn.until(() -> lastSent(SendMessageToWX.Req.class, before) != null);
         return lastSent(SendMessageToWX.Req.class, before);
+    }
+
+    @Test
+    public void searchResultsShareTheirCount() throws Exception {
+        installWeChat();
+        LocaleUtils.saveLocaleChange("hongkong", "en");
+        ConfigCenter.getInstance().reset(); // the app's start loads the result bar with its share button
+        StandIn.until(StandIn::answered);
+        SearchCondition jade = new SearchCondition();
+        jade.setmKeyword("jade");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionPerformerFactory.performAction("searchrestaurant", jade, host);
+        SearchResultListActivity results = Robolectric.buildActivity(SearchResultListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> results.findViewById(R.id.title_share).isShown());
+        results.findViewById(R.id.title_share).performClick();
+        assertEquals("1 restaurants found", toWeChat().message.title);
     }
 
     @Test

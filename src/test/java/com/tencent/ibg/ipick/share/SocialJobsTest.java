@@ -120,9 +120,9 @@ public class SocialJobsTest {
         assertFalse(page.isFinishing());
         page.shouldOverrideUrlLoading(null, "http://127.0.0.1/path/back?code=path-t15");
         assertTrue(page.isFinishing());
-        // the picture is the link's icon from the server, the text is the link's title on its line, then the link
+        // the picture is the link's icon from the server, the text is the page's own title on its line, then the link
         StandIn.until(() -> server.records("pathshare").toString().contains("/share/webpage?platform=4"));
         String shared = server.records("pathshare").toString();
-        assertTrue(shared, shared.contains("/pic/share/ipick.png\",\"share_text\":\"iPick\\n" + server.baseUrl() + "/share/"));
+        assertTrue(shared, shared.contains("/pic/share/ipick.png\",\"share_text\":\"Path\\n" + server.baseUrl() + "/share/"));
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -27,17 +28,22 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.recommend.database.module.RecommendHomepageGroup;
 import com.tencent.ibg.ipick.logic.region.database.module.RegionCity;
 import com.tencent.ibg.ipick.logic.region.callback.RegionSwitchCallback;
+import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 import com.tencent.ibg.ipick.ui.ConfigCenter;
 import com.tencent.ibg.ipick.ui.activity.MainActivity;
+import com.tencent.ibg.ipick.ui.activity.blog.ArticleDetailActivity;
 import com.tencent.ibg.ipick.ui.activity.entry.RecommendSubPageActivity;
 import com.tencent.ibg.ipick.ui.activity.guidance.GuidanceActivity;
 import com.tencent.ibg.ipick.ui.activity.search.SearchActivity;
+import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
 import com.tencent.ibg.ipick.ui.activity.search.advance.AdvanceSearchActivity;
 import com.tencent.ibg.ipick.ui.activity.setting.RegionChooseOnAppStartActivity;
 import com.tencent.ibg.ipick.ui.activity.splash.SplashActivity;
 import com.tencent.ibg.ipick.ui.activity.web.CommonErrorHandlerActivity;
 import com.tencent.ibg.ipick.ui.activity.web.PolicyActivity;
 import com.tencent.ibg.ipick.ui.activity.web.WebActivity;
+import com.tencent.ibg.ipick.ui.view.homepage.RecommendBlogPagerView;
+import com.tencent.ibg.ipick.ui.view.homepage.RecommendButtonItemView;
 import com.tencent.ibg.ipick.ui.view.login.LoginDialog;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.SettingsStore;
@@ -251,6 +257,45 @@ public class StartScreensTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_tips2).performClick();
         assertEquals(AdvanceSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The home tab of Hong Kong, its groups from the server, with nothing the main screen started on its own. */
+    private static MainActivity home() throws Exception {
+        chooseRegion();
+        ConfigCenter.getInstance().reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.until(() -> lastHomeGroup(main).equals("Top rated in Hong Kong") && StandIn.answered());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the promo alert
+        }
+        return main;
+    }
+
+    @Test
+    public void homeCategoryButtonOpensItsTitledFilteredResults() throws Exception {
+        MainActivity main = home();
+        StandIn.views(main.findViewById(R.id.list_home), RecommendButtonItemView.class).stream()
+                .filter(b -> "Ramen".equals(((TextView) b.findViewById(R.id.ri_title)).getText().toString()))
+                .findFirst().get().performClick();
+        SearchResultListActivity results = Robolectric.buildActivity(SearchResultListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> results.adapter.getCount() > 0 && StandIn.answered());
+        assertEquals("Ramen", ((TextView) results.findViewById(R.id.navi_middle)).getText().toString());
+        assertEquals(1, results.adapter.getCount());
+        assertEquals("Ramen Ichiban", ((RestaurantSummary) results.adapter.getItem(0)).getmName());
+    }
+
+    @Test
+    public void homeCarouselArticleOpensItsPage() throws Exception {
+        MainActivity main = home();
+        ExpandableListView list = main.findViewById(R.id.list_home);
+        list.setSelectedGroup(1);
+        StandIn.until(() -> StandIn.find(list, RecommendBlogPagerView.class) != null);
+        StandIn.find(StandIn.find(list, RecommendBlogPagerView.class), ViewPager.class).performClick();
+        ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        String loaded = shadowOf(StandIn.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(StandIn.server().baseUrl() + "/blog/b1/a1?"));
     }
 
     private static String lastHomeGroup(Activity main) {

@@ -128,7 +128,7 @@ final class MiscHandlers {
             if (!pages.has(id)) {
                 throw new Req.ApiError(Req.ERR_NOT_FOUND, "unknown list: " + id);
             }
-            return J.o("timestamp", Store.SEED_TS, "listid", id, "list", Store.actionsAsText(pages.get(id)));
+            return J.o("timestamp", Store.SEED_TS, "listid", id, "list", Store.actionsAsText(s.out(pages.get(id))));
         });
     }
 
@@ -181,7 +181,9 @@ final class MiscHandlers {
         JsonArray list = new JsonArray();
         for (JsonElement c : checks) {
             JsonObject o = c.getAsJsonObject();
-            boolean stale = J.d(o, "factor") < Store.SEED_TS;
+            // myzonefilter: as of the user's last change of frequent areas
+            boolean stale = J.d(o, "factor") < (J.s(o, "type").equals("myzonefilter")
+                    ? s.freqareaTs.getOrDefault(r.owner(), Store.SEED_TS) : Store.SEED_TS);
             JsonObject param = o.has("parameter") && o.get("parameter").isJsonObject() ? o.getAsJsonObject("parameter") : new JsonObject();
             if (J.s(o, "type").equals("feedsmsg")) {
                 // the feeds tab's badge: the user's unread messages newer than the newest one the app has
@@ -234,8 +236,9 @@ final class MiscHandlers {
                 .append("?platform=").append(platform);
         List<String> keys = new ArrayList<>(param.keySet());
         java.util.Collections.sort(keys);
-        String title = "iPick";
-        String content = "Find great food with iPick";
+        // a type without an item here: empty, so the app keeps its own title and text
+        String title = "";
+        String content = "";
         String icon = "/pic/share/ipick.png";
         for (String k : keys) {
             String v = J.s(param, k);
@@ -269,7 +272,7 @@ final class MiscHandlers {
 
     /** Seed groups, then "Top rated in <city>" computed from the city's restaurants. */
     private JsonObject home(Req r) {
-        JsonArray groups = Store.actionsAsText(s.seed.get("homepage")).getAsJsonArray();
+        JsonArray groups = Store.actionsAsText(s.out(s.seed.get("homepage"))).getAsJsonArray();
         String city = s.cities.containsKey(r.str("city")) ? r.str("city") : "hongkong";
         List<JsonObject> rests = new ArrayList<>();
         for (JsonObject rest : s.restaurants.values()) {

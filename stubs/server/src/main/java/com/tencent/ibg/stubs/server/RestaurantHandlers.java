@@ -191,7 +191,7 @@ final class RestaurantHandlers {
                     "action", J.action("restaurantdetail", "restaurantid", rid)));
         }
         cards.add(J.o("type", 10, "title", "", "buttontitle", "Write a review",
-                "action", J.action("comment_rest", "restaurantid", rid)));
+                "action", J.action("comment_rest", "restaurantid", rid, "needlogin", 1)));
         List<String> tags = new ArrayList<>();
         tags.add(J.s(s.cuisines.get(J.s(rest, "cuisine")), "name"));
         for (JsonElement t : s.seed.getAsJsonArray("highlights")) {

@@ -332,7 +332,8 @@ final class SearchHandlers {
                         "num", count("foodids", J.s(o, "id")), "search", J.o("foodids", J.s(o, "id"), "name", J.s(o, "name"))));
             }
         }
-        list.add(J.o("type", 3, "title", "Search for \"" + kw + "\"", "search", J.o("keyword", kw)));
+        list.add(J.o("type", 3, "title", "Search for \"" + kw + "\"", "search", J.o("keyword", kw),
+                "action", J.action("searchrestaurant", "searchcondition", J.o("keyword", kw))));
         return J.o("list", list);
     }
 
@@ -370,7 +371,8 @@ final class SearchHandlers {
             default:
                 throw new Req.ApiError(Req.ERR_PARAM, "bad parameter: datatype");
         }
-        JsonObject o = J.o("timestamp", Store.SEED_TS, "datatype", type, "uselandmark", parts.contains("area"),
+        long ts = type.equals("myzonefilter") ? s.freqareaTs.getOrDefault(r.owner(), Store.SEED_TS) : Store.SEED_TS;
+        JsonObject o = J.o("timestamp", ts, "datatype", type, "uselandmark", parts.contains("area"),
                 "disttips", "Distance from you", "foodtips", "What do you feel like?");
         for (String p : parts) {
             switch (p) {

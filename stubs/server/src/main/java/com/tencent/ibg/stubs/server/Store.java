@@ -103,6 +103,8 @@ public final class Store {
     final Map<String, Set<String>> systemRead = new HashMap<>();
     final Map<String, Set<String>> systemDeleted = new HashMap<>();
     final Map<String, List<String>> freqareas = new HashMap<>();
+    /** When each owner last changed the frequent areas (the myzonefilter config's timestamp). */
+    final Map<String, Long> freqareaTs = new HashMap<>();
     final List<String> searchHistory = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     /** Stored reports of every kind: feedback, content reports, stats, push ids, shares, installs. */

@@ -117,6 +117,7 @@ final class UserHandlers {
                 throw new Req.ApiError(Req.ERR_PARAM, "at most " + limit + " areas");
             }
             s.freqareas.put(r.owner(), ids);
+            s.freqareaTs.put(r.owner(), Math.max(Store.now(), s.freqareaTs.getOrDefault(r.owner(), Store.SEED_TS) + 1));
             return null;
         });
     }
