@@ -285,7 +285,8 @@ public class PartyJobsTest {
         android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
         shadowOf(resolver).setCursor(com.tencent.ibg.ipick.util.CalendarUtil.calendarsUri, new OneCalendar());
         detail(made.getmPartyId());
-        StandIn.until(() -> shadowOf(resolver).getInsertStatements().size() == 2);
+        // the event and its reminder, then the answer to the event id the app sends the server (updatePartyNotify)
+        StandIn.until(() -> shadowOf(resolver).getInsertStatements().size() == 2 && StandIn.answered());
         assertEquals("Birthday", shadowOf(resolver).getInsertStatements().get(0).getContentValues().getAsString("title"));
         assertEquals(60L, (long) shadowOf(resolver).getInsertStatements().get(1).getContentValues().getAsLong("minutes"));
         // the server keeps the event id for this device: the next detail carries it
