@@ -46,7 +46,7 @@ public class FeedsScreensTest {
         Feeds.login("t10-detail");
         FeedsDetailActivity detail = Feeds.open("feedsdetail", "f1", FeedsDetailActivity.class);
         ListAdapter a = Feeds.list(detail);
-        StandIn.until(() -> a.getCount() >= 2);
+        StandIn.until(() -> a.getCount() >= 2 && StandIn.answered());
         assertEquals("Looks great!", ((FeedsComment) a.getItem(1)).getmDesc());
 
         View card = Feeds.row(StandIn.views(detail.getWindow().getDecorView(), ListView.class).get(0), "f1");
@@ -84,6 +84,8 @@ public class FeedsScreensTest {
         StandIn.until(() -> Feeds.feed(Feeds.list(mine), id) != null && Feeds.feed(Feeds.list(rest), id) != null);
 
         FeedsDetailActivity detail = Feeds.open("feedsdetail", id, FeedsDetailActivity.class);
+        // the detail's own load is answered and saved first, so its older copy of the feed can't land after the comment
+        StandIn.until(StandIn::answered);
         View card = Feeds.row(StandIn.views(detail.getWindow().getDecorView(), ListView.class).get(0), id);
         // a comment shows in the lists' card
         card.findViewById(R.id.feeds_item_bottom_praise_layout).performClick();
