@@ -125,9 +125,10 @@ public class BlogJobsTest {
         ActionProcessor.executeJsonAction(host, "{\"actiontype\":\"bloggerdetail\",\"actionparam\":{\"bloggerid\":\"b2\"}}");
         BloggerDetailActivity blogger = Robolectric.buildActivity(BloggerDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        // the screen knows the blogger once its title shows him
+        // the screen knows the blogger once its title shows him, and its loads are answered and saved, so that no older
+        // copy of him lands after the tap's answer
         StandIn.until(() -> "Bangkok Bites".equals(((TextView) blogger.findViewById(R.id.text_title)).getText().toString())
-                && blogger.listView.getRefreshableView().getAdapter().getCount() > 1);
+                && blogger.listView.getRefreshableView().getAdapter().getCount() > 1 && StandIn.answered());
         assertEquals(View.VISIBLE, blogger.findViewById(R.id.follow_blogger_layout).getVisibility());
 
         blogger.findViewById(R.id.follow_blogger_layout).performClick();
@@ -135,7 +136,7 @@ public class BlogJobsTest {
         FollowBloggerListActivity followed = Robolectric.buildActivity(FollowBloggerListActivity.class,
                 new Intent(host, FollowBloggerListActivity.class)).setup().get();
         ListAdapter list = followed.listView.getRefreshableView().getAdapter();
-        StandIn.until(() -> list.getCount() > 0);
+        StandIn.until(() -> list.getCount() > 0 && StandIn.answered());
         assertEquals(1, list.getCount() - followed.listView.getRefreshableView().getHeaderViewsCount()
                 - followed.listView.getRefreshableView().getFooterViewsCount());
 
