@@ -11,6 +11,7 @@ import com.tencent.ibg.uilibrary.pulllistview.PullToRefreshListView;
 /**
  * Makes bars over a pull list follow its scrolling: scrolling the content up slides the header up
  * to -offset (hidden) and the footer down to +offset; scrolling back down slides them back to 0.
+ * While the list is at its top both show, and a header keeps the list's first row below it.
  * Either bar may be null.
  */
 public class PullListAnimHelper {
@@ -18,8 +19,12 @@ public class PullListAnimHelper {
     public static void attachListAnimation(Activity activity, PullToRefreshListView listView,
             final View header, final View footer, final int offset) {
         final int touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
+        if (header != null) {
+            listView.getRefreshableView().setPadding(0, offset, 0, 0);
+            listView.getRefreshableView().setClipToPadding(false);
+        }
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            // scroll position seen on the previous call, in pixels from the list top
+            // scroll position seen on the previous call, in pixels from the list's top padding
             private int lastScrollY = -1;
 
             @Override
@@ -33,7 +38,13 @@ public class PullListAnimHelper {
                     return;
                 }
                 // rows are taken to be as tall as the first visible one
-                int scrollY = firstVisibleItem * first.getHeight() - first.getTop();
+                int scrollY = firstVisibleItem * first.getHeight() - (first.getTop() - view.getPaddingTop());
+                if (firstVisibleItem == 0 && first.getTop() >= view.getPaddingTop()) {
+                    lastScrollY = scrollY;
+                    show(header);
+                    show(footer);
+                    return;
+                }
                 if (lastScrollY < 0) {
                     lastScrollY = scrollY;
                     return;
@@ -53,5 +64,11 @@ public class PullListAnimHelper {
                 }
             }
         });
+    }
+
+    private static void show(View bar) {
+        if (bar != null) {
+            ViewCompat.setTranslationY(bar, 0);
+        }
     }
 }

@@ -98,7 +98,7 @@ public class TimeFormatter extends DateUtil {
     }
 
     /**
-     * Formats a duration in seconds as an "after" phrase in one unit, truncating: 90 gives 1
+     * Formats a duration in seconds as a "before" phrase in one unit, truncating: 90 gives 1
      * minute, 7200 gives 2 hours, 172800 gives 2 days.
      */
     public static String formatDurationSeconds(int duration) {

@@ -8,20 +8,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.account.manager.LoginListener;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
+import com.tencent.ibg.ipick.logic.freqarea.logicmanager.FreqareaCallback;
+import com.tencent.ibg.ipick.logic.search.module.advance.SearchAreaFilter;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaFriendFeedsListActivity;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaListActivity;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaSettingActivity;
+import com.tencent.ibg.ipick.ui.activity.search.advance.AdvanceAreaFilterActivity;
 import com.tencent.ibg.ipick.ui.activity.search.advance.FreqareaFilterActivity;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.ModuleUtils;
+
+import java.lang.reflect.Proxy;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -65,6 +72,21 @@ public class FreqareaListTest {
         return sb.toString();
     }
 
+    /** Whether the frequent-area filter offers the area, in any of its groups. */
+    private static boolean filterOffers(String areaId) {
+        SearchAreaFilter area = new SearchAreaFilter();
+        area.setmId(areaId);
+        return ModuleUtils.findModule(area,
+                LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo().getmSearchAreaFilterList()) != null;
+    }
+
+    private static void loginAs(String code) throws Exception {
+        LogicManagerProvider.getAccountLogicManager().logout();
+        LogicManagerProvider.getAccountLogicManager().loginWithWechat(code, (LoginListener) Proxy.newProxyInstance(
+                LoginListener.class.getClassLoader(), new Class<?>[] {LoginListener.class}, (p, m, a) -> null));
+        StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn() && StandIn.answered());
+    }
+
     /** Performs the action as the app does and starts the screen it asks for. */
     private static <T extends Activity> T open(String action, Object param, Class<T> screen) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -100,17 +122,67 @@ public class FreqareaListTest {
     }
 
     @Test
+    public void sortBarShowsAtTheListsTopAndSortsByRating() throws Exception {
+        FreqareaListActivity area = open("frequentedarea", "{\"tab\":\"restaurant\",\"areaids\":\"hk_central\"}",
+                FreqareaListActivity.class);
+        View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
+        // the default order puts the better rated first
+        StandIn.until(() -> texts(tab).indexOf("Jade Garden") >= 0
+                && texts(tab).indexOf("Jade Garden") < texts(tab).indexOf("Cafe Corner"));
+        View bar = tab.findViewById(R.id.sortLayout);
+        assertEquals(0f, bar.getTranslationY(), 0f);
+        bar.findViewById(R.id.sort_rating).performClick();
+        StandIn.until(() -> texts(tab).indexOf("Cafe Corner") >= 0
+                && texts(tab).indexOf("Cafe Corner") < texts(tab).indexOf("Jade Garden"));
+    }
+
+    @Test
     public void areaFilterNamesTheAreasOfTheList() throws Exception {
         FreqareaListActivity area = open("frequentedarea", "{\"tab\":\"restaurant\",\"areaids\":\"hk_central\"}",
                 FreqareaListActivity.class);
         View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
-        StandIn.until(() -> texts(tab).contains("Jade Garden")
-                && LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo().getmSearchAreaFilterList() != null);
+        StandIn.until(() -> texts(tab).contains("Jade Garden") && filterOffers("hk_central") && StandIn.answered());
         area.findViewById(R.id.event_add_icon).performClick(); // on the restaurants tab: the area filter
         ShadowActivity.IntentForResult opened = Shadows.shadowOf(area).getNextStartedActivityForResult();
         FreqareaFilterActivity filter = Robolectric.buildActivity(FreqareaFilterActivity.class, opened.intent).setup().get();
         // the id the list hands on, named by the user's areas in the frequent-area filter config
         assertEquals("Area|Central||", texts(filter.findViewById(R.id.search_adv_condition_area_view)));
+    }
+
+    @Test
+    public void areaPickerPicksAgainAnAreaTakenOffItsTags() throws Exception {
+        FreqareaListActivity area = open("frequentedarea", "{\"tab\":\"restaurant\",\"areaids\":\"hk_central\"}",
+                FreqareaListActivity.class);
+        View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
+        StandIn.until(() -> texts(tab).contains("Jade Garden") && filterOffers("hk_central") && StandIn.answered());
+        area.findViewById(R.id.event_add_icon).performClick();
+        FreqareaFilterActivity filter = Robolectric.buildActivity(FreqareaFilterActivity.class,
+                Shadows.shadowOf(area).getNextStartedActivityForResult().intent).setup().get();
+        filter.findViewById(R.id.search_adv_condition_area_view).performClick();
+        AdvanceAreaFilterActivity picker = Robolectric.buildActivity(AdvanceAreaFilterActivity.class,
+                Shadows.shadowOf(filter).getNextStartedActivityForResult().intent).setup().get();
+        ViewGroup tags = picker.findViewById(R.id.selected_flow_layout);
+        tags.getChildAt(0).performClick(); // takes Central off
+        assertEquals("", texts(tags));
+        ExpandableListView list = picker.findViewById(R.id.list_view);
+        list.expandGroup(0);
+        list.performItemClick(null, 1, 0); // Central & Western > Central
+        assertEquals("Central|", texts(tags));
+    }
+
+    @Test
+    public void anotherUsersFilterOffersHisOwnAreas() throws Exception {
+        // the other user changed his areas after this user's last change
+        loginAs("t30-other");
+        FreqareaCallback set = (FreqareaCallback) Proxy.newProxyInstance(FreqareaCallback.class.getClassLoader(),
+                new Class<?>[] {FreqareaCallback.class}, (p, m, a) -> null);
+        LogicManagerProvider.getFreqAreaLogicManager().setFreqarea("hk_cwb", set);
+        StandIn.until(StandIn::answered);
+        LogicManagerProvider.getConfigLogicManager().requestConfig();
+        StandIn.until(() -> filterOffers("hk_cwb"));
+        loginAs("t10-area");
+        LogicManagerProvider.getConfigLogicManager().requestConfig();
+        StandIn.until(() -> filterOffers("hk_central") && !filterOffers("hk_cwb"));
     }
 
     @Test
@@ -146,7 +218,7 @@ public class FreqareaListTest {
         StandIn.until(() -> texts(tab).contains("Sichuan House") && texts(tab).contains("Jade Garden"));
         // the app's config check reloads the area filter, which then names both areas
         LogicManagerProvider.getConfigLogicManager().requestConfig();
-        StandIn.until(() -> LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo().getmSearchAreaFilterList().size() == 2);
+        StandIn.until(() -> filterOffers("hk_soho") && filterOffers("hk_central"));
         area.findViewById(R.id.event_add_icon).performClick();
         FreqareaFilterActivity filter = Robolectric.buildActivity(FreqareaFilterActivity.class,
                 Shadows.shadowOf(area).getNextStartedActivityForResult().intent).setup().get();

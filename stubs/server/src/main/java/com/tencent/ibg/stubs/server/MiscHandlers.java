@@ -181,9 +181,10 @@ final class MiscHandlers {
         JsonArray list = new JsonArray();
         for (JsonElement c : checks) {
             JsonObject o = c.getAsJsonObject();
-            // myzonefilter: as of the user's last change of frequent areas
-            boolean stale = J.d(o, "factor") < (J.s(o, "type").equals("myzonefilter")
-                    ? s.freqareaTs.getOrDefault(r.owner(), Store.SEED_TS) : Store.SEED_TS);
+            // myzonefilter: as of the user's last change of frequent areas, another user's copy differing from it
+            boolean stale = J.s(o, "type").equals("myzonefilter")
+                    ? J.d(o, "factor") != s.freqareaTs.getOrDefault(r.owner(), Store.SEED_TS)
+                    : J.d(o, "factor") < Store.SEED_TS;
             JsonObject param = o.has("parameter") && o.get("parameter").isJsonObject() ? o.getAsJsonObject("parameter") : new JsonObject();
             if (J.s(o, "type").equals("feedsmsg")) {
                 // the feeds tab's badge: the user's unread messages newer than the newest one the app has

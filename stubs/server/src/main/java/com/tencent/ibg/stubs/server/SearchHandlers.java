@@ -380,10 +380,20 @@ final class SearchHandlers {
                     o.add("arealist", s.tree(s.areas, "areaid", city));
                     break;
                 case "myarea":
+                    // the area list's groups, each with only those of its rows ("All X" and X's areas) that are the user's
+                    List<String> his = UserHandlers.freqareas(s, r);
                     JsonArray mine = new JsonArray();
-                    for (String id : UserHandlers.freqareas(s, r)) {
-                        mine.add(J.o("areaid", id, "name", J.s(s.areas.get(id), "name"), "issum", false,
-                                "expanded", false, "showtype", "normal", "sublist", new JsonArray()));
+                    for (JsonElement group : s.tree(s.areas, "areaid", null)) {
+                        JsonArray rows = new JsonArray();
+                        for (JsonElement row : group.getAsJsonObject().getAsJsonArray("sublist")) {
+                            if (his.contains(J.s(row.getAsJsonObject(), "areaid"))) {
+                                rows.add(row);
+                            }
+                        }
+                        if (rows.size() > 0) {
+                            group.getAsJsonObject().add("sublist", rows);
+                            mine.add(group);
+                        }
                     }
                     o.add("arealist", mine);
                     break;

@@ -175,6 +175,19 @@ public final class StubServer {
                 send(ex, 200, "image/png", kept != null ? kept.readAllBytes() : png(path.hashCode()));
             }
             return;
+        } else if (path.matches("/blog/[^/]+/[^/]+")) {
+            // an article's page (its link): the article's own text, 404 below for one the store does not hold
+            String[] part = path.split("/");
+            JsonObject a;
+            synchronized (store) {
+                a = store.articles.get(part[3]);
+            }
+            if (a != null && J.s(a, "blogger").equals(part[2])) {
+                String html = "<html><body><h1>" + J.s(a, "title") + "</h1><h2>" + J.s(a, "subtitle") + "</h2><p>"
+                        + J.s(a, "description") + "</p></body></html>";
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
         } else if (path.startsWith("/share/") || path.startsWith("/blog/") || path.startsWith("/download/")
                 || path.startsWith("/policy/")) {
             String html = "<html><body><h1>iPick</h1><p>" + path + "</p></body></html>";
