@@ -137,7 +137,7 @@ public class FreqareaListTest {
     }
 
     @Test
-    public void areaFilterNamesTheAreasOfTheList() throws Exception {
+    public void areaFilterNamesTheAreasOfTheListAndItsPickerPicksThem() throws Exception {
         FreqareaListActivity area = open("frequentedarea", "{\"tab\":\"restaurant\",\"areaids\":\"hk_central\"}",
                 FreqareaListActivity.class);
         View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
@@ -147,17 +147,8 @@ public class FreqareaListTest {
         FreqareaFilterActivity filter = Robolectric.buildActivity(FreqareaFilterActivity.class, opened.intent).setup().get();
         // the id the list hands on, named by the user's areas in the frequent-area filter config
         assertEquals("Area|Central||", texts(filter.findViewById(R.id.search_adv_condition_area_view)));
-    }
 
-    @Test
-    public void areaPickerPicksAgainAnAreaTakenOffItsTags() throws Exception {
-        FreqareaListActivity area = open("frequentedarea", "{\"tab\":\"restaurant\",\"areaids\":\"hk_central\"}",
-                FreqareaListActivity.class);
-        View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
-        StandIn.until(() -> texts(tab).contains("Jade Garden") && filterOffers("hk_central") && StandIn.answered());
-        area.findViewById(R.id.event_add_icon).performClick();
-        FreqareaFilterActivity filter = Robolectric.buildActivity(FreqareaFilterActivity.class,
-                Shadows.shadowOf(area).getNextStartedActivityForResult().intent).setup().get();
+        // its area picker picks again an area taken off the tags
         filter.findViewById(R.id.search_adv_condition_area_view).performClick();
         AdvanceAreaFilterActivity picker = Robolectric.buildActivity(AdvanceAreaFilterActivity.class,
                 Shadows.shadowOf(filter).getNextStartedActivityForResult().intent).setup().get();
