@@ -71,7 +71,8 @@ public class SearchResultListTest {
     @Test
     public void guestsStarLogsInThenCollects() throws Exception {
         SearchResultListActivity activity = open(new SearchCondition());
-        StandIn.until(() -> activity.adapter.getCount() == 10);
+        // the screen's loads answered, so no later copy of the list replaces the starred row's restaurant
+        StandIn.until(() -> activity.adapter.getCount() == 10 && StandIn.answered());
         ListView list = ((PullToRefreshSwipeListView) activity.findViewById(R.id.swipe_list_view)).getRefreshableView();
         String first = name(activity, 0);
         StandIn.row(list, first).findViewById(R.id.favorite_icon).performClick();
