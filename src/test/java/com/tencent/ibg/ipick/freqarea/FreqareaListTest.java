@@ -18,13 +18,16 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.account.manager.LoginListener;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 import com.tencent.ibg.ipick.logic.freqarea.logicmanager.FreqareaCallback;
+import com.tencent.ibg.ipick.logic.search.logicmanager.ChooseRestaurantTypeManager;
 import com.tencent.ibg.ipick.logic.search.module.advance.SearchAreaFilter;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaFriendFeedsListActivity;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaListActivity;
 import com.tencent.ibg.ipick.ui.activity.freqarea.FreqareaSettingActivity;
+import com.tencent.ibg.ipick.ui.activity.search.SearchActivity;
 import com.tencent.ibg.ipick.ui.activity.search.advance.AdvanceAreaFilterActivity;
 import com.tencent.ibg.ipick.ui.activity.search.advance.FreqareaFilterActivity;
+import com.tencent.ibg.ipick.ui.view.search.tips.SearchTipsFreqareaView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.ModuleUtils;
 
@@ -87,6 +90,13 @@ public class FreqareaListTest {
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn() && StandIn.answered());
     }
 
+    private static void setAreas(String ids) throws Exception {
+        FreqareaCallback set = (FreqareaCallback) Proxy.newProxyInstance(FreqareaCallback.class.getClassLoader(),
+                new Class<?>[] {FreqareaCallback.class}, (p, m, a) -> null);
+        LogicManagerProvider.getFreqAreaLogicManager().setFreqarea(ids, set);
+        StandIn.until(StandIn::answered);
+    }
+
     /** Performs the action as the app does and starts the screen it asks for. */
     private static <T extends Activity> T open(String action, Object param, Class<T> screen) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -108,6 +118,22 @@ public class FreqareaListTest {
     public void feedsTabShowsFriendsFeedsInTheAreas() throws Exception {
         FreqareaListActivity area = open("frequentedarea", "{\"tab\":0,\"areaids\":\"hk_central\"}", FreqareaListActivity.class);
         StandIn.until(() -> listsFeed(area.getWindow().getDecorView(), "f1"));
+    }
+
+    @Test
+    public void searchBoxsAreaRowOpensTheListOnTheUsersAreas() throws Exception {
+        setAreas("hk_central,hk_cwb");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionPerformerFactory.performAction("search_tips", ChooseRestaurantTypeManager.ChooseRestaurantType.GO_TO_DETAIL, home);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        View tips = search.findViewById(R.id.group_list);
+        StandIn.until(() -> texts(tips).startsWith("Central · Causeway Bay|"));
+        StandIn.find(tips, SearchTipsFreqareaView.class).performClick();
+        Intent next = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(FreqareaListActivity.class.getName(), next.getComponent().getClassName());
+        FreqareaListActivity area = Robolectric.buildActivity(FreqareaListActivity.class, next).setup().get();
+        StandIn.until(() -> "Central · Causeway Bay".contentEquals(((TextView) area.findViewById(R.id.event_title)).getText()));
     }
 
     @Test
@@ -165,10 +191,7 @@ public class FreqareaListTest {
     public void anotherUsersFilterOffersHisOwnAreas() throws Exception {
         // the other user changed his areas after this user's last change
         loginAs("t30-other");
-        FreqareaCallback set = (FreqareaCallback) Proxy.newProxyInstance(FreqareaCallback.class.getClassLoader(),
-                new Class<?>[] {FreqareaCallback.class}, (p, m, a) -> null);
-        LogicManagerProvider.getFreqAreaLogicManager().setFreqarea("hk_cwb", set);
-        StandIn.until(StandIn::answered);
+        setAreas("hk_cwb");
         LogicManagerProvider.getConfigLogicManager().requestConfig();
         StandIn.until(() -> filterOffers("hk_cwb"));
         loginAs("t10-area");

@@ -18,6 +18,7 @@ import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
 import com.tencent.ibg.ipick.logic.search.module.SearchTips;
 import com.tencent.ibg.ipick.logic.search.module.SearchTipsClearButton;
+import com.tencent.ibg.ipick.logic.search.module.SearchTipsFreqarea;
 import com.tencent.ibg.ipick.logic.search.module.advance.SearchAdvanceCombo;
 import com.tencent.ibg.ipick.ui.ConfigCenter;
 import com.tencent.ibg.ipick.ui.activity.search.SearchActivity;
@@ -124,9 +125,9 @@ public class SearchRulesTest {
         ExpandableListAdapter tips = list.getExpandableListAdapter();
         StandIn.until(() -> tips.getGroupCount() > 1
                 && tips.getGroup(tips.getGroupCount() - 1) instanceof SearchTipsClearButton);
-        assertEquals("Sichuan", ((SearchTips) tips.getGroup(0)).getmTitle());
+        assertEquals("Sichuan", ((SearchTips) tips.getGroup(1)).getmTitle());
         tips.getGroupView(tips.getGroupCount() - 1, false, null, list).performClick();
-        StandIn.until(() -> tips.getGroupCount() == 0);
+        StandIn.until(() -> tips.getGroupCount() == 1 && tips.getGroup(0) instanceof SearchTipsFreqarea); // the areas stay
         assertFalse(search.isFinishing());
     }
 }

@@ -71,8 +71,8 @@ public class SearchTipsTest {
         SearchResultListActivity results = Robolectric.buildActivity(SearchResultListActivity.class, next).setup().get();
         StandIn.until(() -> results.adapter.getCount() > 0);
         ExpandableListView history = open().findViewById(R.id.group_list);
-        StandIn.until(() -> titles(history).startsWith("jade|"));
-        android.view.View row = history.getExpandableListAdapter().getGroupView(0, false, null, history);
+        StandIn.until(() -> titles(history).contains("|jade|")); // after the frequent areas' row
+        android.view.View row = history.getExpandableListAdapter().getGroupView(1, false, null, history);
         for (android.widget.TextView t : StandIn.views(row, android.widget.TextView.class)) {
             assertTrue(t.getText().toString(), t.getVisibility() != android.view.View.VISIBLE || !t.getText().toString().contains("restaurant"));
         }

@@ -290,13 +290,17 @@ final class SearchHandlers {
 
     /**
      * Search tips. type: 0 condition (a restaurant, cuisine, area or food to search), 3 bottom ("search for
-     * the keyword"), 4 clear-history button; with no keyword the recent searches are listed.
+     * the keyword"), 4 clear-history button, 7 the requester's frequent areas (opens their list); with no
+     * keyword the frequent areas come first, then the recent searches.
      */
     private JsonObject tips(Req r) {
         String kw = r.str("keyword").trim();
         String low = kw.toLowerCase(Locale.ROOT);
         JsonArray list = new JsonArray();
         if (kw.isEmpty()) {
+            List<String> mine = UserHandlers.freqareas(s, r);
+            list.add(J.o("type", 7, "title", J.s(s.areaGroup(mine), "title"),
+                    "action", J.action("frequentedarea", "areaids", String.join(",", mine))));
             for (String h : s.searchHistory.subList(0, Math.min(8, s.searchHistory.size()))) {
                 list.add(J.o("type", 0, "icontype", 2, "title", h, "hide_num", true, "search", J.o("keyword", h)));
             }
