@@ -107,14 +107,17 @@ public class BlogJobsTest {
 
         ActionProcessor.executeJsonAction(page,
                 "{\"actiontype\":\"likearticle\",\"actionparam\":{\"articleid\":\"a3\",\"addfav\":true}}");
-        StandIn.until(() -> "javascript:app.updateBlogLikeStatus()".equals(shadowOf(web).getLastLoadedUrl()));
+        // each answer's saves are done before the next step: a queued write briefly caches the stored, older copy
+        StandIn.until(() -> "javascript:app.updateBlogLikeStatus()".equals(shadowOf(web).getLastLoadedUrl())
+                && StandIn.answered());
         ArticleSummary liked = LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3");
         assertEquals(likes + 1, liked.getmFavoriteNum());
         assertTrue(liked.getmBlogArticleUserRelation().getmHasLiked());
 
         ActionProcessor.executeJsonAction(page,
                 "{\"actiontype\":\"collectarticle\",\"actionparam\":{\"articleid\":\"a3\",\"iscollect\":true}}");
-        StandIn.until(() -> "javascript:app.updateBookmarkStatus()".equals(shadowOf(web).getLastLoadedUrl()));
+        StandIn.until(() -> "javascript:app.updateBookmarkStatus()".equals(shadowOf(web).getLastLoadedUrl())
+                && StandIn.answered());
         assertTrue(LogicManagerProvider.getBlogLogicManager().getArticleSummary("a3").getmBlogArticleUserRelation().getmHasBookmark());
     }
 
