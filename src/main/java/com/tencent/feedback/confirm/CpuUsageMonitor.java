@@ -56,7 +56,7 @@ public final class CpuUsageMonitor {
 			        long system = Long.parseLong(toks[3]) + Long.parseLong(toks[6]) + Long.parseLong(toks[7]);
 			        long total = user + system + Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
 
-			        if (lastTotalTime != 0 || total >= lastTotalTime) {
+			        if (lastTotalTime != 0 && total > lastTotalTime) {
 			            long userTotal = user - lastUserTime;
 			            long systemTotal = system - lastSystemTime;
 			            long total2 = total - lastTotalTime;
