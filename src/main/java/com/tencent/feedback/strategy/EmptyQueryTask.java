@@ -72,8 +72,10 @@ public final class EmptyQueryTask implements Runnable {
 			// A version change clears the stored uid. A fallback extra taken from it is dropped
 			// too, so the uid is calculated again below.
 			UserInfo commUser = manager.getUserInfo(context);
-			commUser.setUid(null);
-			manager.saveUserInfo(context, commUser);
+			if (commUser != null) {
+				commUser.setUid(null);
+				manager.saveUserInfo(context, commUser);
+			}
 
 			if (isNeedBackUpCalculate) {
 				appInfo.setExtra(null);
