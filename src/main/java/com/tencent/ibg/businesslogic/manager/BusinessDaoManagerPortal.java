@@ -44,7 +44,7 @@ public class BusinessDaoManagerPortal {
 	 * name must be a fully qualified class name with an accessible no-argument constructor.
 	 * Otherwise null is returned and nothing is cached, so the next call tries again.
 	 */
-	public BaseBusinessDaoManager<BaseBusinessDBModule, Serializable> getDaoManager(String name) {
+	public synchronized BaseBusinessDaoManager<BaseBusinessDBModule, Serializable> getDaoManager(String name) {
 		BaseBusinessDaoManager<BaseBusinessDBModule, Serializable> daoManager = null;
 
 		if (cache.containsKey(name)) {
@@ -102,7 +102,7 @@ public class BusinessDaoManagerPortal {
 	 * Follows the same cache rule as getDaoManager: the first successful instance is kept, and a
 	 * failure returns null and is retried on the next call.
 	 */
-	public <T extends BaseBusinessDaoManagerImpl<?,?>> BaseBusinessDaoManager<?,?> findDaoManager(Class<T> clazz) {
+	public synchronized <T extends BaseBusinessDaoManagerImpl<?,?>> BaseBusinessDaoManager<?,?> findDaoManager(Class<T> clazz) {
 		BaseBusinessDaoManagerImpl<?,?> manager = null;
 		
 		String className = getClassName(clazz);

@@ -52,7 +52,7 @@ public class BusinessDaoPortal {
 	 * Builds the DAO with its no-argument constructor on first request and reuses it afterwards. A
 	 * failed creation logs, returns null and is not cached, so later calls retry.
 	 */
-	public <T extends BaseDaoImpl<?,?>> BusinessDao<?,?> findDao(Class<T> clazz) {
+	public synchronized <T extends BaseDaoImpl<?,?>> BusinessDao<?,?> findDao(Class<T> clazz) {
 		BaseDaoImpl<?,?> dao = null;
 		
 		String className = getClassName(clazz);
