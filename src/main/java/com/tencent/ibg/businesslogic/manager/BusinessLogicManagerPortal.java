@@ -26,7 +26,7 @@ public class BusinessLogicManagerPortal {
 	 * Returns one shared instance per class, built with its no-argument constructor. Returns null
 	 * if that fails, and the failure is not cached.
 	 */
-	public <T> T getLogicManager(Class<T> clazz) {
+	public synchronized <T> T getLogicManager(Class<T> clazz) {
 		T object = null;
 		
 		String className = getClassName(clazz);
