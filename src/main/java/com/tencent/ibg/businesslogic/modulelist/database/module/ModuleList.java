@@ -100,7 +100,7 @@ public class ModuleList extends BaseModule{
 	@Override
 	public String toString(){
 		StringBuilder builder = new StringBuilder();
-		builder.append("ModuleListInfo:").append(mModuleListInfo.toString());
+		builder.append("ModuleListInfo:").append(String.valueOf(mModuleListInfo));
 		builder.append(", items count:").append(this.size());
 		
 		return builder.toString();
