@@ -123,7 +123,8 @@ public class LocalizedResources {
 			// no cached resources yet, build them for the current locale
 			Resources currentRes = appContext.getResources();
 			Configuration changedConfig = new Configuration(currentRes.getConfiguration());
-			changedConfig.locale = currentLocale;
+			if (currentLocale != null)
+				changedConfig.locale = currentLocale;
 			
 			resources = new Resources(currentRes.getAssets(), currentRes.getDisplayMetrics(), changedConfig);
 			
