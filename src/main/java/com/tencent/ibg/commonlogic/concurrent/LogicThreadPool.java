@@ -59,8 +59,8 @@ final class LogicThreadPool implements Runnable {
 
     /**
      * Ten core threads, up to 20, with idle extras kept for 60 seconds and a queue of 300. Threads
-     * beyond 10 start only once the queue is full. With 20 threads and 300 queued, execute throws
-     * and the loop logs it.
+     * beyond 10 start only once the queue is full. With 20 threads and 300 queued, the runnable
+     * runs on the calling thread.
      */
     private void createExecutor() {
         Logger.info("LogicManagerThreadPool", "thread pool init");
@@ -69,7 +69,8 @@ final class LogicThreadPool implements Runnable {
                 20,
                 60, TimeUnit.SECONDS,
                 new ArrayBlockingQueue<Runnable>(300),
-                new LogicThreadFactory(this));
+                new LogicThreadFactory(this),
+                new ThreadPoolExecutor.CallerRunsPolicy());
     }
 
 
