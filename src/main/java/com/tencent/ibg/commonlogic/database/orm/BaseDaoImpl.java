@@ -162,7 +162,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
                             getDataDao().createOrUpdate(returnModule);
                         } catch (SQLException e) {
                             // Write failures are only logged. The module is still cached and
-                            // returned as if it were saved.
+                            // returned, as the manager layer caches before the save is queued.
                             Logger.error(
                                     String.format("createOrUpdate-%s-SQLException", returnModule.getClass()
                                             .toString()), e.getMessage());
@@ -504,8 +504,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
     }
 
     /**
-     * Deletes by column do not touch the memory cache, so deleted rows can still be served by
-     * findByPK.
+     * Deletes by column also evict the deleted rows from the memory cache.
      */
     @Override
     public int deleteByColumn(String column, Object value) throws DaoException {
@@ -513,11 +512,13 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
         try {
             SelectArg arg = new SelectArg();
             arg.setValue(value);
+            List<T> deleted = getDataDao().queryBuilder().where().eq(column, arg).query();
             DeleteBuilder<T, PK> deleteBuilder = getDataDao().deleteBuilder();
             deleteBuilder.where().eq(column, arg);
             PreparedDelete<T> delete = deleteBuilder.prepare();
 
             result = getDataDao().delete(delete);
+            deleteCacheOf(deleted);
 
         } catch (SQLException e) {
             throw new DaoException(_moduleClass.toString(), "query", "deleteByColumn", e
@@ -548,8 +549,10 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
     public int deleteAll() throws DaoException {
         int result = 0;
         try {
+            List<T> deleted = getDataDao().queryForAll();
             PreparedDelete<T> delete = getDataDao().deleteBuilder().prepare();
             result = getDataDao().delete(delete);
+            deleteCacheOf(deleted);
         } catch (SQLException e) {
             throw new DaoException(_moduleClass.toString(), "delete", "deleteAll", e
                     .getCause());
@@ -570,7 +573,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
     /**
      * Overwrites the PK of the shared _module on every call.
      */
-    private String moduleCacheKey(String pk){
+    private synchronized String moduleCacheKey(String pk){
         ensureModuleInstance();
         _module.setmPK(pk);
 
@@ -640,6 +643,14 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
      */
     protected void deleteCache(PK pk) {
         CacheManager.getInstance().remove(moduleCacheKey(String.valueOf(pk)));
+    }
+
+    private void deleteCacheOf(List<T> models) {
+        if (models != null) {
+            for (T model : models) {
+                CacheManager.getInstance().remove(model.cacheKey());
+            }
+        }
     }
 
     protected void deleteCache(List<?> pks) {
