@@ -18,6 +18,7 @@ import com.tencent.ibg.foundation.config.XmlConfigReader;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -29,7 +30,7 @@ import org.w3c.dom.NodeList;
  */
 public class ModuleDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
-    static private Map<String, ModuleDatabaseHelper> instances = new HashMap<String, ModuleDatabaseHelper>();
+    static private Map<String, ModuleDatabaseHelper> instances = new ConcurrentHashMap<String, ModuleDatabaseHelper>();
     static private Object lock = new Object();
 
     /**
@@ -37,9 +38,9 @@ public class ModuleDatabaseHelper extends OrmLiteSqliteOpenHelper {
      * Application throws DaoException.
      */
     static public ModuleDatabaseHelper getInstance(String databaseName) throws DaoException {
-        if (instances.get(databaseName) == null) {
+        if (StringUtil.isEmpty(databaseName) || instances.get(databaseName) == null) {
             synchronized(lock){
-                if (instances.get(databaseName) == null) {
+                if (StringUtil.isEmpty(databaseName) || instances.get(databaseName) == null) {
                     Application context = ApplicationHolder.getApplication();
 
                     if (context == null
