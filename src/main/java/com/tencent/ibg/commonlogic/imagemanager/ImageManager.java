@@ -81,6 +81,7 @@ public class ImageManager implements ImageLoadCallback, ImageCallbackRegistrar,
 				if (udArray.getDelegate(i).equals(delegate)) {
 					udArray.removeDelegate(delegate);
 					delegatesCount--;
+					i--;
 				}
 			}
 			// The map entry is dropped once no delegate remains for the url.
