@@ -36,7 +36,7 @@ public class ImageTypeChecker {
 	        case 4:  
 	            return kGIF_Format;
 	        case 5:
-	        	return kGIF_Format;
+	        	return kImage_Format_Count;
 	        default:  
 	            return null;  
 	        }  
