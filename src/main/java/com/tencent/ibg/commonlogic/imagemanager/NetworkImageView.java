@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.nostra13.universalimageloader.b.b_2;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.tencent.ibg.common.Logger;
 
 public class NetworkImageView extends ImageView {
@@ -58,18 +59,19 @@ public class NetworkImageView extends ImageView {
 
         boolean ret = false;
         try {
+            RequestCreator creator = Picasso.with(getContext()).load(b_2.a(url));
+            if (!useCache)
+                creator.skipMemoryCache();
             // roundCorners decides whether the transform is applied. It defaults to true.
             if (roundCorners)
-                Picasso.with(getContext())
-                        .load(b_2.a(url))
+                creator
                         .placeholder(placeholder)
                         .fit()
                         .centerCrop()
                         .transform(transform.build())
                         .into(this);
             else
-                Picasso.with(getContext())
-                        .load(b_2.a(url))
+                creator
                         .placeholder(placeholder)
                         .fit()
                         .centerCrop()
