@@ -66,7 +66,7 @@ class ImageCacheStoreImpl implements ImageCacheStore {
   public List<ImageCacheRecord> findOldest(int count) {
     List<ImageCacheRecord> retval = null;
     try {
-      retval = getDaoManager().findTop(ImageCacheRecord.TIMESTAMP_COLUMN_NAME, false, count, null, null); 
+      retval = getDaoManager().findTop(ImageCacheRecord.TIMESTAMP_COLUMN_NAME, true, count, null, null); 
     } catch (DaoManagerException e) {
       Logger.error(LOG_TAG, String.format("findOldRecords失败:%s", e.getMessage()));
     }
