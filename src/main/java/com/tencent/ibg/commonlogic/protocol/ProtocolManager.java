@@ -249,7 +249,7 @@ public class ProtocolManager implements NetworkCallback {
 			Logger.debug("ServerCommunication", 
 					 String.format("%s, finish data = %s", 
 							 request.getClass().getSimpleName(),
-							 StringUtil.truncateMiddle(new String(buffer.array()), 1000, 20)));
+							 StringUtil.truncateMiddle(buffer != null ? new String(buffer.array()) : "null", 1000, 20)));
 			
 			ProtocolResponse response = buildResponse(request, buffer);
 			// Needed because the reflective path in buildResponse leaves the request unset.
