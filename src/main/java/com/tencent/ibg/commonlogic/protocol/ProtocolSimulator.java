@@ -54,7 +54,7 @@ public class ProtocolSimulator {
       for (int i = 0; i < length; ++i) {
         Element element = (Element) nodeList.item(i);
         String name = element.getAttribute("name");
-        String data = element.getFirstChild().getNodeValue().trim();
+        String data = element.getFirstChild() == null ? "" : element.getFirstChild().getNodeValue().trim();
         addResponse(name, data);
         Logger.debug("ProtocolSimulator", "Load simulate protocol response:name=" + name + ", data=" + data);
       }
@@ -63,7 +63,7 @@ public class ProtocolSimulator {
   }
 
   public void loadConfig(String configPath) {
-    loadSimulation(this.configPath);
+    loadSimulation(configPath);
   }
 
   public void addResponse(String name, String data) {
@@ -108,6 +108,9 @@ public class ProtocolSimulator {
       response.setmError(new DetailedLogicError(3,
           "protocol response parse exception"));
       Logger.error("ProtocolSimulator", "ProtocolException", exp);
+    }
+    if (request.getmDelegate() == null) {
+      return;
     }
     if (response.getmRet() == 0) {
       request.getmDelegate().onSuccess(response);
