@@ -24,7 +24,7 @@ public class PushProcessorService extends GCMBaseIntentService {
     /**
      * Null is ignored, and the same instance is only added once, since the check uses identity.
      */
-    public static void addDelegate(PushDelegate delegate) {
+    public static synchronized void addDelegate(PushDelegate delegate) {
         if (delegate != null) {
             DelegateMatcher exists = new DelegateMatcher(delegate);
             List<WeakReference<PushDelegate>> existDelegates = filterDelegates(exists);
@@ -71,7 +71,11 @@ public class PushProcessorService extends GCMBaseIntentService {
      */
     private static List<WeakReference<PushDelegate>> filterDelegates(DelegateFilter filter) {
         List<WeakReference<PushDelegate>> results = new ArrayList<WeakReference<PushDelegate>>();
-        for (WeakReference<PushDelegate> reference : delegates) {
+        List<WeakReference<PushDelegate>> snapshot;
+        synchronized (PushProcessorService.class) {
+            snapshot = new ArrayList<WeakReference<PushDelegate>>(delegates);
+        }
+        for (WeakReference<PushDelegate> reference : snapshot) {
             if (reference != null && filter.accepts(reference.get())) {
                 results.add(reference);
             }
