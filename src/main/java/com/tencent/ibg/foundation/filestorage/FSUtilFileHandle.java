@@ -73,6 +73,7 @@ public class FSUtilFileHandle implements FileWriter {
     public FSUtilFileHandle(String path, String mode, FileOperationCallback callback) {
         super();
 
+        synchronized (FSUtilFileHandle.class) {
         if (pendingOperations == null) {
             pendingOperations = new ArrayList<FileOperation>();
         }
@@ -83,6 +84,7 @@ public class FSUtilFileHandle implements FileWriter {
             // worker
             worker = new FileOperationWorker(this);
             new Thread(worker, "FSUtilFileHandle").start();
+        }
         }
         // state
         fileState = new FileStreamState(this);
