@@ -85,9 +85,10 @@ public class FileOperationWorker implements Runnable {
                 }
 
                 if (fileState.output == null) {
-                    // Opened without the append flag, so any existing content is replaced. Later
-                    // writes append to this stream.
-                    fileState.output = new FileOutputStream(fileState.file);
+                    // Outside "w" mode it opens with the append flag, so existing content is kept.
+                    // Later writes append to this stream.
+                    fileState.output = new FileOutputStream(fileState.file, !fileState.mode.contains("w"));
+                    fileState.size = fileState.file.length();
                 }
 
                 fileState.output.write(op.input.array());
