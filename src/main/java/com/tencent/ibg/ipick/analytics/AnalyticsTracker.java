@@ -132,7 +132,7 @@ public class AnalyticsTracker {
     }
 
     public void trackPage(Context context, String id, String pageKey) {
-        send("page", pageKey, id);
+        send("page", id, pageKey);
     }
 
     public void reportRequestError(String errorCode, String url, String requestName, String errorMessage) {
