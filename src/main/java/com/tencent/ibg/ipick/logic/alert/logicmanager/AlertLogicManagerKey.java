@@ -87,12 +87,17 @@ public class AlertLogicManagerKey
             boolean isMainActivityVisible
     )
     {
-        // Restores a message persisted by an earlier process on first use.
+        // Restores a message persisted by an earlier process on first use. A load that process left
+        // in flight is gone, so such a message starts over from INIT.
         if(alertMessage == null)
         {
             alertMessage =
                     (AlertMessage) SettingsStore
                             .loadObject(ApplicationHolder.getApplication(), "KEY_ALERT_MESSAGE");
+            if(alertMessage != null && alertMessage.getmState() == AlertMessage.STATE_DOWNLOADING)
+            {
+                alertMessage.setmState(AlertMessage.STATE_INIT);
+            }
         }
 
         if(alertMessage == null || !isSupportedActivity(activity))
