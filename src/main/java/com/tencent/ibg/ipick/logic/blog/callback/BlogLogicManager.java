@@ -426,6 +426,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
             // The looked-up value is kept in cachedBloggerInfo before being returned.
             cachedBloggerInfo = (BloggerInfo) DaoManagerProvider.getBloggerInfoDaoManager().findByPK(bloggerId);
         } catch (DaoManagerException e) {
+            cachedBloggerInfo = null;
             e.printStackTrace();
         }
         return cachedBloggerInfo;
