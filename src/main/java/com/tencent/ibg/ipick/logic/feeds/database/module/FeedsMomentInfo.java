@@ -71,6 +71,7 @@ public class FeedsMomentInfo extends BaseFeedsInfo implements IFeedsDataInterfac
      */
     public FeedsMomentInfo(JSONObject jsonObject) {
         super(jsonObject);
+        mType = JsonUtil.getString(jsonObject, "type");
         mLikeUserList = new ArrayList<>();
         mFeedsCommentList = new ArrayList<>();
         // The string and the list are set only for a non-empty array. Otherwise getmPicList later
