@@ -56,8 +56,6 @@ public class UserMessageSummaryDaoManagerImpl extends BaseAppDaoManagerImpl<User
 
             if(!StringUtil.isEmpty(module.getmFeedsId()) && module.getmFeeds() == null)
                 module.setmFeeds(getFeedsInfo(module.getmFeedsId()));
-
-            module = super.findByPK(id);
         }
         return module;
     }
