@@ -42,7 +42,7 @@ public class MessageListResponse extends BaseAppResponse {
 
     @Override
     protected void parseJsonData(JSONObject root) {
-        Logger.d(TAG, "json = " + root.toString());
+        Logger.d(TAG, "json = " + root);
 
         // With an empty body every field keeps its default: counts 0, the more-flags null, lists
         // empty.
