@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -57,7 +58,7 @@ public class PartyUserRelation extends BaseAppModule {
     protected String mNotifyInfoJsonString;
 
     /**
-     * Not a column: after a database load this holds only its initial empty list.
+     * Not a column: after a database load it is rebuilt from the stored JSON when first checked.
      */
     protected List<PartyUserRelation$NotifyInfo> mNotifyInfo = new ArrayList<>();
 
@@ -143,6 +144,16 @@ public class PartyUserRelation extends BaseAppModule {
         // when there are no notify entries.
         if (curDeviceId == null) {
             return false;
+        }
+        if (mNotifyInfo.isEmpty() && mNotifyInfoJsonString != null) {
+            try {
+                JSONArray array = new JSONArray(mNotifyInfoJsonString);
+                for (int i = 0; i < array.length(); i++) {
+                    mNotifyInfo.add(new PartyUserRelation$NotifyInfo(this, JsonUtil.getJSONObject(array, i)));
+                }
+            } catch (JSONException e) {
+                // Unparseable stored JSON leaves the list empty.
+            }
         }
         if (mNotifyInfo.isEmpty()) {
             return true;
