@@ -65,6 +65,7 @@ public class RecommendButtonGrid extends RecommendBaseItem implements DataViewIt
      */
     public RecommendButtonGrid(JSONObject jsonObjectField)
     {
+        super(jsonObjectField);
         JSONObject diplayJsonObject = JsonUtil.getJSONObject(jsonObjectField, "display");
 
         if (diplayJsonObject != null)
