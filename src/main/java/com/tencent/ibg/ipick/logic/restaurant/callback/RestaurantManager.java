@@ -141,12 +141,12 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
         intent.putExtra("KEY_RESTAURANT_ID", restaurantId);
         intent.putExtra("KEY_DATA_TYPE", dataType);
         intent.putExtra("KEY_DATA_BUNDLE", bundle);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, 2);
             // enter and exit animation resources
             ((Activity) context).overridePendingTransition(2130968579, 2130968602);
         } else {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -355,7 +355,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
             handleThumbUpFailure((ThumbUpRestaurantRequest) response.getmRequest(), (SubmitListener) delegate);
         } else if (response.getmRequest() instanceof PostFeedsRequest) {
             if (null != delegate) {
-                ((FeedActionListener) delegate).onErrorMessage("");
+                ((FeedActionListener) delegate).onErrorMessage(response.getErrorMsg());
             }
         } else if (response.getmRequest() instanceof RestaurantFeedsReviewListRequest) {
             handleReviewListFailure((RestaurantFeedsReviewListRequest) response.getmRequest(), (LoadCompleteListener) delegate);
@@ -686,9 +686,14 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
                 if (summary != null && detail != null) {
                     // update summary
                     RestaurantUserRelation relation = summary.getmUserRelation();
-                    if (relation == null)
+                    if (relation == null) {
                         relation = new RestaurantUserRelation();
+                        // the relation is keyed by the restaurant id (modulePK)
+                        relation.setmRestaurantId(restaurantId);
+                    }
                     relation.setmLastrating(((PostFeedsRequest) response.getmRequest()).getmScore());
+                    // saved with the summary by updateRestaurantDetail below
+                    summary.setmUserRelation(relation);
                     detail.setmRestaurantSummary(summary);
                     updateRestaurantDetail(detail);
                 }
