@@ -18,6 +18,7 @@ public class RestaurantInfoConfigButton extends RestaurantInfoConfig {
      * this class.
      */
     public RestaurantInfoConfigButton(JSONObject aJsonObject) {
+        super(aJsonObject);
         setmButtonTitle(JsonUtil.getString(aJsonObject, "buttontitle"));
         setmAction(JsonUtil.getString(aJsonObject, "action"));
     }
