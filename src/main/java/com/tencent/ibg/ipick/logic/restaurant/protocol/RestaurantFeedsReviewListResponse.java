@@ -26,10 +26,12 @@ public class RestaurantFeedsReviewListResponse extends BaseTimeListResponse {
         for (int i=0; i<jsonArray.length(); i++) {
             jo = JsonUtil.getJSONObject(jsonArray, i);
             if (jo != null) {
-                // Null array entries are skipped, but the factory result is added without a null
-                // check, so the list may hold null elements.
+                // Null array entries are skipped, and so are entries the factory does not
+                // recognise.
                 BaseFeedsInfo module = FeedsInfoFactory.createFeedsModule(jo);
-                mCommentList.add(module);
+                if (module != null) {
+                    mCommentList.add(module);
+                }
             }
         }
     }
