@@ -99,9 +99,9 @@ public class SearchCondition implements Serializable {
         // condition non-empty.
         isEmpty = !checkJsonEmpty(jsonObject);
         setmKeyword(JsonUtil.getString(jsonObject, "keyword", ""));
-        // A missing range yields 0, not DEFAULT_INT_VALUE. Merging such a condition through
-        // addCondition therefore overwrites the target's range with 0.
-        setmRange(JsonUtil.getInt(jsonObject, "range", 0));
+        // A missing range yields DEFAULT_INT_VALUE. Merging such a condition through
+        // addCondition therefore leaves the target's range alone.
+        setmRange(JsonUtil.getInt(jsonObject, "range", DEFAULT_INT_VALUE));
         setmLatitude(JsonUtil.getDouble(jsonObject, "latitudewei", 360));
         setmLongitude(JsonUtil.getDouble(jsonObject, "longitudejing", 360));
         setmCuisineMain(JsonUtil.getString(jsonObject, "cuisinemain"));
