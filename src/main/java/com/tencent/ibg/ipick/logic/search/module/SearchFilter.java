@@ -77,7 +77,7 @@ public class SearchFilter implements DataViewItem, Serializable {
         setmType(JsonUtil.getString(jsonObject, "type"));
         setmName(JsonUtil.getString(jsonObject, "name"));
 
-        if (getmType().equals("list")) {
+        if ("list".equals(getmType())) {
             JSONArray jsonArray = JsonUtil.getJSONArray(jsonObject, "value");
             if (jsonArray != null) {
                 mChildList = new ArrayList<>();
