@@ -47,10 +47,10 @@ public class SearchFilterResponse extends BaseAppResponse {
 					if (data.has("value")) {
 						JSONArray valueArray = JsonUtil.getJSONArray(data, "value");
 						JSONObject valueJson = JsonUtil.getJSONObject(valueArray, 0);
-						// A null first value ends the whole parse, so entries after this one are
-						// never read.
+						// A null first value skips this entry, and parsing goes on with the next
+						// one.
 						if(valueJson == null){
-							return;
+							continue;
 						}
 
 						// With priceid, every value object becomes its own price filter. With
