@@ -72,7 +72,7 @@ public class ShareManagerImpl extends BaseLogicManager implements ShareManager {
             ((ShareLinkCallback) delegate).onShareLinkFailed(response.getErrorMsg());
         }else if (response.getmRequest() instanceof PathSharePhotoRequest && delegate != null) {
             ((PathLogicCallback) delegate).onSuccess(response.getErrorMsg());
-        }else if (response.getmRequest() instanceof ShareFinishActionRequest) {
+        }else if (response.getmRequest() instanceof ShareFinishActionRequest && delegate != null) {
             ((ShareFinishCallback) delegate).onShareFinishFailed();
         }
     }
