@@ -66,13 +66,13 @@ public class UserDetail extends BaseAppModule implements DataViewItem {
             switch (UserDetail$LoginMode.toType(mMode)) {
             case unlogined:
             {
-                // Returning here also skips menucolumn and menulist, so mMenuColumn stays 0
-                // instead of the default 3.
+                // Without a userinfo object the guest gets an empty UserInfo, and menucolumn and
+                // menulist are still read below.
                 if (null == userInfoJson) {
-                    return;
+                    this.mUserInfo = new UserInfo();
+                } else {
+                    this.mUserInfo = new UserInfo(userInfoJson);
                 }
-
-                this.mUserInfo = new UserInfo(userInfoJson);
                 // A guest always gets the Guest key, whatever id the server sent, so there is only
                 // one guest row.
                 mUserInfo.setmUserId(UserInfo.GUEST);
