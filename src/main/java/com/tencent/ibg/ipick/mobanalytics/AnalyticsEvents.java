@@ -115,7 +115,7 @@ public class AnalyticsEvents {
             JSONObject params = new JSONObject();
             params.put("entry_point", entry_point);
             params.put("search_condition", search_condition);
-            MobAnalyticsUtil.trackEvent("manually_search_event") ;
+            MobAnalyticsUtil.trackEventWithParams("manually_search_event", params) ;
         } catch (JSONException e) {
             e.printStackTrace();
         }
