@@ -199,6 +199,10 @@ public class StartScreensTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/terms", web.getStringExtra("KEY_WEB_URL"));
+
+        // a link with nothing after the scheme just opens the main screen
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("ipick:x"))).setup().get();
+        assertFalse(main.isFinishing());
     }
 
     @Test

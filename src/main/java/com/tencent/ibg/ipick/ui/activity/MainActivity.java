@@ -129,7 +129,9 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 		Uri data = intent.getData();
 		if (data != null) {
 			String urlStr = data.getSchemeSpecificPart();
-			ActionProcessor.openUrl(this, urlStr.substring(2));
+			if (urlStr.length() >= 2) {
+				ActionProcessor.openUrl(this, urlStr.substring(2));
+			}
 		}
 
 		String tab = intent.getStringExtra("KEY_MAINACTIVITY_TAB");
