@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.commonlogic.imagemanager.NetworkImageView;
 import com.tencent.ibg.ipick.R;
@@ -64,11 +65,15 @@ public class AlertPicMessageActivity extends BaseAppActivity implements
 	}
 
 	private void showContent() {
-		// loadImageSync blocks the calling thread, here the main thread, until the image is
-		// loaded.
-		Bitmap bitmap = ImageLoader.getInstance().loadImageSync(
-				alertMessage.getmPicUrl());
-		picView.setImageBitmap(bitmap);
+		// loadImage fetches the picture in the background and sets it once it is loaded.
+		ImageLoader.getInstance().loadImage(alertMessage.getmPicUrl(),
+				new SimpleImageLoadingListener() {
+					@Override
+					public void onLoadingComplete(String imageUri, View view,
+							Bitmap loadedImage) {
+						picView.setImageBitmap(loadedImage);
+					}
+				});
 		messageText.setText(alertMessage.getmText());
 	}
 
