@@ -151,6 +151,9 @@ public class BaseAppActivity extends FragmentActivity implements
 		} else {
 			mDialog.setStatus(style);
 			mDialog.setMessage(msg);
+			mDialogInfo = new Bundle();
+			mDialogInfo.putInt(DIALOG_STYLE, style);
+			mDialogInfo.putString(DIALOG_MSG, msg);
 			showDialog(ID_LOADING_DIALOG);
 		}
 	}
