@@ -51,10 +51,13 @@ public abstract class BaseDataViewListAdapter extends BaseListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         DataViewItem item = getDataItem(position);
+        if (item == null) {
+            return new View(context);
+        }
 
-        // Recycled views are reused for the same view type only, and every created view must
-        // implement DataViewBinder.
-        if (convertView == null) {
+        // Recycled views are reused for the same view type only. A null item gets a plain empty
+        // view, so only a recycled view that implements DataViewBinder is bound again.
+        if (!(convertView instanceof DataViewBinder)) {
             View view = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType()).createView(context);
             ((DataViewBinder) view).bind(item);
             return view;
