@@ -69,6 +69,7 @@ public abstract class BaseLazyLoadFragment extends BaseAppFragment implements
 			contentLayout = (LinearLayout) rootView
 					.findViewById(R.id.contentLayout);
 			viewStub.setOnInflateListener(this);
+			inflated = false;
 		}
 		return rootView;
 	}
