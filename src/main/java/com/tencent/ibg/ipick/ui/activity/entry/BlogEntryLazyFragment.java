@@ -127,11 +127,11 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
     protected void initNavigationBar(View rootView) {
         navigationBar = (NavigationBar) rootView.findViewById(R.id.navigation_bar);
         navigationBar.getTitleView().setTextColor(Color.WHITE);
-        // Uses the resource title until filters are loaded, then the manager's name for "default".
+        // Uses the resource title until filters are loaded, then the manager's name for listId.
         // Either one replaces any name passed in the arguments.
         listName = LocaleUtils.getString(R.string.home_tab_all_title);
         if (LogicManagerProvider.getBlogLogicManager().getFilters() != null) {
-            listName = LogicManagerProvider.getBlogLogicManager().getListName("default");
+            listName = LogicManagerProvider.getBlogLogicManager().getListName(listId);
         }
         navigationBar.setTitle(listName);
         // The filter menu appears only when canChangeCategory is 1, which is also the argument's
@@ -391,7 +391,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
             refreshSortTabs();
             sortIndex = 0;
             selectSortTab(sortIndex);
-            if (adapter != null) {
+            if (adapter != null && sortInfos != null && !sortInfos.isEmpty()) {
                 ((ArticleListAdapter) adapter).setListType(sortInfos.get(sortIndex).getmSortId());
                 adapter.reload();
             }
