@@ -134,7 +134,7 @@ public class FeedsEntryAdapter extends BaseDataViewListAdapter implements FeedsT
                 return;
             }
 
-            BaseFeedsInfo lastItem = (BaseFeedsInfo) feedsList.get(position - 1);
+            BaseFeedsInfo lastItem = (BaseFeedsInfo) feedsList.get(position - offset - 1);
             TimeListParam param = new TimeListParam(-1, 10, lastItem.getmId(), lastItem.getmTimeStamp());
             LogicManagerProvider.getFeedsLogicManager().requestFeeds(this, param);
 
