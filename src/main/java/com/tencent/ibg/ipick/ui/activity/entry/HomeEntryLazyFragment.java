@@ -105,8 +105,8 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
 
     /**
      * The city bar shows only when the region manager returns at least one city; null or empty
-     * hides it and builds no popup. This also reruns on fast-change updates, but the popup is
-     * built once, so a later list is not passed to it.
+     * hides it and builds no popup. This also reruns on fast-change updates; the popup is built
+     * once and a later list is passed to it.
      */
     protected void loadCities() {
         cities = LogicManagerProvider.getRegionLogicManager().getRegionCityList();
@@ -157,6 +157,9 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
             cityPopupWindow.update();
 
             cityPopupWindow.setOnDismissListener(new HomeEntryDismissListener(this));
+        } else {
+            cityPopupDialog.setCities(cities);
+            cityPopupDialog.show();
         }
     }
 
