@@ -200,8 +200,9 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 int iconWidth = LocaleUtils.getLocaleIndex(R.dimen.icon_size_large);
                 // The width follows the configured ratio and the height stays one icon size. For
                 // example, an icon size of 48 px with ratio 1.5 gives a 72 x 48 px button.
-                params.width = (int) (iconWidth * buttonContentConfig.getmRatio());
-                params.height = iconWidth;
+                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams((int) (iconWidth * buttonContentConfig.getmRatio()),
+                        iconWidth);
+                buttonParams.setMargins(params.leftMargin, 0, 0, 0);
                 button.setTag(buttonConfig);
                 button.setRoundCorners(0);
                 int padding = LocaleUtils.getLocaleIndex(R.dimen.button_padding);
@@ -209,7 +210,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 button.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 button.loadImage(buttonConfig.isChecked() ? buttonContentConfig.getmSelectedIconUrl() : buttonContentConfig.getmNormalIconUrl());
                 button.setOnClickListener(this);
-                topBarContainer.addView(button, params);
+                topBarContainer.addView(button, buttonParams);
             }
         }
     }
