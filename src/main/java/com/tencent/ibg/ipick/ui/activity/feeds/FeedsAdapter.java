@@ -209,7 +209,7 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
 			if(showIndex > topCount)
             {
                 if(mFeedsList == null || mFeedsList.size() == 0) return;
-				BaseFeedsInfo listFeedsInfo = (BaseFeedsInfo)mFeedsList.get(showIndex - 1);
+				BaseFeedsInfo listFeedsInfo = (BaseFeedsInfo)mFeedsList.get(showIndex - topCount - 1);
 				TimeListParam param = new TimeListParam(-1, 10,
 						listFeedsInfo.getmId(), listFeedsInfo.getmTimeStamp());
 				LogicManagerProvider.getFeedsLogicManager().requestFeedsList(mAccountId, this, param);
