@@ -92,6 +92,7 @@ public class FeedsDetailActivity extends BaseFeedsActivity implements AccountSta
     protected void onDestroy() {
         LogicManagerProvider.getFeedsLogicManager().removeListener(this);
         LogicManagerProvider.getAccountLogicManager().removeAccountStateListener(this);
+        dismissMorePopup();
         super.onDestroy();
     }
 
