@@ -85,14 +85,14 @@ public class UserFeedsAdapter extends BaseDataViewListAdapter implements FeedsMo
 	@Override
 	protected DataViewItem fetchDataItem(int position)
 	{
-		if (position == 0)
+		if (position == 0 && userInfo != null)
 		{
 			return userInfo;
 		}
 		else
 		{
 			// Feed index is the row position minus the user info row.
-			return (DataViewItem) feedsList.get(position - 1);
+			return (DataViewItem) feedsList.get(userInfo != null ? position - 1 : position);
 		}
 	}
 
