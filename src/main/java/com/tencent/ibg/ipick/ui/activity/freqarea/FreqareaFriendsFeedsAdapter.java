@@ -23,7 +23,7 @@ public class FreqareaFriendsFeedsAdapter extends BaseDataViewListAdapter impleme
 {
     private ModuleList feeds;
     private String areaIds = "";
-    private String filterTag = "";
+    private String filterTag = "friends";
 
     private Context context;
 
@@ -54,7 +54,7 @@ public class FreqareaFriendsFeedsAdapter extends BaseDataViewListAdapter impleme
     {
         // A reload always restarts from the first friends page.
         TimeListParam param = new TimeListParam(0, 10);
-        LogicManagerProvider.getFeedsLogicManager().requestFeeds(areaIds, "friends", this, param);
+        LogicManagerProvider.getFeedsLogicManager().requestFeeds(areaIds, filterTag, this, param);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FreqareaFriendsFeedsAdapter extends BaseDataViewListAdapter impleme
         if (lastFeeds != null)
         {
             TimeListParam param = new TimeListParam(-1, 10, lastFeeds.getmId(), lastFeeds.getmTimeStamp());
-            LogicManagerProvider.getFeedsLogicManager().requestFeeds(areaIds, "friends", this, param);
+            LogicManagerProvider.getFeedsLogicManager().requestFeeds(areaIds, filterTag, this, param);
         }
     }
 
