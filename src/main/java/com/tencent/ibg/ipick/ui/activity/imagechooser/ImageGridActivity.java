@@ -143,14 +143,13 @@ public class ImageGridActivity extends MTABaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Does nothing when no pending list is stored.
+	 * Does nothing when no images are loaded.
 	 */
 	protected void clearSelection()
 	{
-		if (PendingPhotoStore.getPendingList() != null)
+		if (images != null)
 		{
-			Iterator<ImageItem> iter = ((ImageBucket) PendingPhotoStore.getPendingList()
-					.get(PendingPhotoStore.getPendingPosition())).images.iterator();
+			Iterator<ImageItem> iter = images.iterator();
 			while (iter.hasNext())
 			{
 				ImageItem image = iter.next();
