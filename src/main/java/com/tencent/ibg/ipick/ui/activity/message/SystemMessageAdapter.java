@@ -83,7 +83,8 @@ public class SystemMessageAdapter extends BaseDataViewListAdapter implements Rea
         // defaults "0" and 0 apply when that entry is null.
         long timeStamp = 0l;
         String offsetId = "0";
-        SystemMessageSummary firstMessage = (SystemMessageSummary) messageList.getLast();
+        SystemMessageSummary firstMessage = (messageList != null && messageList.size() > 0)
+                ? (SystemMessageSummary) messageList.getLast() : null;
 
         if (firstMessage != null) {
             timeStamp = firstMessage.getmTimeStamp();
