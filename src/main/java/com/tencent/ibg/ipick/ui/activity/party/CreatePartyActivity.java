@@ -329,7 +329,7 @@ public class CreatePartyActivity extends BaseAppActivity implements
 		}
 
 		if(resultCode == Activity.RESULT_OK && requestCode == 21){
-			String restaurantId = data.getStringExtra("KEY_RESTAURANT_ID");
+			restaurantId = data.getStringExtra("KEY_RESTAURANT_ID");
 			// Overwrites restaurant, which buildPartyRequest prefers over the edited party's own
 			// restaurant.
 			restaurant = LogicManagerProvider.getRestaurantLogicManager().getRestaurantSummary(restaurantId);
