@@ -134,6 +134,12 @@ public class PartyDetailActivity extends BasePullListActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		LogicManagerProvider.getPartyLogicManager().removeDetailListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View arg0) {
 		// 统计
 		AnalyticsTracker.getInstance().trackPartyEdit(this, partyId,
