@@ -39,8 +39,10 @@ public class FeedsPictureViewerActivity extends PictureViewerActivity{
                 // Author and comment fields exist only on IFeedsDataInterface feeds. Other feed
                 // types leave them unset on each picture.
                 if (feedsInfo instanceof IFeedsDataInterface) {
-                    picture.setPicName(((IFeedsDataInterface)feedsInfo).getmAuthor().getmNick());
-                    picture.setUserHeadUrl(((IFeedsDataInterface)feedsInfo).getmAuthor().getmIconurl());
+                    if (((IFeedsDataInterface)feedsInfo).getmAuthor() != null) {
+                        picture.setPicName(((IFeedsDataInterface)feedsInfo).getmAuthor().getmNick());
+                        picture.setUserHeadUrl(((IFeedsDataInterface)feedsInfo).getmAuthor().getmIconurl());
+                    }
                     picture.setPicDesc(((IFeedsDataInterface)feedsInfo).getmComment());
                 }
                 // Every picture of a feed gets the feed's timestamp, so they all show the same
@@ -51,7 +53,9 @@ public class FeedsPictureViewerActivity extends PictureViewerActivity{
                     // values that are not above 0.
                     double score = 0;
                     try {
-                        score = Double.parseDouble(((IFeedsDataInterface) feedsInfo).getmScore());
+                        if (((IFeedsDataInterface) feedsInfo).getmScore() != null) {
+                            score = Double.parseDouble(((IFeedsDataInterface) feedsInfo).getmScore());
+                        }
                     } catch (NumberFormatException e){
 
                     }
