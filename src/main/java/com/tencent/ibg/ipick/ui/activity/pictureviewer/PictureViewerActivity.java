@@ -382,7 +382,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
 
         if (hasExtraPage() && index == pictures.size()) {
             moreLayout.setVisibility(View.GONE);
-        } else {
+        } else if (hasDescription()) {
             moreLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -613,12 +613,14 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
      * Copies in 1 KB chunks until read returns no more bytes. Any I/O failure returns false.
      */
     public boolean copyFile(File oldFile, File newFile) {
+        InputStream inStream = null;
+        FileOutputStream fs = null;
         try {
             newFile.createNewFile();
 
 
-            InputStream inStream = new FileInputStream(oldFile); //读入原文件
-            FileOutputStream fs = new FileOutputStream(newFile);
+            inStream = new FileInputStream(oldFile); //读入原文件
+            fs = new FileOutputStream(newFile);
             byte[] buffer = new byte[1024];
             int length;
             while ( (length = inStream.read(buffer)) > 0) {
@@ -632,6 +634,21 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inStream != null) {
+                    inStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fs != null) {
+                    fs.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return false;
     }
