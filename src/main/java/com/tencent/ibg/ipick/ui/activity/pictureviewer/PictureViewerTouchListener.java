@@ -20,10 +20,12 @@ class PictureViewerTouchListener implements View.OnTouchListener {
 
                 break;
 
-            // Cancel is handled like up, so a gesture the system ends within 30 pixels on both
-            // axes also runs closeAction.
-            case MotionEvent.ACTION_UP:
+            // Cancel ends the gesture without running closeAction, even within 30 pixels on both
+            // axes.
             case MotionEvent.ACTION_CANCEL:
+                break;
+
+            case MotionEvent.ACTION_UP:
                 // Treat a touch that barely moved as a tap
                 if (Math.abs(event.getX() - activity.touchStartX) < 30 &&
                         Math.abs(event.getY() - activity.touchStartY) < 30) {
