@@ -133,6 +133,9 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 	// maps every picture position to the index of the feed that holds it
 	protected void toggleChrome() {
 		picFeedIndexes = new ArrayList<Integer>();
+		if (feedsList == null) {
+			return;
+		}
 		for(int i = 0; i < feedsList.size(); i++) {
 			FeedsInfo feed = (FeedsInfo) feedsList.get(i);
 			if (feed.getmPicList() != null) {
@@ -162,11 +165,11 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 		RestaurantSummary summary = feeds.getmRestaurantSummary();
 		
 		String title = "";
-		// Without a restaurant name, the title uses the author's nick. That path requires a
-		// non-null author.
+		// Without a restaurant name, the title uses the author's nick. With no author either,
+		// the title stays empty.
 		if (summary != null && !TextUtils.isEmpty(summary.getmName())) {
 			title = summary.getmName();
-		} else {
+		} else if (feeds.getmAuthor() != null) {
 			title = String.format(LocaleUtils.getString(R.string.IDS_SHARE_USER_PHOTOS), feeds.getmAuthor().getmNick());
 		}
 		String desc = "";
