@@ -315,7 +315,7 @@ public class ReportActivity extends BaseAppActivity implements View.OnClickListe
 
     @Override
     public void onFailure2() {
-        setSendEnabled(true);
+        setSendEnabled(false);
         showFailDialog(LocaleUtils.getString(R.string.load_failure));
     }
 
