@@ -276,7 +276,7 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 	@Override
 	public void onSelectedPaths(ArrayList<String> imageUrls) {
 		super.onSelectedPaths(imageUrls);
-		if(imageUrls == null || imageUrls.size() < 0) {
+		if(imageUrls == null || imageUrls.isEmpty()) {
 			showFailDialog(LocaleUtils.getString(R.string.upload_picture_fail));
 		}else{
 			if(reviewDraft != null) {
