@@ -117,7 +117,7 @@ public abstract class PostFeedsLogicActivity extends BasePickPhotoAppActivity im
 				String url = picUrls.get(i);
 				String resultId = uploadedUrls.get(url);
 				if (null != resultId) {
-					picIdList += (i == 0) ? resultId : ("," + resultId);
+					picIdList += picIdList.isEmpty() ? resultId : ("," + resultId);
 				}
 			}
 		}
@@ -177,7 +177,7 @@ public abstract class PostFeedsLogicActivity extends BasePickPhotoAppActivity im
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// 删除图片结果。
-		if (resultCode == Activity.RESULT_OK && requestCode == 4 && data!= null && data.getStringArrayListExtra("KEY_PIC_URL_LIST")!= null && data.getStringArrayListExtra("KEY_DELETE_PIC_URL_LIST").size() > 0)
+		if (resultCode == Activity.RESULT_OK && requestCode == 4 && data!= null && data.getStringArrayListExtra("KEY_PIC_URL_LIST")!= null && data.getStringArrayListExtra("KEY_DELETE_PIC_URL_LIST")!= null && data.getStringArrayListExtra("KEY_DELETE_PIC_URL_LIST").size() > 0)
 		{
 			// The preview returns the remaining list, which replaces picUrls. Deleted paths are
 			// dropped from both upload records, so they no longer count toward allPhotosUploaded()
