@@ -72,6 +72,7 @@ public class PostReviewActivity extends MTABaseActivity implements
 	private UIReviewInputConfig reviewConfig;
 	private String dataType;
 	private AlertDialog.Builder dialogBuilder;
+	private AlertDialog sourceDialog;
 	private PhotoGridAdapter photoAdapter;
 	private ArrayList<String> picUrls; // picture urls
 	private ArrayList<UploadPhotoRequest> uploadRequests;
@@ -101,16 +102,16 @@ public class PostReviewActivity extends MTABaseActivity implements
 		setupInputViews();
 		setupNavigationBar();
 		ImageChooserHelper.register(this);
+		// A saved comment id means onSubmitSuccess already ran before the activity was
+		// recreated, so the share dialog is shown again.
+		if(!TextUtils.isEmpty(commentId)){
+			shareReview();
+		}
 	}
 	
 	private void restoreState(Bundle savedInstanceState){
 	
 			commentId = savedInstanceState.getString("commentid");
-			// A saved comment id means onSubmitSuccess already ran before the activity was
-			// recreated, so the share dialog is shown again.
-			if(!TextUtils.isEmpty(commentId)){
-				shareReview();
-			}
 			
 			String[] urls = savedInstanceState.getStringArray("picurls");
 			if(urls != null && urls.length > 0){
@@ -289,13 +290,15 @@ public class PostReviewActivity extends MTABaseActivity implements
 	}
 
 	/**
-	 * Uses the text field's window token, so the text input must be present.
+	 * Uses the text field's window token when the text input is present.
 	 */
 	final void hideKeyboardAndFinish() {
 
-		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(textInput.getEditText().getWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		if (null != textInput) {
+			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(textInput.getEditText().getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		
 		Handler handler = new Handler();
 		
@@ -314,8 +317,8 @@ public class PostReviewActivity extends MTABaseActivity implements
 					LocaleUtils.getString(2131099940) };
 			dialogBuilder.setItems(items, new SourceDialogClickListener(this));
 		}
-		if (!dialogBuilder.create().isShowing())
-			dialogBuilder.show();
+		if (null == sourceDialog || !sourceDialog.isShowing())
+			sourceDialog = dialogBuilder.show();
 	}
 
 	protected void takePhoto() {
