@@ -18,6 +18,9 @@ class ThumbUpLoginCallback implements LoginCallback2 {
 
     @Override
     public void onLoginSuccess() {
+        if (activity.getUserRelation() == null) {
+            return;
+        }
         boolean thumbup = activity.getUserRelation().isThumbUp();
         LogicManagerProvider.getRestaurantLogicManager().toggleVisited(activity.restaurantId, !thumbup, (SubmitListener) activity);
     }
