@@ -54,11 +54,12 @@ class ItemClickListener implements View.OnClickListener {
         // 处理第一项
         if (position == 0) {
             // This runs after every branch above: position 0 clears the choice, and any other
-            // position stores that row as the chosen restaurant.
+            // position still holding a restaurant stores that row as the chosen restaurant.
             adapter.chosenRestaurant = null;
         }
         // 处理普通项
-        else {
+        else if (position < adapter.items.size()
+                && adapter.getItemAt(position) instanceof RestaurantSummary) {
             adapter.chosenRestaurant = (RestaurantSummary) adapter.getItemAt(position);
         }
 
