@@ -70,6 +70,9 @@ public class RestLocMapActivity extends BaseAppActivity implements OnInfoWindowC
         this.map.getUiSettings().setZoomControlsEnabled(false);
         this.map.setMyLocationEnabled(true);
         this.map.getUiSettings().setMyLocationButtonEnabled(true);
+        if (this.restaurant == null) {
+            return;
+        }
         this.restaurantMarker = this.map.addMarker(new MarkerOptions().position(new LatLng(this.restaurant.getmLatitude(), this.restaurant.getmLongitude())).title(this.restaurant.getmName()).icon(BitmapDescriptorFactory.fromResource(2130837951)).flat(true));
         this.map.setInfoWindowAdapter(new MapInfoWindowAdapter(this));
         this.map.setOnMarkerClickListener(this);
@@ -96,9 +99,12 @@ public class RestLocMapActivity extends BaseAppActivity implements OnInfoWindowC
 
     final void openDirections() {
         AnalyticsEvents.trackMapNavigation();
+        if (this.restaurant == null) {
+            return;
+        }
         // getMyLocation is null until the map has a position fix. Directions then fall back to a
         // destination-only URL.
-        Location myLocation = this.map.getMyLocation();
+        Location myLocation = this.map != null ? this.map.getMyLocation() : null;
         String url;
         Intent mapsIntent;
         if (myLocation != null) {
@@ -111,7 +117,7 @@ public class RestLocMapActivity extends BaseAppActivity implements OnInfoWindowC
         }
         // With no start point, the destination is the restaurant's location text rather than its
         // coordinates.
-        url = "http://maps.google.com/maps?daddr=" + this.restaurant.getmLocation();
+        url = "http://maps.google.com/maps?daddr=" + Uri.encode(this.restaurant.getmLocation());
         mapsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startMapsIntent(mapsIntent);
     }
