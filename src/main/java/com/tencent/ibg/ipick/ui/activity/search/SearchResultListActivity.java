@@ -353,8 +353,8 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
                     		int iconSize = LocaleUtils.getLocaleIndex(R.dimen.TopbarSecondFavIconSize);
                     		// Height is the fixed icon size and width scales by the configured
                     		// ratio, e.g. size 60 px at ratio 1.5 gives a 90 × 60 icon.
-                    		lp.width = (int) (iconSize * itemConfig.getmRatio());
-                    		lp.height = iconSize;
+                    		LayoutParams iconLp = new LayoutParams((int) (iconSize * itemConfig.getmRatio()), iconSize);
+                    		iconLp.setMargins(LocaleUtils.getLocaleIndex(R.dimen.IconMarginValue), 0,0,0);
                     		icon.setTag(uiConfig);
                     		icon.setRoundCorners(0);
                     		int i2 = LocaleUtils.getLocaleIndex(R.dimen.IconPadding1Value);
@@ -362,7 +362,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
                     		icon.setScaleType(ScaleType.FIT_CENTER);
                     		icon.loadImage(uiConfig.isChecked() ? itemConfig.getmSelectedIconUrl() : itemConfig.getmNormalIconUrl());
                     		icon.setOnClickListener(this);
-                    		barContainer.addView(icon, lp);
+                    		barContainer.addView(icon, iconLp);
                         }
                 	}
 				}
