@@ -69,6 +69,8 @@ public class SearchTipsActionView extends RelativeLayout implements DataViewBind
         // Items of any other type are ignored, and the previous item stays shown.
         if (data instanceof SearchTipsAction) {
             action = (SearchTipsAction) data;
+            // A recycled row may carry a listener set by the adapter for an earlier item.
+            setOnClickListener(clickListener);
             updateView();
         }
     }
