@@ -72,8 +72,8 @@ public class OpeningTimeDialog {
 		minutePicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 		hourPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-		hourPicker.setMaxValue(24);
-		hourPicker.setMinValue(1);
+		hourPicker.setMaxValue(23);
+		hourPicker.setMinValue(0);
 		hourPicker.setFormatter(NumberPicker.getFormatter());
 
 		minutePicker.setMinValue(0);
