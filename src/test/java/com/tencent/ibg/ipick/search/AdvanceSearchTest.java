@@ -1,6 +1,7 @@
 package com.tencent.ibg.ipick.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.tencent.ibg.ipick.ui.activity.search.SearchActivity;
 import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
 import com.tencent.ibg.ipick.ui.activity.search.advance.AdvanceCuisineFilterActivity;
 import com.tencent.ibg.ipick.ui.activity.search.advance.AdvanceSearchActivity;
+import com.tencent.ibg.ipick.ui.view.search.advance.AdvanceCheckableView;
 import com.tencent.ibg.ipick.util.SettingsStore;
 
 import java.util.Arrays;
@@ -70,5 +72,23 @@ public class AdvanceSearchTest {
         SearchAdvanceCondition kept = (SearchAdvanceCondition) SettingsStore.loadObject(RuntimeEnvironment.getApplication(),
                 "KEY_SEARCH_ADVANCE_CONDITION");
         assertEquals("Sushi", kept.getmSelectCuisineFilter().get(0).getmName());
+    }
+
+    @Test
+    public void openingTimeStaysOnWhenACuisineIsChosenAfterIt() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.advanced_search_layout).performClick();
+        AdvanceSearchActivity advance = Robolectric.buildActivity(AdvanceSearchActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        AdvanceCheckableView opening = advance.findViewById(R.id.search_adv_condition_opening_time);
+        opening.performClick();
+
+        advance.findViewById(R.id.search_adv_condition_cuisine_view).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(advance).getNextStartedActivityForResult();
+        AdvanceCuisineFilterActivity cuisine = Robolectric.buildActivity(AdvanceCuisineFilterActivity.class, pick.intent).setup().get();
+        cuisine.onChildClick(null, null, 1, 1, 0);
+        cuisine.findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
+        shadowOf(advance).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(cuisine).getResultIntent());
+        assertTrue(opening.isChecked());
     }
 }

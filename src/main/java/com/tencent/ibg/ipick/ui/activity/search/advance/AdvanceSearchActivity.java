@@ -87,6 +87,8 @@ public class AdvanceSearchActivity extends SearchConditionBaseActivity {
                     advanceCondition = (SearchAdvanceCondition) data.getSerializableExtra("KEY_SEARCH_CONDITION");
                 }
                 applyFilterSelections();
+                // The result list may return a condition with the opening time added or removed.
+                openingTimeView.setChecked(advanceCondition.getmSelectOpeningTime() != 0);
                 refreshViews();
             }
         }

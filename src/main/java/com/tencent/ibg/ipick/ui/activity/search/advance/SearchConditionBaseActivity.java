@@ -122,9 +122,11 @@ public abstract class SearchConditionBaseActivity extends BaseAppActivity implem
     }
 
     public void initViews() {
-        // Starts at the current time. formatOpeningTime moves it to the stored opening time only
-        // when that time is non-zero.
-        openingCalendar = Calendar.getInstance();
+        // Starts at the current time unless restored from saved state. formatOpeningTime moves it
+        // to the stored opening time only when that time is non-zero.
+        if (openingCalendar == null) {
+            openingCalendar = Calendar.getInstance();
+        }
 
         // When no range is picked, the first option with range 0 that is not a nearby search
         // becomes the default. If none matches, the range stays null.
@@ -162,6 +164,7 @@ public abstract class SearchConditionBaseActivity extends BaseAppActivity implem
         openingTimeView.bindResources(R.drawable.clock_greenmini, LocaleUtils.getString(R.string.IDS_OPENING_TIME), formatOpeningTime());
         openingTimeView.setListener(this);
         openingTimeView.setOnClickListener(this);
+        openingTimeView.setChecked(advanceCondition.getmSelectOpeningTime() != 0);
 
         areaView.setOnClickListener(this);
         couponView.setOnClickListener(this);
@@ -493,7 +496,6 @@ public abstract class SearchConditionBaseActivity extends BaseAppActivity implem
         }
 
         openingTimeView.setActionText(formatOpeningTime());
-        openingTimeView.setChecked(advanceCondition.getmSelectOpeningTime() != 0);
 
         // Only highlight children are re-synced here. Real-tag views keep the state set when they
         // were built or toggled.
