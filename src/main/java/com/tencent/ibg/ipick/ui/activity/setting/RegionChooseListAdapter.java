@@ -104,6 +104,9 @@ public class RegionChooseListAdapter extends BaseExpandableListAdapter {
     @SuppressWarnings("unchecked")
     private void sortCountry(RegionCountry RegionCountry) {
         List<RegionCity> cities = buildCityItems(RegionCountry);
+        if (cities == null) {
+            return;
+        }
         // Collections.sort is stable, so cities that are not selected keep their relative order.
         Collections.sort(cities, new RegionItemComparator(this));
 
@@ -120,11 +123,13 @@ public class RegionChooseListAdapter extends BaseExpandableListAdapter {
      */
     public List<RegionCity> buildCityItems(RegionCountry RegionCountry) {
         if (RegionCountry != null) {
+            RegionCountry.setmIsSelected(false);
             List<RegionCity> cityList = RegionCountry.getmCityList();
             if (cityList != null) {
                 for (int i = 0; i < cityList.size(); i++) {
                     RegionCity city = cityList.get(i);
                     if (city != null) {
+                        city.setmIsSelected(false);
                         List<RegionLanguage> languageList = city.getmLanguageList();
                         if (languageList != null && languageList.size() > 0) {
                             for (int j = 0; j < languageList.size(); j++) {
