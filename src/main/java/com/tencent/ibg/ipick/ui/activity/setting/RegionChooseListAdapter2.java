@@ -122,7 +122,7 @@ public class RegionChooseListAdapter2 extends BaseExpandableListAdapter {
                 for (int i = 0; i < cityList.size(); i++) {
                     RegionCity city = cityList.get(i);
                     if (city == null) {
-                        return;
+                        continue;
                     }
                     List<RegionLanguage> languageList = city.getmLanguageList();
                     if (languageList != null && languageList.size() > 0) {
