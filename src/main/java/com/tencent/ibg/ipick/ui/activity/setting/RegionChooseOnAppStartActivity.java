@@ -107,6 +107,7 @@ public class RegionChooseOnAppStartActivity extends BaseAppActivity implements E
 	private void updateHeader() {
 		List<RegionCountry> current = chooseInfo.getmCurrentCountryList();
 		List<RegionCountry> more = chooseInfo.getmMoreCountryList();
+		regionCount = 0;
 		if (current != null) {
 			regionCount = current.size();
 		}
