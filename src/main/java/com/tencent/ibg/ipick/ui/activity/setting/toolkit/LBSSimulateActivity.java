@@ -170,7 +170,12 @@ public class LBSSimulateActivity extends BaseAppActivity implements View.OnClick
         if(LocationUtil.isMockEnabled()){
             if(!this.latitudeInput.getText().toString().isEmpty() && !this.longitudeInput.getText().toString().isEmpty()){
 
-                LocationUtil.setMockLocation(Double.parseDouble(this.latitudeInput.getText().toString()), Double.parseDouble(this.longitudeInput.getText().toString()));
+                try{
+                    LocationUtil.setMockLocation(Double.parseDouble(this.latitudeInput.getText().toString()), Double.parseDouble(this.longitudeInput.getText().toString()));
+                }catch(NumberFormatException e){
+                    this.showFailDialog("Coordinate should be a number!");
+                    return;
+                }
                 ToastUtil.show(this,"finish setting simulate location");
                 this.finish();
             }
