@@ -125,7 +125,7 @@ public class ProtocolHostsListActivity extends BaseAppActivity implements View.O
             this.showFailDialog("Hosts should not be null!");
 
         }
-        else if(this.hostInput.getText().toString().equals("http://") || this.hostInput.getText().equals("http://")){
+        else if(this.hostInput.getText().toString().equals("http://") || this.webHostInput.getText().toString().equals("http://")){
             this.showFailDialog("It's maybe a wrong hosts");
 
         }
