@@ -195,7 +195,7 @@ public class ToolKitActivity extends BaseAppActivity implements AdapterView.OnIt
 
         if(file.isDirectory()){
             File children[] = file.listFiles();
-            if(children.length == 0){
+            if(children == null || children.length == 0){
                 file.delete();
             }else{
                 for(File child:children){
