@@ -217,6 +217,7 @@ public class UserCollectListActivity extends BasePullListActivity implements
     // Rebuilds the article list; it is reloaded at once only when asked to.
     @Override
     public void onRefresh(boolean transparent) {
+            if (radioGroup.getCheckedRadioButtonId() == R.id.ac_user_collect_list_restaurant_tab) return;
 
             adapter = new UserPageListAdapter(this, userId);
             listView.setAdapter(adapter);            
@@ -236,7 +237,8 @@ public class UserCollectListActivity extends BasePullListActivity implements
 
     @Override
     public void onDetailLoaded(RestaurantDetail detail) {
-        // A restaurant detail change rebuilds the restaurant adapter and reloads it at once.
+        if (radioGroup.getCheckedRadioButtonId() == R.id.ac_user_collect_list_articles_tab) return;
+        // On the restaurant tab, a restaurant detail change rebuilds the restaurant adapter and reloads it at once.
         adapter = new RestaurantCollectAdapter(this, userId);
         listView.setAdapter(adapter);
         adapter.setListener(this);
