@@ -100,7 +100,7 @@ public class UserCheckInMapFragment extends BaseAppFragment implements OnInfoWin
                     addMarker(summary);
                 }
                 // Once the loop reaches the last summary, the camera centres on it at zoom 12.
-                if (i == summaries.size() - 1) {
+                if (i == summaries.size() - 1 && summary != null) {
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(summary.getmLatitude(), summary.getmLongitude()), 12));
 
                 }
