@@ -230,11 +230,11 @@ public class UserPhotoFeedsAdapter extends BaseListAdapter implements TimeSummar
 
     @Override
     public void onFinish() {
-        // Reports the number of feeds, not photos, with loaded=false. The fragments show
-        // "REQUEST_FAIL" when that number is zero.
+        // Reports the photo total with loaded=false. The fragments show "REQUEST_FAIL" when that
+        // number is zero.
         listener.onLoadMore();
         if (countListener != null) {
-            countListener.onCountLoaded(feedsList != null ? feedsList.size() : 0, false);
+            countListener.onCountLoaded(photoCount, false);
         }
     }
 

@@ -201,8 +201,8 @@ public class UserPhotoGridAdapter extends BaseListAdapter implements TimeSummary
     public void onFinish() {
         listener.onLoadMore();
         if (countListener != null) {
-            // Reports the number of feeds, not photos, with loaded=false.
-            countListener.onCountLoaded(photoList != null ? photoList.size() : 0, false);
+            // Reports the photo total with loaded=false.
+            countListener.onCountLoaded(totalCount, false);
         }
     }
 
