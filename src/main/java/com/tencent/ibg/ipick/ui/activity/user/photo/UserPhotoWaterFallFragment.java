@@ -108,6 +108,7 @@ public class UserPhotoWaterFallFragment extends Fragment implements UserPhotoLoa
     private void loadNextPage() {
         // With nothing loaded there is no last item to continue from, so pull-up requests nothing.
         if (adapter.getReviews() == null || adapter.getReviews().size() == 0) {
+            this.photoGrid.onRefreshComplete();
             return;
         }
         // continue after the last loaded review
