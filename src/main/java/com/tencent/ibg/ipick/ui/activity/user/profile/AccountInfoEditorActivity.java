@@ -71,9 +71,9 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
         setContentView(R.layout.activity_account_info_editor);
 
         // Camera and crop results can arrive after this activity was recreated. Handlers for codes
-        // 1001 and 1004 read these paths, so they are restored here. tempPath is only restored
-        // alongside a saved photoPath.
-        if (savedInstanceState != null && savedInstanceState.containsKey("photoPath")) {
+        // 1001 and 1004 read these paths, so they are restored here. Each path is restored on its
+        // own.
+        if (savedInstanceState != null) {
             photoPath = savedInstanceState.getString("photoPath");
             tempPath = savedInstanceState.getString("tempPath");
         }
@@ -136,12 +136,9 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // tempPath is saved only when photoPath is non-empty, matching the restore check in
-        // onCreate.
-        if (!TextUtils.isEmpty(photoPath)) {
-            outState.putString("photoPath", photoPath);
-            outState.putString("tempPath", tempPath);
-        }
+        // Both paths are saved independently, matching the restore in onCreate.
+        outState.putString("photoPath", photoPath);
+        outState.putString("tempPath", tempPath);
         super.onSaveInstanceState(outState);
     }
 
@@ -553,8 +550,11 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
 
             Bitmap bitmap = ImageUtil.correctBitmapOrientation(path, ImageUtil.decodeBitmap(path, 800));
             FileOutputStream out = new FileOutputStream(tempPathOri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
             // The crop reads the saved copy, so the decoded bitmap can be recycled here.
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -708,13 +708,14 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
     }
 
     /**
-     * Account update succeeded: reload what the logic manager now stores and rebuild the rows.
+     * Result of requestAccountInfo from startLoading: reload a copy of what the logic manager now
+     * stores and rebuild the rows.
      */
     @Override
     public void onSuccess() {
         dismissDialog();
 
-        accountInfo = LogicManagerProvider.getUserLogicManager().getAccountInfo(userId);
+        loadAccountInfo();
 
         populateViews();
 
@@ -731,7 +732,7 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
 
 
     /**
-     * Result of requestAccountInfo from startLoading. It replaces the working copy and enables the
+     * Answer to updateAccountInfo: the save succeeded. It replaces the working copy and enables the
      * right navigation item.
      */
     @Override
