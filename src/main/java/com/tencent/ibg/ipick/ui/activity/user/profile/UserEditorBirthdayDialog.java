@@ -77,7 +77,11 @@ public class UserEditorBirthdayDialog extends RelativeLayout {
         this.month = month;
         // Before inflation only the field is set. onFinishInflate does not copy it into the
         // picker.
-        if (monthPicker != null) monthPicker.setValue(month);
+        if (monthPicker != null) {
+            monthPicker.setValue(month);
+            // setValue does not notify the listener, so the day cap for this month is applied here.
+            new BirthdayMonthPickerListener(this).onValueChange(monthPicker, month, month);
+        }
     }
 
 
