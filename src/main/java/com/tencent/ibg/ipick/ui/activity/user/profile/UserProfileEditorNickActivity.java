@@ -91,7 +91,7 @@ public class UserProfileEditorNickActivity extends BaseAppActivity {
 
     protected void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(nickInput.getWindowToken(), 0);
     }
 
     /**
