@@ -138,9 +138,14 @@ public class AlertAndWebTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnSharePartyCancel));
 
+        // a video's fullscreen view shows and goes; the page shows again
+        shadow.getWebChromeClient().onShowCustomView(new View(web), () -> { });
+        shadow.getWebChromeClient().onHideCustomView();
+        assertTrue(view.isShown());
+
         WebActivity untrusted = open(WebActivity.class, new Intent().putExtra("KEY_WEB_URL", "http://elsewhere.example/page"));
         WebView other = webView(untrusted);
-        assertFalse(shadowOf(other).getWebViewClient().shouldOverrideUrlLoading(other, link));
+        assertTrue(shadowOf(other).getWebViewClient().shouldOverrideUrlLoading(other, link)); // blocked: not opened, not loaded
         assertNull(shadowOf(untrusted).getNextStartedActivity());
     }
 }

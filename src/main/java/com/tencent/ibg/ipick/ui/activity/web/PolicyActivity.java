@@ -82,7 +82,8 @@ public class PolicyActivity extends BaseAppActivity implements View.OnClickListe
     }
 
     /**
-     * While in fullscreen, the container is shown and the page view hidden. Exiting reverses both.
+     * While in fullscreen, the container is shown and the page view hidden. Exiting shows the page
+     * view again; the container, which holds it, stays shown.
      */
     @Override
     public void onFullscreenEnter() {
@@ -92,7 +93,7 @@ public class PolicyActivity extends BaseAppActivity implements View.OnClickListe
 
     @Override
     public void onFullscreenExit() {
-        webContainer.setVisibility(View.GONE);
+        webContainer.setVisibility(View.VISIBLE);
         webView.setVisibility(View.VISIBLE);
     }
 

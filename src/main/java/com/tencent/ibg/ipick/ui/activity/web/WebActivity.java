@@ -235,7 +235,7 @@ public class WebActivity extends BaseAppActivity implements WebViewListener, Ful
 
     @Override
     public void onFullscreenExit() {
-        webContainer.setVisibility(View.GONE);
+        webContainer.setVisibility(View.VISIBLE);
         webView.setVisibility(View.VISIBLE);
     }
 
@@ -300,7 +300,7 @@ public class WebActivity extends BaseAppActivity implements WebViewListener, Ful
             Uri uri = Uri.parse(newUrl);
             if (uri != null && uri.getScheme().equals(LocaleUtils.getString(R.string.url_ipick))) {
                 webView.stopLoading();
-                return false;
+                return true;
             }
             return false;
         }
