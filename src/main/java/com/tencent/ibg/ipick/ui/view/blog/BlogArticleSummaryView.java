@@ -119,8 +119,8 @@ public class BlogArticleSummaryView extends RelativeLayout implements View.OnCli
     }
 
     /**
-     * Does nothing until an article is bound. If blogger info is null, the avatar and name keep
-     * what they showed before.
+     * Does nothing until an article is bound. If blogger info is null, the avatar and name are
+     * reset to their defaults.
      */
     protected void refreshViews() {
         if (article != null) {
@@ -131,6 +131,9 @@ public class BlogArticleSummaryView extends RelativeLayout implements View.OnCli
 
                 // load blogger name
                 bloggerName.setText(article.getmBloggerInfo().getmNick());
+            } else {
+                bloggerAvatar.setImageDrawable(LocaleUtils.getDrawable(R.drawable.ic_default_icon));
+                bloggerName.setText("");
             }
 
             // load title
@@ -262,13 +265,15 @@ public class BlogArticleSummaryView extends RelativeLayout implements View.OnCli
     }
 
     /**
-     * When the relation is null, hasBookmark keeps its previous value.
+     * When the relation is null, hasBookmark is reset to false.
      */
     protected void updateBookmarkIcon() {
         // update bookmark
         BlogArticleUserRelation relation = article.getmBlogArticleUserRelation();
         if (relation != null) {
             hasBookmark = relation.getmHasBookmark();
+        } else {
+            hasBookmark = false;
         }
         bookmarkIcon.setImageDrawable(LocaleUtils
                 .getDrawable(hasBookmark ? R.drawable.ic_bookmarked : R.drawable.ic_bookmark));
@@ -333,9 +338,9 @@ public class BlogArticleSummaryView extends RelativeLayout implements View.OnCli
     }
 
     protected void openPictureViewer(int pictureIndex) {
-        // Indexes 0 and 1 both report the big-picture event. Higher indexes report the
+        // Index 0 reports the big-picture event. Higher indexes report the
         // multi-picture event.
-        if (pictureIndex <= 1) {
+        if (pictureIndex < 1) {
             AnalyticsEvents.trackDiscoverBlogBigPic();
         } else {
             AnalyticsEvents.trackDiscoverMultiMinPic();

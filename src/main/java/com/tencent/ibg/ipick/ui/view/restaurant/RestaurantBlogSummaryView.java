@@ -240,8 +240,8 @@ public class RestaurantBlogSummaryView extends RelativeLayout implements View.On
 
 
     protected void openPictureViewer(int index) {
-        // Indexes 0 and 1 count as big-picture views, and higher indexes as multi-picture views.
-        if (index <= 1) {
+        // Index 0 counts as a big-picture view, and higher indexes as multi-picture views.
+        if (index < 1) {
             AnalyticsEvents.trackDiscoverBlogBigPic();
         }
         else
