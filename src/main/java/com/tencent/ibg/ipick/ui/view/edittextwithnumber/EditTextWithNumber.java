@@ -101,7 +101,7 @@ public class EditTextWithNumber extends RelativeLayout {
         String text = editText.getText().toString();
 
         if (isOverLimit() && limited) {
-            return text.substring(0, maxLength - 1);
+            return text.substring(0, maxLength);
         }
 
         return text;

@@ -101,7 +101,7 @@ public class ReviewEditTextView extends RelativeLayout {
         String text = editText.getText().toString();
 
         if (isOverLimit() && limited) {
-            text = text.substring(0, maxLength - 1);
+            text = text.substring(0, maxLength);
         }
 
         // Never returns null. An empty field gives "".
