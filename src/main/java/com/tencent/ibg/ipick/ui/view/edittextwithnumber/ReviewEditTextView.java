@@ -121,7 +121,7 @@ public class ReviewEditTextView extends RelativeLayout {
         if (cursorAtStart) {
             editText.setSelection(0);
         } else  {
-            int pos = comment.length();
+            int pos = Math.min(comment.length(), editText.getText().length());
             editText.setSelection(pos);
         }
     }
