@@ -28,10 +28,10 @@ public class FeedsAccountTipsIconView extends RelativeLayout implements View.OnC
     private ImageView  iconView;
     private TextView   tipsText;
     /**
-     * Static, so every icon view in the feed shares one popup window; a later showPopup reuses it
+     * Each icon view keeps its own popup window; a later showPopup reuses it
      * and only swaps its content view.
      */
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private RelativeLayout tipsLayout;
     private BaseFeedsInfo feedsInfo;
 
@@ -173,8 +173,8 @@ public class FeedsAccountTipsIconView extends RelativeLayout implements View.OnC
                 width,
                 gravity);
 
-        // Only the first call creates the window; later calls replace its content, so at most one
-        // tips popup shows at a time.
+        // Only the first call creates the window; later calls replace its content, so this view
+        // shows at most one tips popup at a time.
         if( popupWindow == null){
         popupWindow = new PopupWindow(guidanceTips, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -190,7 +190,7 @@ public class FeedsAccountTipsIconView extends RelativeLayout implements View.OnC
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true); // 设置非PopupWindow区域可触摸
         popupWindow.setBackgroundDrawable(dw); // 设置背景
-        // Applies the new settings if the shared window is already showing.
+        // Applies the new settings if the window is already showing.
         popupWindow.update();
         popupWindow.showAsDropDown(iconView);
     }
