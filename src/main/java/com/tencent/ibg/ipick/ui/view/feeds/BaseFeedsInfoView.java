@@ -536,7 +536,7 @@ public class BaseFeedsInfoView extends RelativeLayout implements
         liked = feedsInfo.ismIsLike();
         updateLikeText();
         if (getContext() instanceof BaseAppActivity) {
-            String message = feedsInfo.ismIsLike() ? LocaleUtils.getString(R.string.operation_failure) : LocaleUtils.getString(R.string.list_feeds_like_cancel_fail);
+            String message = feedsInfo.ismIsLike() ? LocaleUtils.getString(R.string.list_feeds_like_cancel_fail) : LocaleUtils.getString(R.string.operation_failure);
             ((BaseAppActivity) getContext()).showFailDialog(message);
         }
     }
