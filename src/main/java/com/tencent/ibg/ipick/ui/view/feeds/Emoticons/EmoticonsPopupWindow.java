@@ -27,6 +27,7 @@ public class EmoticonsPopupWindow extends PopupWindow {
 		// cast fails.
 		keyBoardBar = (EmoticonsKeyBoardBar)LayoutInflater.from(activity).inflate(R.layout.view_emoticons_key_board, null);
 		setContentView(keyBoardBar);
+		keyBoardBar.setSendListener(sendListener);
 		setAnimationStyle(0);
 		// Colour 0 is fully transparent. A non-null background is what lets outside touches
 		// dismiss the popup on older Android versions.
