@@ -114,6 +114,7 @@ public class FeedsCommentInfoCell extends RelativeLayout implements DataViewBind
     SpanClickListener userClickListener = new SpanClickListener() {
         @Override
         public void onSpanClick(String extra) {
+            highlighted = true;
             if (!StringUtil.isEmpty(extra)) {
                 openUserFeeds(extra);
             }
