@@ -93,6 +93,8 @@ public class FeedsNewTaskInfoView extends BaseFeedsInfoView {
 
     private void bindAuthor() {
         UserInfo author = taskInfo.getmAuthor();
+        avatarView.setImageDrawable(LocaleUtils.getDrawable(R.drawable.icon_head));
+        nickView.setText("");
         if (author != null) {
             if (!StringUtil.isEmpty(author.getmIconurl())) {
                 //头像
