@@ -107,6 +107,9 @@ public class FeedsOfficialInfoView extends BaseFeedsInfoView {
 
     private void bindAuthor() {
         UserInfo author = info.getmAuthor();
+        nickView.setText(null);
+        nickView.setOnClickListener(null);
+        nickView.setClickable(false);
         if (author != null) {
             if (!StringUtil.isEmpty(author.getmIconurl())) {
                 //头像

@@ -96,6 +96,9 @@ public class FeedsOfficialPraiseView extends BaseFeedsInfoView {
 
     private void bindAuthor() {
         UserInfo author = info.getmAuthor();
+        nickView.setText(null);
+        nickView.setOnClickListener(null);
+        nickView.setClickable(false);
         if (author != null) {
             if (!StringUtil.isEmpty(author.getmIconurl())) {
                 //头像

@@ -82,6 +82,9 @@ public class FeedsOfficialRatingView extends BaseFeedsInfoView {
 
     private void bindAuthor() {
         UserInfo author = info.getmAuthor();
+        nickView.setText(null);
+        nickView.setOnClickListener(null);
+        nickView.setClickable(false);
         if (author != null) {
             if (!StringUtil.isEmpty(author.getmIconurl())) {
                 //头像
