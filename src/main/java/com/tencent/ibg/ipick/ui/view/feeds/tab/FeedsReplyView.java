@@ -82,6 +82,9 @@ public class FeedsReplyView extends RelativeLayout implements View.OnClickListen
         if(!StringUtil.isEmpty(desc)){
             descView.setText(desc);
         }
+        else{
+            descView.setText("");
+        }
     }
 
     @Override
