@@ -64,7 +64,7 @@ public class NewFriendAdapter extends BaseAdapter {
         RoundImageView iconView = (RoundImageView)view.findViewById(R.id.riv_friend_icon);
         TextView nickView = (TextView)view.findViewById(R.id.tv_friend_nick);
         String currUrl = iconView.getLoadedUrl();
-        if(TextUtils.isEmpty(currUrl) || !currUrl.equals(getUser(i))){
+        if(TextUtils.isEmpty(currUrl) || !currUrl.equals(getUser(i).getmIconurl())){
             iconView.setImageResource(R.drawable.default_head_circle);
             iconView.loadImage(getUser(i).getmIconurl());
         }
