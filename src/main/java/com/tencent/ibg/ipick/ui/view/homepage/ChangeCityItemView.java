@@ -49,8 +49,10 @@ public class ChangeCityItemView extends RelativeLayout {
             String tag = item.getmId();
             if (tag.equals("mfm")) {
                 flagIcon.setImageDrawable(LocaleUtils.getDrawable(R.drawable.ic_macao));
+                flagIcon.setVisibility(View.VISIBLE);
             } else if (tag.equals("hkg")) {
                 flagIcon.setImageDrawable(LocaleUtils.getDrawable(R.drawable.ic_hongkong));
+                flagIcon.setVisibility(View.VISIBLE);
             } else {
                 flagIcon.setVisibility(View.GONE);
             }
