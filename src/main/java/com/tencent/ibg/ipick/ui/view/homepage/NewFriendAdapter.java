@@ -37,7 +37,7 @@ public class NewFriendAdapter extends android.widget.BaseAdapter
     public int getCount()
     {
         // The count comes from the owner, not the list, and must not exceed the list size.
-        return owner.itemCount;
+        return Math.min(owner.itemCount, friends.size());
     }
 
     @Override
