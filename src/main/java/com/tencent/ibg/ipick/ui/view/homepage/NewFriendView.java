@@ -74,7 +74,7 @@ public class NewFriendView extends RelativeLayout implements AdapterView.OnItemC
         }
 
         // itemCount becomes the smaller of the list size and the maximum user count. An empty list
-        // leaves itemCount and the grid unchanged.
+        // sets itemCount to 0 and clears the grid.
         if (data.getmNewFriendList().size() > 0) {
             if (data.getmNewFriendList().size() <= data.getmMaxUserCount()) {
                 itemCount = data.getmNewFriendList().size();
@@ -85,6 +85,9 @@ public class NewFriendView extends RelativeLayout implements AdapterView.OnItemC
             // The rest runs in a task posted to this thread's looper, after the current pass.
             Handler handler = new Handler();
             handler.post(new NewFriendHideTask(this, handler));
+        } else {
+            itemCount = 0;
+            gridView.setAdapter(null);
         }
     }
 
