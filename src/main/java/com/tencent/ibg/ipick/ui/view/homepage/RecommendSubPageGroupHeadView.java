@@ -43,9 +43,8 @@ public class RecommendSubPageGroupHeadView extends RelativeLayout implements Dat
         if (item != null && item instanceof RecommendSubPageGroup) {
             RecommendSubPageGroup.Header header = ((RecommendSubPageGroup) item).getmHeader();
 
-            // The visibility check reads the header's icon URL, while the text shown is the
-            // header's title.
-            if (!StringUtil.isEmpty(header.getmIconUrl())) {
+            // The visibility check reads the header's title, which is also the text shown.
+            if (!StringUtil.isEmpty(header.getmTitle())) {
                 titleView.setVisibility(View.VISIBLE);
                 titleView.setText(header.getmTitle());
             } else {
