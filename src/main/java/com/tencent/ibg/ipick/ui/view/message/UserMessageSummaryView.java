@@ -73,6 +73,7 @@ public class UserMessageSummaryView extends RelativeLayout implements DataViewBi
                 avatarView.loadImage(feeds.getmAuthor().getmIconurl(), LocaleUtils.getDrawable(R.drawable.default_avatar));
                 nickView.setText(feeds.getmAuthor().getmNick());
             } else {
+                avatarView.loadImage(null, LocaleUtils.getDrawable(R.drawable.default_avatar));
                 nickView.setText("");
             }
             contentView.setText(feeds.getmContent());
