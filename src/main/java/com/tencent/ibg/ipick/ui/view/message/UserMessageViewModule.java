@@ -197,6 +197,7 @@ public class UserMessageViewModule implements DataViewItem {
             case templatefeeds:
                 if (null != ((FeedsTemplateInfo) feeds).getmPics()
                         && null != ((FeedsTemplateInfo) feeds).getmPics().getmPicList()
+                        && ((FeedsTemplateInfo) feeds).getmPics().getmPicList().size() > 0
                         && null != ((FeedsTemplateInfo) feeds).getmPics().getmPicList().get(0)) {
                     picUrl = ((FeedsTemplateInfo.ActionParams)((FeedsTemplateInfo) feeds).getmPics().getmPicList().get(0)).getmPicUrl();
                 }
