@@ -156,8 +156,14 @@ public class NoResultView extends RelativeLayout implements View.OnClickListener
      * 打开定位开关的设置界面
      */
     protected void openLocationSettings(){
-        ((Activity)getContext()).startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                13);
+        Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        if(getContext() instanceof Activity){
+            ((Activity)getContext()).startActivityForResult(intent,
+                    13);
+        }else{
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getContext().startActivity(intent);
+        }
     }
 
     /**
