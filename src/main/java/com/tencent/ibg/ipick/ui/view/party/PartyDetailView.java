@@ -240,13 +240,13 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
 			case R.id.partyAcceptRadio:
 				// Accept sends the request at once without a confirmation dialog. Nothing is sent
 				// when there is no relation or the state is already 1.
-				if (partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 1) {
+				if (partyDetail != null && partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 1) {
                     pendingState = 1;
                     LogicManagerProvider.getPartyLogicManager().replyParty(partyDetail.getmPartyId(), 1, "", requestListener);
 				}
 				break;
 			case R.id.partyRefuseRadio:
-				if (partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 0) {
+				if (partyDetail != null && partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 0) {
                     // pendingState must be set before showConfirmDialog, which picks the dialog
                     // message from it.
                     pendingState = 0;
@@ -254,12 +254,15 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
 				}
 				break;
 			case R.id.partyMaybeRadio:
-				if (partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 2) {
+				if (partyDetail != null && partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 2) {
                     pendingState = 2;
                     showConfirmDialog();
 				}
 				break;
 			case R.id.partyCancelPartyText:
+				if (partyDetail == null) {
+					break;
+				}
 				// Only the positive button gets a listener; the negative button just dismisses the
 				// dialog.
 				new AlertDialog.Builder(getContext()).setMessage(R.string.party_cancel_confirm).setPositiveButton(R.string.confirm, new JoinPartyListener(this)).setNegativeButton(R.string.cancel, null).show();
@@ -272,10 +275,12 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
                 break;
             case R.id.partyDetailParticipantsText:
             case R.id.partyDetailParticipantsLayout:
-                AnalyticsTracker.getInstance().trackEvent(getContext(), partyDetail.getmPartyId(), "participatorlist");
-                Intent intent = new Intent(getContext(), PartyRecentUserActivity.class);
-                intent.putExtra("KEY_PARTY_ID", partyDetail.getmPartyId());
-                getContext().startActivity(intent);
+                if (partyDetail != null) {
+                    AnalyticsTracker.getInstance().trackEvent(getContext(), partyDetail.getmPartyId(), "participatorlist");
+                    Intent intent = new Intent(getContext(), PartyRecentUserActivity.class);
+                    intent.putExtra("KEY_PARTY_ID", partyDetail.getmPartyId());
+                    getContext().startActivity(intent);
+                }
                 break;
 			default:
 				break;
