@@ -152,7 +152,7 @@ public class PartyListView extends RelativeLayout implements View.OnClickListene
                         recentUsersLayout.addView(createMoreCountView());
                     }
                 }
-            } else if (oldAvatarCount == newAvatarCount) {
+            } else if (oldAvatarCount == newAvatarCount && newAvatarCount > 0) {
                 // With an unchanged count, the last child is rebuilt because the new data decides
                 // whether it should be an avatar or the count view.
                 recentUsersLayout.removeViewAt(oldAvatarCount - 1);
