@@ -192,6 +192,19 @@ public class PartyJobsTest {
     }
 
     @Test
+    public void timeWheelPicksMidnightOfTheDayShown() throws Exception {
+        CreatePartyActivity create = Robolectric.buildActivity(CreatePartyActivity.class,
+                new Intent().putExtra("KEY_RESTAURANT_ID", "r1")).setup().get();
+        create.findViewById(R.id.create_party_time_selector).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String day = shadowOf(dialog).getTitle().toString().substring(0, "Time: yyyy/MM/dd".length());
+        NumberPicker hours = dialog.findViewById(R.id.time_picker_hour);
+        hours.setValue(0);
+        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, 12, hours.getValue());
+        assertTrue(shadowOf(dialog).getTitle().toString().startsWith(day + " 00:"));
+    }
+
+    @Test
     public void listShowsCreatedPartiesWithCountAndOpensOnTheTabAsked() throws Exception {
         String host = login("t1112-lister");
         PartyDetail made = party("Lunch club");

@@ -14,8 +14,7 @@ class HourChangeListener implements NumberPickerListener {
 
     @Override
     public void onValueChange(NumberPicker numberPicker, int oldHour, int newHour) {
-        // Reads the wheel's current value. A value of 24 rolls pending into the next day at hour
-        // 0.
+        // Reads the wheel's current value, an hour of day from 0 to 23.
         owner.pending.set(Calendar.HOUR_OF_DAY, numberPicker.getValue());
         owner.dialog.setTitle(owner.formatTitle());
     }

@@ -94,9 +94,9 @@ public class TimePickerDialog {
         minutePicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         hourPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        // Hours run from 1 to 24. Calendar is lenient, so 24 becomes midnight of the next day.
-        hourPicker.setMaxValue(24);
-        hourPicker.setMinValue(1);
+        // Hours run from 0 to 23, matching Calendar.HOUR_OF_DAY.
+        hourPicker.setMaxValue(23);
+        hourPicker.setMinValue(0);
         hourPicker.setFormatter(NumberPicker.getFormatter());
         hourPicker.setOnValueChangedListener(new HourChangeListener(this));
 
