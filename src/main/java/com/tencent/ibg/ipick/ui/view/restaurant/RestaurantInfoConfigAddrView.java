@@ -121,7 +121,9 @@ public class RestaurantInfoConfigAddrView extends RelativeLayout implements Life
 		}
 
 		AnalyticsEvents.trackRestDetailMap();
-		LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(configAddr.getmRestId(), "Address_map");
+		if (configAddr != null) {
+			LogicManagerProvider.getStatLogicManager().reportRestaurantButtonClick(configAddr.getmRestId(), "Address_map");
+		}
 	}
 
 	@Override
