@@ -64,8 +64,8 @@ public class RestaurantInfoConfigBlogView extends RelativeLayout implements Data
             
             titleView.setText(blogConfig.getmTitle());
             List<ArticleSummary> blogList = blogConfig.getBlogList();
-            // With a null or empty list the container is not cleared and no "more" button is added
-            // by the empty branch, so any earlier children stay.
+            // The container is cleared first, so with a null or empty list no earlier children stay.
+            blogContainer.removeAllViews();
             if (blogList != null && blogList.size() > 0) {
             	addBlogViews(blogList);
             }
