@@ -66,10 +66,12 @@ public class RestaurantInfoConfigMenuView extends RelativeLayout implements
         if (config != null) {
             titleView.setText(config.getmTitle());
             List<String> picsList = config.getPics();
-            // With a null or empty list, addPictures is not called, so the container is not
-            // cleared on this path.
+            // With a null or empty list, addPictures is not called, so the container is
+            // cleared here instead.
             if (picsList != null && picsList.size() > 0) {
                 addPictures(picsList);
+            } else {
+                picsContainer.removeAllViews();
             }
         }
     }
