@@ -66,10 +66,13 @@ public class RestaurantInfoConfigMerchantView extends RelativeLayout
         if (config != null) {
             titleView.setText(config.getmTitle());
             List<RestaurantInfoConfigMerchant.ShopCouponInfo> couponInfoList = config.getmShopCouponInfoList();
-            // With a null or empty list, addCoupons is not called, so the map and the container
-            // keep their previous contents.
+            // With a null or empty list, addCoupons is not called, and the map and the container
+            // are emptied instead.
             if (couponInfoList != null && couponInfoList.size() > 0) {
                 addCoupons(couponInfoList);
+            } else {
+                couponInfoMap = new HashMap<>();
+                couponContainer.removeAllViews();
             }
         }
     }
