@@ -70,14 +70,18 @@ public class RestaurantInfoConfigMixView extends RelativeLayout implements
             picTitleView.setText(config.getPictitle());
             menuTitleView.setText(config.getMenutitle());
             List<String> picsList = config.getPics();
-            // The picture strip and the menu strip are filled independently. An empty list skips
-            // only its own strip, and that strip is not cleared.
+            // The picture strip and the menu strip are filled independently. An empty list only
+            // clears its own strip.
             if (picsList != null && picsList.size() > 0) {
                 addPictures(picsList);
+            } else {
+                picsContainer.removeAllViews();
             }
             List<String> menuList = config.getMeunus();
             if (menuList != null && menuList.size() > 0) {
                 addMenuItems(menuList);
+            } else {
+                menuContainer.removeAllViews();
             }
         }
     }
