@@ -219,6 +219,9 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
             ((DialogController)getContext()).showFailDialog(favorite ? LocaleUtils.getString(R.string.favorite_change_favorite_fail) :
                     LocaleUtils.getString(R.string.favorite_change_unfavorite_fail));
         }
+        if (summary != null && summary.getmUserRelation() != null) {
+            favorite = summary.getmUserRelation().ismIsfavorite();
+        }
     }
 
     @Override
