@@ -58,7 +58,7 @@ public class SearchEditText extends EditText {
             int start = text.getSpanStart(tags.get(i));
             int end = text.getSpanEnd(tags.get(i));
             if (start >= 0) {
-                keyword.delete(start, Math.min(end + 1, keyword.length()));
+                keyword.delete(start, end < keyword.length() && keyword.charAt(end) == ' ' ? end + 1 : end);
             }
         }
         return keyword.toString().trim();
