@@ -25,7 +25,7 @@ public class ToastUtil {
 	static Toast toast = null;
 	static Handler handler = new Handler();
 	/**
-	 * A single cancel task is shared by every show call, and each call posts it again.
+	 * A single cancel task is shared by every show call; each call replaces its pending post.
 	 */
 	static Runnable hideTask = new ToastCancelTask();
 
@@ -74,6 +74,7 @@ public class ToastUtil {
 			toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 			// The custom layout replaces the default view, so the text shown is the one set on tv.
 			toast.setView(toastLayout);
+			handler.removeCallbacks(hideTask);
 			handler.postDelayed(hideTask, duration);
 			toast.show();
 		}
@@ -144,7 +145,8 @@ public class ToastUtil {
 		if (toast != null) {
 			toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 			toast.setView(toastLayout);
-			// Each call posts another hide without removing earlier ones.
+			// Each call replaces any earlier pending hide with a new one.
+			handler.removeCallbacks(hideTask);
 			handler.postDelayed(hideTask, duration);
 			toast.show();
 		}
