@@ -145,7 +145,7 @@ public class UserCommentView extends RelativeLayout implements
 			}
 
 			nameView.setText(restaurantSummary.getmName());
-			// 有评论内容时才处理评分显示
+			// 有评论内容时才显示评分
 			if (review.getmComment() != null) {
 				double rating = review.getmScore();
 				// A zero or negative score hides both the label and the value.
@@ -161,6 +161,9 @@ public class UserCommentView extends RelativeLayout implements
 					scoreLabelView.setVisibility(View.GONE);
 					scoreView.setVisibility(View.GONE);
 				}
+			} else {
+				scoreLabelView.setVisibility(View.GONE);
+				scoreView.setVisibility(View.GONE);
 			}
 			String typeString = restaurantSummary.getmType();
 			typeView.setText(typeString);
