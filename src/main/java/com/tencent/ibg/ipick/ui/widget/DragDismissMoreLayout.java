@@ -267,11 +267,14 @@ public class DragDismissMoreLayout extends RelativeLayout{
 	         // Re-reads x from whichever pointer handlePointerUp left active.
 	         touchX = MotionEventCompat.getX(event, 
                      MotionEventCompat.findPointerIndex(event, activePointerId));
+	         touchY = MotionEventCompat.getY(event, 
+                     MotionEventCompat.findPointerIndex(event, activePointerId));
 	         break;
 		}
 		case MotionEventCompat.ACTION_POINTER_DOWN: {
 	         final int pointerIndex = MotionEventCompat.getActionIndex(event);
 	         touchX = MotionEventCompat.getX(event, pointerIndex);
+	         touchY = MotionEventCompat.getY(event, pointerIndex);
 	         activePointerId = MotionEventCompat.getPointerId(event, pointerIndex);
 	         break;
 		}
