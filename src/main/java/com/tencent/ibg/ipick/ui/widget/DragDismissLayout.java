@@ -89,6 +89,7 @@ public class DragDismissLayout extends RelativeLayout{
 	        final int action = ev.getAction() & MotionEventCompat.ACTION_MASK;
 	        // UP and CANCEL are never intercepted, and dragging is reset only in onTouchEvent.
 	        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
+	        	recycleVelocityTracker();
 	        	return false;
 	        }
 	        // 已经在拖动时直接拦截
@@ -168,6 +169,19 @@ public class DragDismissLayout extends RelativeLayout{
 	}
 	
 	
+	private void recycleVelocityTracker() {
+		if (velocityTracker != null) {
+			velocityTracker.recycle();
+			velocityTracker = null;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		recycleVelocityTracker();
+	}
+
 	private void requestDisallowIntercept(boolean disallowIntercept) {
         ViewParent p = getParent();
         if (p != null) {
@@ -210,6 +224,7 @@ public class DragDismissLayout extends RelativeLayout{
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			dragging = false;
+			recycleVelocityTracker();
 			break;
 
 		

@@ -109,6 +109,7 @@ public class DragDismissMoreLayout extends RelativeLayout{
 			final int action = ev.getAction() & MotionEventCompat.ACTION_MASK;
 	        // Releases are never intercepted, and dragging is cleared only in onTouchEvent.
 	        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
+	        	recycleVelocityTracker();
 	        	return false;
 	        }
 	        // 已经在拖动时直接拦截
@@ -186,6 +187,19 @@ public class DragDismissMoreLayout extends RelativeLayout{
 	}
 	
 	
+	private void recycleVelocityTracker() {
+		if (velocityTracker != null) {
+			velocityTracker.recycle();
+			velocityTracker = null;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		recycleVelocityTracker();
+	}
+
 	private void requestDisallowIntercept(boolean disallowIntercept) {
         ViewParent p = getParent();
         if (p != null) {
@@ -228,6 +242,7 @@ public class DragDismissMoreLayout extends RelativeLayout{
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			dragging = false;
+			recycleVelocityTracker();
 			break;
 
 		
