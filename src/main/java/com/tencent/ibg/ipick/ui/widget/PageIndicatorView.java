@@ -89,6 +89,7 @@ public class PageIndicatorView extends View{
 		if (a.hasValue(2)) {
 			selectedColor = a.getColor(2, defaultSelectedColor);
 		}
+		a.recycle();
 	}
 
 	@Override
