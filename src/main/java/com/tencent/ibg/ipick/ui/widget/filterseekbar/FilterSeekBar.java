@@ -103,7 +103,7 @@ public class FilterSeekBar extends RelativeLayout implements View.OnClickListene
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) thumbImage.getLayoutParams();
                         params.topMargin = trackLayout.getMeasuredHeight() - labelLayout.getMeasuredHeight() - (thumbImage.getMeasuredHeight() - lastChild.getMeasuredHeight()) / 2;
                         // The thumb follows the finger, centred on its x position.
-                        params.leftMargin = (int) event.getX() - thumbImage.getMeasuredWidth() / 2 - ((RelativeLayout.LayoutParams) trackLayout.getLayoutParams()).leftMargin;
+                        params.leftMargin = (int) event.getX() - thumbImage.getMeasuredWidth() / 2;
                         thumbImage.setLayoutParams(params);
                     } else {
                         getParent().requestDisallowInterceptTouchEvent(false);
@@ -120,7 +120,7 @@ public class FilterSeekBar extends RelativeLayout implements View.OnClickListene
                     int interval = (labelLayout.getMeasuredWidth() - childWidth) / (count - 1);
                     int offset = (int) event.getX() - ((RelativeLayout.LayoutParams) trackLayout.getLayoutParams()).leftMargin;
                     int index = offset / interval;
-                    setSelectedIndex(index > count - 1 ? count - 1 : index, true);
+                    setSelectedIndex(index > count - 1 ? count - 1 : (index < 0 ? 0 : index), true);
                     isBetter = true;
                     break;
             }
