@@ -51,6 +51,7 @@ public class MultiChosenImageView extends FrameLayout {
         // Selection is matched with ImageFile equality. The third selected image shows "3".
         if (checkList != null && !checkList.isEmpty() && checkList.contains(file)) {
             orderView.setVisibility(View.VISIBLE);
+            selectedMask.setVisibility(View.VISIBLE);
             orderView.setBackgroundResource(R.drawable.icon_pin_highlighted);
             orderView.setText(String.valueOf(checkList.indexOf(file) + 1));
         } else {
