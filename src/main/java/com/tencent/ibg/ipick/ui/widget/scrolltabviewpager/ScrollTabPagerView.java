@@ -139,7 +139,8 @@ public class ScrollTabPagerView extends FrameLayout implements ViewPager.OnPageC
         argsBundle.putString("TAB_FRAGMENT_TAG", tag);
 
         TabEntry tab = new TabEntry(tag, fragmentClass, title, argsBundle);
-        tabs.add(tab);
+        // A position past the end (an unknown config id was skipped) appends instead of throwing.
+        tabs.add(Math.min(index, tabs.size()), tab);
     }
 
     /**
@@ -419,7 +420,7 @@ public class ScrollTabPagerView extends FrameLayout implements ViewPager.OnPageC
 
     public PullToRefreshBase.State getListState() {
         Fragment fragment = getFragmentAt(viewPager.getCurrentItem());
-        if (fragment != null) {
+        if (fragment instanceof PullListViewProvider) {
             PullToRefreshListView listView = ((PullListViewProvider)fragment).getListView();
             if (listView != null) {
                 return listView.getState();
