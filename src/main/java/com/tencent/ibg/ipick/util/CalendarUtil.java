@@ -175,8 +175,12 @@ public class CalendarUtil {
                 && partyDetail.getmRelation().getmNotifyInfo() != null
                 && !partyDetail.getmRelation().getmNotifyInfo().isEmpty()) {
             for (PartyUserRelation$NotifyInfo info : partyDetail.getmRelation().getmNotifyInfo()) {
-                if (eventExists(info.getmNotifyId())) {
-                    return true;
+                try {
+                    if (eventExists(info.getmNotifyId())) {
+                        return true;
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -261,6 +265,7 @@ public class CalendarUtil {
                 ContentUris.withAppendedId(eventsUri, Long.valueOf(eventId)),
                 eventProjection, null, null, null);
         if (cursor == null || cursor.getCount() == 0) {
+            closeCursor(cursor);
             return false;
         }
 
