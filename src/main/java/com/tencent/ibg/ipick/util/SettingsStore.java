@@ -110,9 +110,11 @@ public class SettingsStore {
         if (!file.exists()) {
             return null;
         }
+        FileInputStream fis = null;
         ObjectInputStream in = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             return in.readObject();
         } catch (Exception e) {
             Logger.error("SettingsStore", "loadObject failed: " + key, e);
@@ -121,6 +123,12 @@ public class SettingsStore {
             if (in != null) {
                 try {
                     in.close();
+                } catch (Exception e) {
+                    // ignored
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (Exception e) {
                     // ignored
                 }
