@@ -112,7 +112,7 @@ public class TimeFormatter extends DateUtil {
         } else if (duration < 86400) {
             count = duration / 3600;
             resId = R.plurals.d_hours;
-        } else if (duration < 259200) {
+        } else {
             count = duration / 86400;
             resId = R.plurals.d_days;
         }
