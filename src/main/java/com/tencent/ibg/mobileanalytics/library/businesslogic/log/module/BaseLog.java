@@ -165,7 +165,7 @@ public abstract class BaseLog extends BaseDaoModule {
 			jsonObject.put(JSON_SCHEMA_TYPE, getmLogType().getValue());
 			//seconds instead of milliseconds
 			jsonObject.put(JSON_SCHEMA_DATE_TIME, getmDate().getTime() / 1000);
-			jsonObject.put(JSON_SCHEMA_MID, mId);
+			jsonObject.put(JSON_SCHEMA_MID, mMid);
 			if(getmJsonAttribute() != null){
 				jsonObject.put(JSON_SCHEMA_ATTRIBUTE, getmJsonAttribute());
 			}
