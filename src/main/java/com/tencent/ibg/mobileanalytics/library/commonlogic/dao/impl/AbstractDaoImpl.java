@@ -170,15 +170,15 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
         }
 
 
-        // 仅在reGet时插入并重新读取
+        // 插入，仅在reGet时重新读取
+        long insertId = getDatabase().insert(t.getTableName(), null, t.getConventValues(false));
         if (reGet) {
-            long insertId = getDatabase().insert(t.getTableName(), null, t.getConventValues(false));
             // insert returns the new rowid, or -1 on failure; the reread assumes the key column
             // holds that rowid.
             t = findByPK((PK) String.valueOf(insertId), true);
         }
 
-        // When reGet is false no row was written; only the cache receives the entity.
+        // When reGet is false the entity as passed is cached.
         cacheEntity(t);
         return t;
 
@@ -213,6 +213,9 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
             String statement = String.format("select * from %s where %s = ?", table_name, keyname);
             Cursor cursor = getDatabase().rawQuery(statement, new String[]{id.toString()});
             entity = cursorToEntity(cursor);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return entity;
@@ -223,7 +226,11 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
     public List<T> findAll() {
         String statement = String.format("select * from %s", entity.getTableName());
         Cursor cursor = getDatabase().rawQuery(statement, null);
-        return cursorToList(cursor);
+        List<T> list = cursorToList(cursor);
+        if (cursor != null) {
+            cursor.close();
+        }
+        return list;
     }
 
 
@@ -393,6 +400,9 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             count = cursor.getInt(0);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return count;
