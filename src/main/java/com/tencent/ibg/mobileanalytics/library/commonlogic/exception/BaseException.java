@@ -10,7 +10,7 @@ public class BaseException extends Exception {
     private static final long serialVersionUID = -1842124024296535960L;
 
     public BaseException(String detailMessage, Throwable throwable, Object... args) {
-        super(throwable != null && throwable.getMessage() + ":" + detailMessage + "@" + args != null ? Arrays.toString(args) : null, throwable);
+        super((throwable != null ? throwable.getMessage() + ":" : "") + detailMessage + "@" + (args != null ? Arrays.toString(args) : null), throwable);
     }
 
     public BaseException(String detailMessage, Object... args) {
