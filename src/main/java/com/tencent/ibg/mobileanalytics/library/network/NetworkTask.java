@@ -77,6 +77,10 @@ public class NetworkTask extends Thread {
 			e.printStackTrace();
 			success = false;
 			statusCode = 400;
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			success = false;
+			statusCode = 400;
 		}
 		//send message to handler 
 		Bundle b = new Bundle();
