@@ -45,7 +45,7 @@ public class RequestQueue {
 	 * @param request request
 	 * @return always false
 	 */
-	public boolean add(NetworkRequest2 request){
+	public synchronized boolean add(NetworkRequest2 request){
 		if(runningRequests.size() < maxConcurrent){
 			//run directly
 			startRequest(request);
@@ -98,8 +98,8 @@ public class RequestQueue {
 	 * @param request request
 	 */
 	protected void enqueuePending(NetworkRequest2 request){
-		//锁定到request上
-		synchronized (request) {
+		//锁定到队列上
+		synchronized (this) {
 			pendingRequests.add(request);
 		}
 	}
