@@ -65,6 +65,7 @@ public class PageIndicatorView extends View {
         if(a.hasValue(R.styleable.uilib_pageindicator_dotSelectedCorlor)){
             selectedColor = a.getColor(R.styleable.uilib_pageindicator_dotSelectedCorlor,Color.WHITE);
         }
+        a.recycle();
     }
 
     protected void onDraw(Canvas canvas) {
