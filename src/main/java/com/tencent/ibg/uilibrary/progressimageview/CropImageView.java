@@ -127,7 +127,7 @@ public class CropImageView extends ImageViewTouchBase {
                         currentScale = (startScale * (1.0 + distanceDelta / (double) (0.75 * screenWidth)));
 
                         currentScale = Math.min(Math.max(currentScale, 0.5), 3.0);
-                        zoomAtImagePoint((float) currentScale, pinchCenterX, pinchCenterY);
+                        zoomAnimated((float) currentScale, pinchCenterX, pinchCenterY, 1.0f);
                     }
 
                     break;
