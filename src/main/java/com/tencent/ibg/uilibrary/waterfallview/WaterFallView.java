@@ -72,7 +72,7 @@ public class WaterFallView extends ScrollView {
         // out side by side.
         for (int i = 0; i < this.columnCount; i++) {
             LinearLayout col = new LinearLayout(this.getContext());
-            lp = new LinearLayout.LayoutParams(columnWidth, LayoutParams.WRAP_CONTENT);
+            lp = new LinearLayout.LayoutParams(columnWidth, LayoutParams.WRAP_CONTENT, 1f);
             // 2 px of padding on every side of each column.
             col.setPadding(DEFAULT_PADDING, DEFAULT_PADDING, DEFAULT_PADDING, DEFAULT_PADDING);
             col.setOrientation(LinearLayout.VERTICAL);
