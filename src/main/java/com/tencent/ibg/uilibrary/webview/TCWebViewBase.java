@@ -93,7 +93,7 @@ public class TCWebViewBase extends WebView {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setSavePassword(true);
+        settings.setSavePassword(false);
         settings.setSaveFormData(true);
         settings.setDomStorageEnabled(true);
 
@@ -148,8 +148,8 @@ public class TCWebViewBase extends WebView {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN ||
-                event.getAction() == MotionEvent.ACTION_POINTER_DOWN) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN ||
+                event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
             if (event.getPointerCount() > 1) {
                 this.getSettings().setBuiltInZoomControls(true);
                 this.getSettings().setSupportZoom(true);
