@@ -133,7 +133,7 @@ public class TCWebViewClient extends WebViewClient {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailTo});
         intent.putExtra(Intent.EXTRA_TEXT, emailText);
         intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
-        intent.putExtra(Intent.EXTRA_CC, emailCC);
+        intent.putExtra(Intent.EXTRA_CC, emailCC == null ? null : new String[]{emailCC});
         intent.setType("message/rfc822");
 
         return intent;
