@@ -21,7 +21,7 @@ public class InstrumentPoint {
 	 * @param classname 输入类名
 	 * @param line 当前行号
 	 */
-	public static void saveLine(String classname,int line){
+	public static synchronized void saveLine(String classname,int line){
 		if(lineMap.containsKey(classname)){
 			if(!lineMap.get(classname).contains(line)){
 				lineMap.get(classname).add((line));
@@ -38,7 +38,7 @@ public class InstrumentPoint {
 	 * dump数据到文件
 	 * @param outputFile 输出文件路径
 	 */
-	public static 	void dumpData(String outputFile){
+	public static synchronized void dumpData(String outputFile){
 		      PrintWriter writer;
 
 			try {
@@ -60,6 +60,7 @@ public class InstrumentPoint {
 			      writer.close();
 			} catch (FileNotFoundException
 					| UnsupportedEncodingException e) {
+				e.printStackTrace();
 			}
 	}
 	
