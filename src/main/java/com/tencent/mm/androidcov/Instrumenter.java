@@ -115,9 +115,11 @@ public class Instrumenter {
       } catch (Exception e) {
         logger.debug(TAG,
                 "Problems with archive entry: " + entry.getName(), e);
+        throw new IOException("Problems with archive entry: " + entry.getName(), e);
       } catch (Throwable e) {
         logger.debug(TAG,
                 "Problems with archive entry: " + entry.getName(), e);
+        throw new IOException("Problems with archive entry: " + entry.getName(), e);
       }
       out.flush();
 
