@@ -47,7 +47,7 @@ public class ShareMemClient {
             // service not ready yet
             return -1018;
         }
-        int ret = 0;
+        int ret = -1020;
         try {
             if (this.service == null) {
                 rebindService();
@@ -63,7 +63,7 @@ public class ShareMemClient {
     }
 
     public int sendRequest(long command, long subCommand, WloginRemoteData requestData, WloginRemoteData responseData) {
-        int ret = 0;
+        int ret = -1020;
         if (!ready) {
             new ServiceBindThread(this.context, this, this.request, callingPid).start();
             return -1018;
