@@ -1,5 +1,6 @@
 package com.tencent.ibg.ipick.start;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebView;
@@ -137,6 +139,18 @@ public class AlertAndWebTest {
         shadow.getWebChromeClient().onConsoleMessage(new ConsoleMessage("ipick.native.share", page, 1, ConsoleMessage.MessageLevel.LOG));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnSharePartyCancel));
+
+        // a mail link hands on its copy address; a second finger on the page turns zooming on
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "mailto:a@t38.example?cc=b@t38.example"));
+        assertArrayEquals(new String[]{"b@t38.example"}, shadowOf(web).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_CC));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertFalse(view.getSettings().supportZoom());
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        assertTrue(view.getSettings().supportZoom());
 
         // a video's fullscreen view shows and goes; the page shows again
         shadow.getWebChromeClient().onShowCustomView(new View(web), () -> { });
