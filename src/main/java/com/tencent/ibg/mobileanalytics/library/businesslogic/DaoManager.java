@@ -10,7 +10,7 @@ import com.tencent.ibg.mobileanalytics.library.businesslogic.log.store.impl.Laun
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.store.impl.PageViewEndLogStoreImpl;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.store.impl.PageViewLogStoreImpl;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.store.impl.TerminalLogStoreImpl;
-import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao2;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao;
 import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.impl.AbstractDaoImpl;
 import com.tencent.ibg.mobileanalytics.library.util.Logger;
 
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class DaoManager {
 	static Map<String, Object> daoCache = new HashMap<String, Object>();
-	public static <T extends AbstractDaoImpl<?, ?>> Dao2<?, ?> getDao(Class<T> cls){
+	public static <T extends AbstractDaoImpl<?, ?>> Dao<?, ?> getDao(Class<T> cls){
         
 		AbstractDaoImpl<?, ?> dao = null;
         // Keys are simple names, so two DAO classes with the same simple name in different

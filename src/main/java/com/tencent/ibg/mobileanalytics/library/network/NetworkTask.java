@@ -29,12 +29,12 @@ import org.apache.http.util.EntityUtils;
  */
 public class NetworkTask extends Thread {
 
-	protected NetworkRequest2 request;
+	protected NetworkRequest request;
 	protected ResponseHandler handler;
 	protected HttpClient client;
 	protected boolean success = false;
 	
-	public NetworkTask(NetworkRequest2 request,ResponseHandler handler) {
+	public NetworkTask(NetworkRequest request,ResponseHandler handler) {
 		super();
 		this.request = request;
 		this.handler = handler;
@@ -116,7 +116,7 @@ public class NetworkTask extends Thread {
 
 	}
 	
-	protected HttpResponse execute(NetworkRequest2 request) throws IOException {
+	protected HttpResponse execute(NetworkRequest request) throws IOException {
 
 		HttpResponse response = null;
 		int method = this.request.getMethod();

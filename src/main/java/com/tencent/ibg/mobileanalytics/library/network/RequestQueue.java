@@ -15,8 +15,8 @@ public class RequestQueue {
 
 	protected static RequestQueue instance = null;
 	
-	private List<NetworkRequest2> pendingRequests = new ArrayList<NetworkRequest2>();
-	private List<NetworkRequest2> runningRequests = new ArrayList<NetworkRequest2>();
+	private List<NetworkRequest> pendingRequests = new ArrayList<NetworkRequest>();
+	private List<NetworkRequest> runningRequests = new ArrayList<NetworkRequest>();
 
 	protected int maxConcurrent = 5;
 	
@@ -45,7 +45,7 @@ public class RequestQueue {
 	 * @param request request
 	 * @return always false
 	 */
-	public synchronized boolean add(NetworkRequest2 request){
+	public synchronized boolean add(NetworkRequest request){
 		if(runningRequests.size() < maxConcurrent){
 			//run directly
 			startRequest(request);
@@ -60,7 +60,7 @@ public class RequestQueue {
 	 * start the request
 	 * @param request
 	 */
-	protected void startRequest(NetworkRequest2 request){
+	protected void startRequest(NetworkRequest request){
 		//为了保证进行的操作都是原子的， 全部使用锁来保证其安全性
 		synchronized (this) {
 			runningRequests.add(request);
@@ -75,12 +75,12 @@ public class RequestQueue {
 	 * @param requestId request id
 	 * @return the removed request, or null if none matches
 	 */
-	protected NetworkRequest2 removeRunningById(int requestId){
+	protected NetworkRequest removeRunningById(int requestId){
 		synchronized (this) {
-			NetworkRequest2 target = null;
+			NetworkRequest target = null;
 			for(int i = 0; i< runningRequests.size(); i++)
 			{
-				NetworkRequest2 temp = runningRequests.get(i);
+				NetworkRequest temp = runningRequests.get(i);
 				if(temp != null && temp.getRequestId() == requestId)
 				{
 					target = temp;
@@ -97,7 +97,7 @@ public class RequestQueue {
 	 * 向队列中添加一个元素
 	 * @param request request
 	 */
-	protected void enqueuePending(NetworkRequest2 request){
+	protected void enqueuePending(NetworkRequest request){
 		//锁定到队列上
 		synchronized (this) {
 			pendingRequests.add(request);
@@ -114,7 +114,7 @@ public class RequestQueue {
 			// Starts at most one pending request per call, taking the oldest first. Does nothing
 			// when nothing is waiting or no slot is free.
 			if(pendingSize > 0 && runningSize < maxConcurrent){
-				NetworkRequest2 firstPendingReq = pendingRequests.get(0);
+				NetworkRequest firstPendingReq = pendingRequests.get(0);
 				if(firstPendingReq != null){
 					pendingRequests.remove(firstPendingReq);
 					// startRequest locks this again; Java monitors are reentrant, so nesting the

@@ -5,11 +5,11 @@ package com.tencent.ibg.mobileanalytics.library.network;
  */
 public class Response {
 
-	protected NetworkRequest2 request;
+	protected NetworkRequest request;
 	protected String data;
 	protected int statusCode;
 	
-	public Response(NetworkRequest2 request, int statusCode){
+	public Response(NetworkRequest request, int statusCode){
 		this.request = request;
 		this.statusCode = statusCode;
 	}

@@ -29,7 +29,7 @@ public class ResponseHandler extends Handler {
 		int requestId = b.getInt("REQUEST_ID");
 		// The request is removed before dispatching to free its running slot. The next pending
 		// request then starts even when this one has no listener.
-		NetworkRequest2 request = queue.removeRunningById(requestId);
+		NetworkRequest request = queue.removeRunningById(requestId);
 
 		queue.dispatchPending();
 

@@ -1,7 +1,7 @@
 package com.tencent.ibg.mobileanalytics.library.businesslogic.log.store;
 
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.PageViewEndLog;
-import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao2;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao;
 
 import java.io.Serializable;
 
@@ -10,6 +10,6 @@ import java.io.Serializable;
  * 
  *
  */
-public interface PageViewEndLogStore extends Dao2<PageViewEndLog, Serializable> {
+public interface PageViewEndLogStore extends Dao<PageViewEndLog, Serializable> {
 
 }

@@ -1,7 +1,7 @@
 package com.tencent.ibg.mobileanalytics.library.businesslogic.log.store;
 
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.TerminalLog;
-import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao2;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao;
 
 import java.io.Serializable;
 
@@ -10,6 +10,6 @@ import java.io.Serializable;
  * 
  *
  */
-public interface TerminalLogStore extends Dao2<TerminalLog, Serializable> {
+public interface TerminalLogStore extends Dao<TerminalLog, Serializable> {
 
 }

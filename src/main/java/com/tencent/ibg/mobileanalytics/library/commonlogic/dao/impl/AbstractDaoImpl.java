@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
-import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao2;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao;
 import com.tencent.ibg.mobileanalytics.library.commonlogic.module.BaseDaoModule;
 import com.tencent.ibg.mobileanalytics.library.cache.CacheFactory;
 import com.tencent.ibg.mobileanalytics.library.util.AnalyticsConfig;
@@ -24,7 +24,7 @@ import java.util.List;
  * Subclasses must bind T to a concrete class with a public no-argument constructor, used for the
  * template entity, and a public constructor taking a Cursor, used to build each loaded row.
  */
-public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serializable> implements Dao2<T, PK> {
+public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serializable> implements Dao<T, PK> {
 
 
     protected Class<T> entityClass = null;

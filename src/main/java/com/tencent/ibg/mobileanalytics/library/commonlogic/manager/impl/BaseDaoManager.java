@@ -1,6 +1,6 @@
 package com.tencent.ibg.mobileanalytics.library.commonlogic.manager.impl;
 
-import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao2;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao;
 import com.tencent.ibg.mobileanalytics.library.commonlogic.exception.DaoException;
 import com.tencent.ibg.mobileanalytics.library.commonlogic.exception.DaoManagerException;
 import com.tencent.ibg.mobileanalytics.library.commonlogic.manager.DaoManager;
@@ -19,7 +19,7 @@ public abstract class BaseDaoManager<T extends BaseDaoModule, PK extends Seriali
     /**
      * Set once from the constructor through setDao; every operation below delegates to it.
      */
-    protected Dao2<T, PK> dao;
+    protected Dao<T, PK> dao;
 
     protected Class<T> moduleClass = null;
 
@@ -52,10 +52,10 @@ public abstract class BaseDaoManager<T extends BaseDaoModule, PK extends Seriali
     }
 
     @SuppressWarnings("unchecked")
-    void setDao(Dao2<?, ?> dao) {
-        // Unchecked cast: a Dao2 with other type arguments is accepted here and only fails later,
+    void setDao(Dao<?, ?> dao) {
+        // Unchecked cast: a Dao with other type arguments is accepted here and only fails later,
         // when it is used.
-        this.dao = (Dao2<T, PK>) dao;
+        this.dao = (Dao<T, PK>) dao;
     }
 
     // --------------------------------------------
@@ -129,5 +129,5 @@ public abstract class BaseDaoManager<T extends BaseDaoModule, PK extends Seriali
     // ----------------------------------------
     // details
     // ----------------------------------------
-    protected abstract Dao2<?, ?> createDao();
+    protected abstract Dao<?, ?> createDao();
 }

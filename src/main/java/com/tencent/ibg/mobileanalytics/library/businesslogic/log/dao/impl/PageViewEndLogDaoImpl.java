@@ -3,7 +3,7 @@ package com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.impl;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.DaoManager;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.PageViewEndLogDao;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.PageViewEndLog;
-import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao2;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao;
 import com.tencent.ibg.mobileanalytics.library.commonlogic.manager.impl.BaseDaoManager;
 
 import java.io.Serializable;
@@ -21,7 +21,7 @@ public class PageViewEndLogDaoImpl extends BaseDaoManager<PageViewEndLog, Serial
 	 * matching the getter LogLogicManagerImpl uses in addPageViewEndLog.
 	 */
 	@Override
-	protected Dao2<?, ?> createDao() {
+	protected Dao<?, ?> createDao() {
 		return DaoManager.getLogErrorDao();
 	}
 }

@@ -3,7 +3,7 @@ package com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.impl;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.DaoManager;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.dao.PageViewLogDao;
 import com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.PageViewLog;
-import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao2;
+import com.tencent.ibg.mobileanalytics.library.commonlogic.dao.Dao;
 import com.tencent.ibg.mobileanalytics.library.commonlogic.manager.impl.BaseDaoManager;
 
 import java.io.Serializable;
@@ -20,7 +20,7 @@ public class PageViewLogDaoImpl extends BaseDaoManager<PageViewLog, Serializable
 	 * matching the getter LogLogicManagerImpl uses in addPageViewLog.
 	 */
 	@Override
-	protected Dao2<?, ?> createDao() {
+	protected Dao<?, ?> createDao() {
 		return DaoManager.getLogSessionDao();
 	}
 

@@ -1,6 +1,6 @@
 package com.tencent.ibg.mobileanalytics.library.businesslogic.log.logic.impl;
 
-import com.tencent.ibg.mobileanalytics.library.network.NetworkRequest2;
+import com.tencent.ibg.mobileanalytics.library.network.NetworkRequest;
 import com.tencent.ibg.mobileanalytics.library.network.RequestQueue;
 import com.tencent.ibg.mobileanalytics.library.network.Response;
 import com.tencent.ibg.mobileanalytics.library.network.ResponseListener;
@@ -134,7 +134,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         String data = uploadData.toString();
         String url = ReportConfig.getInstance().getReportUrl();
         // This object is the listener, so onSuccess or onFailure releases the uploading flag.
-        NetworkRequest2 request = new NetworkRequest2(url, 2, this);
+        NetworkRequest request = new NetworkRequest(url, 2, this);
         request.addParam("data", data);
         RequestQueue.getInstance().add(request);
         logDebug(String.format("start upload log: %s", data));

@@ -12,7 +12,7 @@ import org.apache.http.message.BasicNameValuePair;
  * Gets its id from RequestIdGenerator when constructed; RequestQueue and ResponseHandler use that
  * id to match the completion message to the request.
  */
-public class NetworkRequest2 {
+public class NetworkRequest {
 
 	protected String url = null;
 	// 1 = GET, 2 = POST
@@ -23,7 +23,7 @@ public class NetworkRequest2 {
 	private Map<String, String> params = new HashMap<String, String>();
 	
 	
-	public NetworkRequest2(String url, int method, ResponseListener listener){
+	public NetworkRequest(String url, int method, ResponseListener listener){
 		this.url  = url;
 		this.method = method;
 		this.listener = listener;

@@ -9,7 +9,7 @@ import java.util.List;
  * Keys are matched by their string form; the flags on save control re-reading after insert and
  * whether an existing record is replaced.
  */
-public interface Dao2<T extends Serializable, PK extends Serializable> {
+public interface Dao<T extends Serializable, PK extends Serializable> {
 
     /**
      * 保存对象
