@@ -23,7 +23,7 @@ public class ActionPerformerFactory {
         ActionPerformerCenter.getInstance().register("restaurantdetail", new RestaurantDetailActionPerformer());
         ActionPerformerCenter.getInstance().register("searchrestaurant", new SearchResultActionPerformer());
         ActionPerformerCenter.getInstance().register("search_tips", new SearchTipsActionPerformer());
-        ActionPerformerCenter.getInstance().register("comment_rest", new RestaurantDetailActionPerformer2());
+        ActionPerformerCenter.getInstance().register("comment_rest", new CommentRestActionPerformer());
         ActionPerformerCenter.getInstance().register("full_picture_pager", new FullPicturePagerActionPerformer());
         ActionPerformerCenter.getInstance().register("partydetail", new PartyDetailActionPerformer());
         ActionPerformerCenter.getInstance().register("openwebview", new WebViewActionPerformer());

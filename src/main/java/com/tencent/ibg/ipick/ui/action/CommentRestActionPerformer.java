@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Opens restaurant detail through the restaurant logic manager. The parameter is the restaurant id
  * as a String, or a JSON action's JSONObject holding it under "restaurantid".
  */
-public class RestaurantDetailActionPerformer2 extends BaseActionPerformer {
+public class CommentRestActionPerformer extends BaseActionPerformer {
 
     @Override
     public boolean perform(String action, Object param, Context ctx, ActionParams actionParams) {
