@@ -8,7 +8,7 @@ import com.tencent.ibg.ipick.logic.alert.logicmanager.AlertLogicManagerKey;
 import com.tencent.ibg.ipick.logic.base.logicmanager.ModuleListLogicManager;
 import com.tencent.ibg.ipick.logic.base.logicmanager.ModuleListManager;
 import com.tencent.ibg.ipick.logic.blog.callback.BlogLogicManager;
-import com.tencent.ibg.ipick.logic.blog.callback.BlogLogicManager2;
+import com.tencent.ibg.ipick.logic.blog.callback.IBlogLogicManager;
 import com.tencent.ibg.ipick.logic.config.service.ConfigApi;
 import com.tencent.ibg.ipick.logic.config.service.ConfigService;
 import com.tencent.ibg.ipick.logic.config.service.ResponseCacheImpl;
@@ -22,7 +22,7 @@ import com.tencent.ibg.ipick.logic.guidance.btnconfig.GuidanceBtnConfigManager;
 import com.tencent.ibg.ipick.logic.message.logic.MessageLogic;
 import com.tencent.ibg.ipick.logic.message.logic.MessageLogicImpl;
 import com.tencent.ibg.ipick.logic.party.callback.PartyManager;
-import com.tencent.ibg.ipick.logic.party.callback.PartyManager2;
+import com.tencent.ibg.ipick.logic.party.callback.PartyManagerImpl;
 import com.tencent.ibg.ipick.logic.push.report.PushReportLogic;
 import com.tencent.ibg.ipick.logic.push.report.PushReporter;
 import com.tencent.ibg.ipick.logic.recommend.api.RecommendDataLogic;
@@ -34,7 +34,7 @@ import com.tencent.ibg.ipick.logic.report.manager.ReportOperations;
 import com.tencent.ibg.ipick.logic.restaurant.callback.RestaurantLogicApi;
 import com.tencent.ibg.ipick.logic.restaurant.callback.RestaurantManager;
 import com.tencent.ibg.ipick.logic.search.logicmanager.SearchLogicManager;
-import com.tencent.ibg.ipick.logic.search.logicmanager.SearchLogicManager2;
+import com.tencent.ibg.ipick.logic.search.logicmanager.SearchLogicManagerImpl;
 import com.tencent.ibg.ipick.logic.setting.callback.UpdateChecker;
 import com.tencent.ibg.ipick.logic.setting.callback.UpdateManager;
 import com.tencent.ibg.ipick.logic.share.api.ShareManager;
@@ -47,7 +47,7 @@ import com.tencent.ibg.ipick.logic.uiconfig.manager.UIConfigManager;
 import com.tencent.ibg.ipick.logic.uiconfig.manager.UIConfigManagerImpl;
 import com.tencent.ibg.ipick.logic.upload.logicmanager.UploadListener;
 import com.tencent.ibg.ipick.logic.upload.logicmanager.UploadManager;
-import com.tencent.ibg.ipick.logic.user.callbacks.UserManager2;
+import com.tencent.ibg.ipick.logic.user.callbacks.UserManagerImpl;
 import com.tencent.ibg.ipick.logic.user.callbacks.UserManagerApi;
 
 /**
@@ -69,12 +69,8 @@ public class LogicManagerProvider {
         return BusinessLogicManagerPortal.getInstance().getLogicManager(AccountManager.class);
     }
 
-    /**
-     * The numbered class is the key here, and the plain name is the returned type. Party and user
-     * follow the same pattern, but blog is the reverse.
-     */
     public static SearchLogicManager getSearchLogicManager() {
-        return BusinessLogicManagerPortal.getInstance().getLogicManager(SearchLogicManager2.class);
+        return BusinessLogicManagerPortal.getInstance().getLogicManager(SearchLogicManagerImpl.class);
     }
 
     public static RestaurantLogicApi getRestaurantLogicManager() {
@@ -82,11 +78,11 @@ public class LogicManagerProvider {
     }
 
     public static UserManagerApi getUserLogicManager() {
-        return BusinessLogicManagerPortal.getInstance().getLogicManager(UserManager2.class);
+        return BusinessLogicManagerPortal.getInstance().getLogicManager(UserManagerImpl.class);
     }
 
     public static PartyManager getPartyLogicManager() {
-        return BusinessLogicManagerPortal.getInstance().getLogicManager(PartyManager2.class);
+        return BusinessLogicManagerPortal.getInstance().getLogicManager(PartyManagerImpl.class);
     }
 
     public static PushReporter getPushLogicManager() {
@@ -113,11 +109,7 @@ public class LogicManagerProvider {
         return BusinessLogicManagerPortal.getInstance().getLogicManager(ConfigService.class);
     }
 
-    /**
-     * The reverse of the search, party and user getters: the returned type is the numbered
-     * BlogLogicManager2, and the key is the plain BlogLogicManager.
-     */
-    public static BlogLogicManager2 getBlogLogicManager() {
+    public static IBlogLogicManager getBlogLogicManager() {
         return BusinessLogicManagerPortal.getInstance().getLogicManager(BlogLogicManager.class);
     }
 

@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * results to one-shot delegates and to listeners registered under fixed keys. It also listens for
  * the "blogcategory" and "blogsort" config changes.
  */
-public class BlogLogicManager extends BaseLogicManager implements ArticleListener, BlogLogicManager2, ModuleConfigListener {
+public class BlogLogicManager extends BaseLogicManager implements ArticleListener, IBlogLogicManager, ModuleConfigListener {
 
     protected String categoryId;
     protected String sortId;

@@ -13,7 +13,7 @@ import java.util.List;
  * Lookups return their value directly; the load, watch and set methods return nothing and report
  * through the listener passed in.
  */
-public interface BlogLogicManager2 {
+public interface IBlogLogicManager {
     BloggerInfo getBloggerInfo(String bloggerId);
 
     String getListName(String bloggerId);

@@ -42,7 +42,7 @@ import java.util.List;
  * Sends party requests, saves the returned party and user data, and routes results to the given
  * callback and to the registered detail listeners.
  */
-public class PartyManager2 extends BaseLogicManager implements PartyManager {
+public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
 
             public static final Uri EVENTS_URI = Uri.parse("content://com.android.calendar/events");
             public static final Uri CALENDARS_URI = Uri.parse("content://com.android.calendar/calendars");
@@ -54,7 +54,7 @@ public class PartyManager2 extends BaseLogicManager implements PartyManager {
              */
             private String dataStateKey  = "OB_KEY_PARTY_DATA_STATE";
 
-            public PartyManager2() {
+            public PartyManagerImpl() {
             }
 
             @Override

@@ -64,7 +64,7 @@ import java.util.List;
  * and relays them to the listeners it keeps under the OB_KEY_* keys. Every instance registers
  * itself in the constructor, and nothing in this class removes it.
  */
-public class UserManager2 extends BaseLogicManager implements ArticleListener, FeedsListener, RestaurantDetailListener,
+public class UserManagerImpl extends BaseLogicManager implements ArticleListener, FeedsListener, RestaurantDetailListener,
         UserManagerApi {
 
     /**
@@ -74,7 +74,7 @@ public class UserManager2 extends BaseLogicManager implements ArticleListener, F
      */
     List<UserPageGroup> userPageGroups;
 
-    public UserManager2() {
+    public UserManagerImpl() {
         ListenerRegistry.getInstance().addArticleListener(this);
         ListenerRegistry.getInstance().addRestaurantDetailListener(this);
         ListenerRegistry.getInstance().addReviewFeedsListener(this);

@@ -64,12 +64,12 @@ import org.json.JSONObject;
  * result-bar configs are persisted through the config helper, so the getters can serve the last
  * saved copy without a request.
  */
-public class SearchLogicManager2 extends BaseLogicManager implements ModuleConfigListener,
+public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleConfigListener,
         SearchLogicManager {
     private String sortType = "";
     protected List<SearchTips> searchTips;
 
-    public SearchLogicManager2() {
+    public SearchLogicManagerImpl() {
         super();
         // Each key registered here also needs a branch in onStatusChanged and getTimestamp, or its
         // config is never reloaded and its timestamp is reported as 0.
