@@ -5,27 +5,27 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-public class b_2 implements GestureDetector.OnDoubleTapListener {
+public class DefaultOnDoubleTapListener implements GestureDetector.OnDoubleTapListener {
 
-    private PhotoViewAttacher a;
+    private PhotoViewAttacher photoViewAttacher;
 
-    public b_2(PhotoViewAttacher attacher) {
-        a(attacher);
+    public DefaultOnDoubleTapListener(PhotoViewAttacher attacher) {
+        setPhotoViewAttacher(attacher);
     }
 
-    public void a(PhotoViewAttacher attacher) {
-        this.a = attacher;
+    public void setPhotoViewAttacher(PhotoViewAttacher attacher) {
+        this.photoViewAttacher = attacher;
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent ev) {
         boolean handled = false;
 
-        if (null != a) {
-            ImageView imageView = a.getImageView();
+        if (null != photoViewAttacher) {
+            ImageView imageView = photoViewAttacher.getImageView();
 
-            if (null != a.getOnPhotoTapListener()) {
-                final RectF displayRect = a.getDisplayRect();
+            if (null != photoViewAttacher.getOnPhotoTapListener()) {
+                final RectF displayRect = photoViewAttacher.getDisplayRect();
                 final float x = ev.getX(), y = ev.getY();
     
                 // Check to see if the user tapped on the photo
@@ -39,15 +39,15 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
                     float yResult = (y - displayRect.top)
                             / displayRect.height();
     
-                    a.getOnPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
+                    photoViewAttacher.getOnPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
                     return true;
                 }
             }
             
-            // Reached for taps outside the photo or with no a_8() listener. Raw view coordinates
+            // Reached for taps outside the photo or with no photo-tap listener. Raw view coordinates
             // are passed, and the method still returns false.
-            if (a.getOnViewTapListener() != null) {
-                a.getOnViewTapListener().onViewTap(imageView, ev.getX(), ev.getY());
+            if (photoViewAttacher.getOnViewTapListener() != null) {
+                photoViewAttacher.getOnViewTapListener().onViewTap(imageView, ev.getX(), ev.getY());
             }
         }
 
@@ -56,20 +56,21 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
 
     @Override
     public boolean onDoubleTap(MotionEvent ev) {
-        if (null == a) {
+        if (null == photoViewAttacher) {
             return false;
         }
 
         try {
-            float scale = a.getScale();
+            float scale = photoViewAttacher.getScale();
             float x = ev.getX();
             float y = ev.getY();
             
-            // An exact float match with b_3() moves to c(); any other scale returns to b_3().
-            if (scale == a.getMinimumScale()) {
-                a.setScale(a.getMediumScale(), x, y, true);
+            // An exact float match with the minimum scale moves to the medium scale; any other scale
+            // returns to the minimum.
+            if (scale == photoViewAttacher.getMinimumScale()) {
+                photoViewAttacher.setScale(photoViewAttacher.getMediumScale(), x, y, true);
             } else {
-                a.setScale(a.getMinimumScale(), x, y, true);
+                photoViewAttacher.setScale(photoViewAttacher.getMinimumScale(), x, y, true);
             }            
         } catch (ArrayIndexOutOfBoundsException e) {
             // ignored
