@@ -24,31 +24,31 @@ public class MobAnalyticsUtil {
         AnalyticsApi.initWithAppKey(application, application.getPackageName());
         // Report target is the protocol host plus the path registered as "MobAnalyticesReport".
         String namespace = ProtocolConfigLoader.getProtocolHost() + ProtocolRegistry.getProtocol("MobAnalyticesReport").getUrl();
-        AnalyticsApi.setUserIdentifier(namespace);
-        AnalyticsApi.disableReportLevel(10);
-        AnalyticsApi.onPageResume(DeviceInfo.getUniqueId(ApplicationHolder.getApplication()));
-        AnalyticsApi.onPageStart(LocaleUtils.getCurrentLocaleTag());
+        AnalyticsApi.setReportUrl(namespace);
+        AnalyticsApi.setReportThreshold(10);
+        AnalyticsApi.setAppOpenUdid(DeviceInfo.getUniqueId(ApplicationHolder.getApplication()));
+        AnalyticsApi.setAppLanguage(LocaleUtils.getCurrentLocaleTag());
 
-        AnalyticsApi.onPageEnd(LocaleUtils.getSavedLanguage());
+        AnalyticsApi.setAppCity(LocaleUtils.getSavedLanguage());
 
         // The user id is set only when an account is logged in; otherwise the AnalyticsApi is not
         // given one here.
         if (LogicManagerProvider.getAccountLogicManager().isLoggedIn()) {
-            AnalyticsApi.setAppVersion(LogicManagerProvider.getAccountLogicManager().getUserId());
+            AnalyticsApi.setUserId(LogicManagerProvider.getAccountLogicManager().getUserId());
         }
 
     }
 
     public static void setUserId(String accountId) {
-        AnalyticsApi.setAppVersion(accountId);
+        AnalyticsApi.setUserId(accountId);
     }
 
     public static void setUserTag(String tag) {
-        AnalyticsApi.onPageStart(tag);
+        AnalyticsApi.setAppLanguage(tag);
     }
 
     public static void setCustomField(String fields) {
-        AnalyticsApi.onPageEnd(fields);
+        AnalyticsApi.setAppCity(fields);
     }
 
     public static void trackPageBegin(String eventId) {

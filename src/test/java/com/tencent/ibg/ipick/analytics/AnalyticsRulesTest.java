@@ -36,13 +36,13 @@ public class AnalyticsRulesTest {
         server = StandIn.server();
         AnalyticsApi.initWithOptions(RuntimeEnvironment.getApplication(), "t16-key", policy, "t16");
         report("/stat/MobAnalyticesReport");
-        AnalyticsApi.disableReportLevel(threshold);
+        AnalyticsApi.setReportThreshold(threshold);
         ((EventLogStoreImpl) DaoManager.getLogDao()).deleteAll();
         return new LogLogicManagerImpl();
     }
 
     private void report(String path) {
-        AnalyticsApi.setUserIdentifier(server.baseUrl() + path);
+        AnalyticsApi.setReportUrl(server.baseUrl() + path);
     }
 
     /** type:key:attribute|… of the rows in the log table. */

@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * <br> To collect events and page views, call <code> trackEvent() </code> and <code> trackPageView() </code>.
  * Start session reporting by calling <code> startSession() </code>
  * and stop session reporting by calling <code> endSession() </code>.
- * <br> To set the user identifier and the app version,
- * call <code> setUserIdentifier() </code> and <code> setAppVersion() </code> methods respectively.
- * <br> To exclude report levels, call <code> disableReportLevel() </code>.
+ * <br> To set the report url and the user identifier,
+ * call <code> setReportUrl() </code> and <code> setUserId() </code> methods respectively.
+ * <br> To set how many logs are kept before a report, call <code> setReportThreshold() </code>.
  */
 public class AnalyticsApi {
 
@@ -69,12 +69,21 @@ public class AnalyticsApi {
     }
 
     /**
-     * Disables the given report levels.
+     * Sets how many logs are kept before they are reported.
      *
-     * @param levels An "OR"(|) of {@link com.tencent.ibg.mobileanalytics.library.businesslogic.log.module.EMobReportLevel} values.
+     * @param threshold The number of logs
      */
-    public static void disableReportLevel(int levels) {
-        ReportConfig.getInstance().setThreshold(levels);
+    public static void setReportThreshold(int threshold) {
+        ReportConfig.getInstance().setThreshold(threshold);
+    }
+
+    /**
+     * Sets the url the logs are reported to.
+     *
+     * @param url The report url
+     */
+    public static void setReportUrl(String url) {
+        ReportConfig.getInstance().setReportUrl(url);
     }
 
     /**
@@ -82,49 +91,40 @@ public class AnalyticsApi {
      *
      * @param userId The Id of user in string format
      */
-    public static void setUserIdentifier(String userId) {
-        ReportConfig.getInstance().setReportUrl(userId);
+    public static void setUserId(String userId) {
+        DeviceInfo.getInstance().setUserId(userId);
     }
 
     /**
-     * Set the version of the application
+     * Sets the app's language.
      *
-     * @param appVersion The application version in string format
+     * @param language The language tag; ignored when null.
      */
-    public static void setAppVersion(String appVersion) {
-        DeviceInfo.getInstance().setUserId(appVersion);
-    }
-
-    /**
-     * To record [view-page] behavior.
-     *
-     * @param viewName The name of the view; ignored when null.
-     */
-    public static void onPageStart(String viewName) {
-        if(null != viewName) {
-            DeviceInfo.getInstance().setAppLanguage(viewName);
+    public static void setAppLanguage(String language) {
+        if(null != language) {
+            DeviceInfo.getInstance().setAppLanguage(language);
         }
     }
 
     /**
-     * To record [view-page] behavior.
+     * Sets the app's city.
      *
-     * @param viewName The name of the view; ignored when null.
+     * @param city The city; ignored when null.
      */
-    public static void onPageEnd(String viewName) {
-        if(null != viewName) {
-            DeviceInfo.getInstance().setAppCity(viewName);
+    public static void setAppCity(String city) {
+        if(null != city) {
+            DeviceInfo.getInstance().setAppCity(city);
         }
     }
 
     /**
-     * To record [view-refreshing] behavior.
+     * Sets the device's open udid.
      *
-     * @param viewName The name of current view; ignored when null.
+     * @param openUdid The open udid; ignored when null.
      */
-    public static void onPageResume(String viewName) {
-        if(null != viewName) {
-            DeviceInfo.getInstance().setAppOpenUdid(viewName);
+    public static void setAppOpenUdid(String openUdid) {
+        if(null != openUdid) {
+            DeviceInfo.getInstance().setAppOpenUdid(openUdid);
         }
     }
 
