@@ -629,46 +629,46 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * The keys must match the ones registered in the constructor and handled in getTimestamp.
      */
     @Override
-    public void onStatusChanged(String s, boolean b, String s2) {
-        if (b) {
-            if ("advancesearchV2".equals(s)) {
+    public void onStatusChanged(String configName, boolean needUpdate, String parameter) {
+        if (needUpdate) {
+            if ("advancesearchV2".equals(configName)) {
                 setAdvanceComboListener(null);
-            } else if ("filterV2".equals(s)) {
+            } else if ("filterV2".equals(configName)) {
                 addAdvanceComboListener(null);
-            } else if ("nearbyfilterV2".equals(s)) {
+            } else if ("nearbyfilterV2".equals(configName)) {
                 removeAdvanceComboListener(null);
-            } else if ("searchresult".equals(s)) {
+            } else if ("searchresult".equals(configName)) {
                 setResultBarConfigListener(null);
-            } else if ("myzonefilter".equals(s)) {
+            } else if ("myzonefilter".equals(configName)) {
                 loadFreqareaFilter(null);
             }
         }
     }
 
     @Override
-    public long getTimestamp(String s) {
+    public long getTimestamp(String configName) {
         long ts = 0L;
-        if ("advancesearchV2".equals(s)) {
+        if ("advancesearchV2".equals(configName)) {
             ts = getAdvanceCombo().getmTimeStamp();
             if (ts < 0) {
                 ts = 0;
             }
-        } else if ("filterV2".equals(s)) {
+        } else if ("filterV2".equals(configName)) {
             ts = getSelectedAdvanceCombo().getmTimeStamp();
             if (ts < 0) {
                 ts = 0;
             }
-        } else if ("nearbyfilterV2".equals(s)) {
+        } else if ("nearbyfilterV2".equals(configName)) {
             ts = getDefaultAdvanceCombo().getmTimeStamp();
             if (ts < 0) {
                 ts = 0;
             }
-        } else if ("myzonefilter".equals(s)) {
+        } else if ("myzonefilter".equals(configName)) {
             ts = getTempAdvanceCombo().getmTimeStamp();
             if (ts < 0) {
                 ts = 0;
             }
-        } else if ("searchresult".equals(s)) {
+        } else if ("searchresult".equals(configName)) {
             ts = getResultBarConfig().getTimeStamp();
             if (ts < 0) {
                 ts = 0;
@@ -679,7 +679,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
     }
 
     @Override
-    public JSONObject getParameter(String s) {
+    public JSONObject getParameter(String configName) {
         // No extra parameters are supplied for any key.
         return null;
     }
