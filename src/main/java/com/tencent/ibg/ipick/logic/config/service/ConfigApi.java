@@ -5,7 +5,7 @@ package com.tencent.ibg.ipick.logic.config.service;
  */
 public interface ConfigApi {
 	public void init();
-	public void addListener(String type,ModuleConfigListener modonf);
+	public void addListener(String type,ModuleConfigListener listener);
 	public void requestConfig();
 
 }

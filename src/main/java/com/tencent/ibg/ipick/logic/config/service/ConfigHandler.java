@@ -8,8 +8,8 @@ import com.tencent.ibg.ipick.util.NetworkUtils;
 
 class ConfigHandler extends Handler {
 	final ConfigService service;
-	ConfigHandler(ConfigService cs) {
-		service=cs;
+	ConfigHandler(ConfigService service) {
+		this.service=service;
 	}
 	@Override
 	public void handleMessage(Message msg) {

@@ -160,11 +160,11 @@ public class ConfigService extends BaseLogicManager implements ConfigApi, AppSta
 			if(key == null){
 				return;
 			}
-			JSONObject r;
+			JSONObject statusJson;
 			try {
-				r = new JSONObject(json);
-				if(r!=null){
-					ConfigStatusInfo configStatusInfo = new ConfigStatusInfo(r);
+				statusJson = new JSONObject(json);
+				if(statusJson!=null){
+					ConfigStatusInfo configStatusInfo = new ConfigStatusInfo(statusJson);
 					if(configStatusInfo != null && configStatusInfo.getmType() != null){
 						if(configStatusInfo.getmType().equals(key)){
 							ModuleConfigListener modualListener = modules.get(key);
@@ -193,9 +193,9 @@ public class ConfigService extends BaseLogicManager implements ConfigApi, AppSta
 	}
 	
 	@Override
-	public void addListener(String type,ModuleConfigListener modonf){
+	public void addListener(String type,ModuleConfigListener listener){
 		// Registering the same type again replaces the earlier listener.
-		modules.put(type, modonf);
+		modules.put(type, listener);
 	}
 	
 }

@@ -10,11 +10,11 @@ public class NamedListHolder<T> {
 	private long lastUpdate=0L;
 	private String name;
 
-	public NamedListHolder(String n) {
-		name=n;
+	public NamedListHolder(String name) {
+		this.name=name;
 	}
 
-	public void setItems(List<T> l) {
-		items=l;
+	public void setItems(List<T> items) {
+		this.items=items;
 	}
 }

@@ -9,8 +9,8 @@ import com.tencent.ibg.ipick.logic.base.protocol.BaseAppResponse;
 class PersistTask extends ExecutorServiceRunnableDao {
 	final ResponseCacheImpl cache;
 	final BaseAppResponse response;
-	PersistTask(ResponseCacheImpl c, BaseAppResponse resp) {
-		cache=c;
+	PersistTask(ResponseCacheImpl cache, BaseAppResponse resp) {
+		this.cache=cache;
 		response=resp;
 	}
 
