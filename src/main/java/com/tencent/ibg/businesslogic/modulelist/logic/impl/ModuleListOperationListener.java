@@ -12,10 +12,10 @@ class ModuleListOperationListener implements RunnableCallback
 
     final ModuleListLogicManagerImpl logicManager;
 
-    ModuleListOperationListener(ModuleListLogicManagerImpl obj)
+    ModuleListOperationListener(ModuleListLogicManagerImpl logicManager)
     {
 
-        logicManager = obj;
+        this.logicManager = logicManager;
 
     }
 
