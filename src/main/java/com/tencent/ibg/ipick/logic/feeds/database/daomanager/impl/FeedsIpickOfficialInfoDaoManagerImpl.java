@@ -143,10 +143,10 @@ public class FeedsIpickOfficialInfoDaoManagerImpl extends
             if(info.getmFeedsCommentList() == null  || info.getmFeedsCommentList().size() == 0)
             {
                 // The key uses the loaded record's own id, the same id used when saving.
-                String id2 = info.getmId();
+                String feedsId = info.getmId();
                 List<FeedsComment> list = new ArrayList<FeedsComment>();
                 ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(
-                        CacheKeys.feedsCommentListKey(id2));
+                        CacheKeys.feedsCommentListKey(feedsId));
                 // Entries of any other type under this key are skipped.
                 for (int i = 0; i < moduleList.size(); i++)
                 {
@@ -160,10 +160,10 @@ public class FeedsIpickOfficialInfoDaoManagerImpl extends
             
             if(info.getmLikeUserList() == null || info.getmLikeUserList().size() == 0)
             {
-                String id2 = info.getmId();
+                String feedsId = info.getmId();
                 List<UserInfo> userList = new ArrayList<UserInfo>();
                 ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(
-                        CacheKeys.feedsUserInfoListKey(id2));
+                        CacheKeys.feedsUserInfoListKey(feedsId));
                 for (int i = 0; i < moduleList.size(); i++)
                 {
                     if(moduleList.get(i) instanceof UserInfo)

@@ -134,10 +134,10 @@ public class FeedsMomentInfoDaoManagerImpl extends
             // stored module list.
             if (info.getmFeedsCommentList() == null || info.getmFeedsCommentList().size() == 0)
             {
-                String id2 = info.getmId();
+                String feedsId = info.getmId();
                 List<FeedsComment> list = new ArrayList<FeedsComment>();
                 ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(
-                        CacheKeys.feedsCommentListKey(id2));
+                        CacheKeys.feedsCommentListKey(feedsId));
                 // Only FeedsComment entries are copied; other types are ignored.
                 for (int i = 0; i < moduleList.size(); i++)
                 {
@@ -151,10 +151,10 @@ public class FeedsMomentInfoDaoManagerImpl extends
 
             if (info.getmLikeUserList() == null || info.getmLikeUserList().size() == 0)
             {
-                String id2 = info.getmId();
+                String feedsId = info.getmId();
                 List<UserInfo> userList = new ArrayList<UserInfo>();
                 ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(
-                        CacheKeys.feedsUserInfoListKey(id2));
+                        CacheKeys.feedsUserInfoListKey(feedsId));
                 for (int i = 0; i < moduleList.size(); i++)
                 {
                     if (moduleList.get(i) instanceof UserInfo)

@@ -83,10 +83,10 @@ public class FeedsNewFriendInfoDaoManagerImpl extends
             if (info.getmUserInfoList() == null || info.getmUserInfoList().size() == 0)
             {
                 // Uses the loaded record's id to build the same key the save used.
-                String id2 = info.getmId();
+                String feedsId = info.getmId();
                 List<UserInfo> list = new ArrayList<UserInfo>();
                 ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(
-                        CacheKeys.feedsNewFridentUserInfoListKey(id2));
+                        CacheKeys.feedsNewFridentUserInfoListKey(feedsId));
                 // Only UserInfo entries are copied.
                 for (int i = 0; i < moduleList.size(); i++)
                 {

@@ -120,10 +120,10 @@ public class FeedsNewTaskInfoDaoManagerImpl extends
             // An empty list is treated as missing and re-read from the stored module list.
             if (info.getmFeedsCommentList() == null || info.getmFeedsCommentList().size() == 0)
             {
-                String id2 = info.getmId();
+                String feedsId = info.getmId();
                 List<FeedsComment> list = new ArrayList<FeedsComment>();
                 ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(
-                        CacheKeys.feedsCommentListKey(id2));
+                        CacheKeys.feedsCommentListKey(feedsId));
                 // Entries that are not FeedsComment are skipped.
                 for (int i = 0; i < moduleList.size(); i++)
                 {
@@ -137,10 +137,10 @@ public class FeedsNewTaskInfoDaoManagerImpl extends
 
             if (info.getmLikeUserList() == null || info.getmLikeUserList().size() == 0)
             {
-                String id2 = info.getmId();
+                String feedsId = info.getmId();
                 List<UserInfo> userList = new ArrayList<UserInfo>();
                 ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList(
-                        CacheKeys.feedsUserInfoListKey(id2));
+                        CacheKeys.feedsUserInfoListKey(feedsId));
                 // Entries that are not UserInfo are skipped.
                 for (int i = 0; i < moduleList.size(); i++)
                 {
