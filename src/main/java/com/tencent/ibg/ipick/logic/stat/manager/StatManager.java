@@ -153,16 +153,16 @@ public class StatManager extends BaseLogicManager implements StatReporter {
 
     //发现tab--一级列表元素点击
     @Override
-    public void reportItemClick(String action, int discover_arrow, String onelevel, String twoleve) {
+    public void reportItemClick(String type, int index, String page, String trackSource) {
         try {
             JSONObject json = new JSONObject();
-            // discover_arrow is sent as "index", onelevel as "page" and twoleve as track_source.
-            // action is the stat type.
-            json.put("index", discover_arrow);
-            json.put("page", onelevel);
-            json.put("track_source", twoleve);
+            // index is sent as "index", page as "page" and trackSource as track_source.
+            // type is the stat type.
+            json.put("index", index);
+            json.put("page", page);
+            json.put("track_source", trackSource);
             String param = json.toString();
-            reportAction(action, param);
+            reportAction(type, param);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public interface StatReporter {
     public void trackGuidanceClick(int showVisitor, String click);
 
     //发现tab--一级列表元素点击
-    public void reportItemClick(String action, int discover_arrow, String onelevel, String twoleve);
+    public void reportItemClick(String type, int index, String page, String trackSource);
 
     //通用接口
     public void reportAction(String type, String param);
