@@ -78,8 +78,8 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
         LogicManagerProvider.getSearchLogicManager().setAdvanceComboListener(null);
         LogicManagerProvider.getSearchLogicManager().setSearchTipsListener(null);
         LogicManagerProvider.getSearchLogicManager().setKeywordListener(null);
-        LogicManagerProvider.getBlogLogicManager().setFilterCallback(null);
-        LogicManagerProvider.getBlogLogicManager().setActionCallback(null);
+        LogicManagerProvider.getBlogLogicManager().loadFilters(null);
+        LogicManagerProvider.getBlogLogicManager().loadSortInfos(null);
         LogicManagerProvider.getSearchLogicManager().setResultBarConfigListener(null);
     }
 

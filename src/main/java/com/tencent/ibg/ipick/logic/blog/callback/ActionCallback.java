@@ -6,6 +6,6 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
  * Added with addActionCallback; it signals only a start and an end, with no result.
  */
 public interface ActionCallback extends BaseRequestListener{
-    void onActionStart();
-    void onActionEnd();
+    void onSortInfoLoaded();
+    void onSortInfoFailed();
 }

@@ -6,7 +6,7 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
  * Listener for loadArticles; reports a start and then the outcome with retCode and count.
  */
 public interface ArticleListLoadCallback extends BaseRequestListener {
-    void onListStart();
+    void onListFailed();
 
-    void onListLoaded(boolean success, int retCode, int count);
+    void onListLoaded(boolean hasMore, int pageIndex, int totalNum);
 }

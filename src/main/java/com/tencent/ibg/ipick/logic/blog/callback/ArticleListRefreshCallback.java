@@ -7,7 +7,7 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
  * names.
  */
 public interface ArticleListRefreshCallback extends BaseRequestListener {
-    void onRefreshBegin();
+    void onRefreshFailed();
 
-    void onRefreshed(boolean success, int retCode, int count);
+    void onRefreshed(boolean hasMore, int pageIndex, int totalNum);
 }

@@ -8,5 +8,5 @@ import com.tencent.ibg.ipick.logic.blog.database.module.ArticleSummary;
  */
 public interface ArticleSummaryCallback extends OperationDelegate{
     void onFavoriteChanged(boolean favorite);
-    void onArticleSummaryUpdated(ArticleSummary articleSummary, boolean success);
+    void onArticleSummaryUpdated(ArticleSummary articleSummary, boolean favorite);
 }

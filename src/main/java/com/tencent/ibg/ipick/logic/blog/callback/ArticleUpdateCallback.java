@@ -4,9 +4,9 @@ import com.tencent.ibg.commonlogic.base.OperationDelegate;
 import com.tencent.ibg.ipick.logic.blog.database.module.ArticleSummary;
 
 /**
- * Listener for loadArticleSummary; onFinished carries no result.
+ * Listener for loadArticleSummary; onArticleFailed reports a failed request and carries no result.
  */
 public interface ArticleUpdateCallback extends OperationDelegate {
     void onArticleChanged(ArticleSummary articleSummary);
-    void onFinished();
+    void onArticleFailed();
 }

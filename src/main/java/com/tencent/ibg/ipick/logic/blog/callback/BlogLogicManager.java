@@ -111,11 +111,11 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public ModuleList getBlogs(String filterId) {
+    public ModuleList getBlogs(String restaurantId) {
         // Reads the same cache key that loadBlogs writes, so both must derive it from
-        // the same filterId.
+        // the same restaurantId.
         return LogicManagerProvider.getBaseLogicManager().getModuleList(
-                CacheKeys.restBlogListKey(filterId));
+                CacheKeys.restBlogListKey(restaurantId));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     @Override
     public void loadArticleSummary(String articleId, ArticleUpdateCallback callback) {
         ArticleSummaryRequest articleSummaryRequest = new ArticleSummaryRequest(articleId);
-        // The result arrives in handleArticleSummary, or in handleError through onFinished.
+        // The result arrives in handleArticleSummary, or in handleError through onArticleFailed.
         sendRequestWithDelegate(articleSummaryRequest, callback);
     }
 
@@ -172,7 +172,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void setFilterCallback(FilterCallback callback) {
+    public void loadFilters(FilterCallback callback) {
         BlogFilterRequest request = new BlogFilterRequest();
         // The cache key and saveInfo are null because the filter response is stored through
         // saveResponse, not in the list cache. A null callback is allowed and is how config
@@ -181,14 +181,14 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public void loadBlogs(String filterId, PageListParam pageListParam, RefreshCallback
+    public void loadBlogs(String restaurantId, PageListParam pageListParam, RefreshCallback
             callback) {
         // The PageListParam travels in saveInfo under "INTENT_OBJECT" because handleRestBlogList
         // reads the page index from it. Dropping the extra makes that handler fail.
-        RestBlogListRequest request = new RestBlogListRequest(pageListParam, filterId);
+        RestBlogListRequest request = new RestBlogListRequest(pageListParam, restaurantId);
         Intent saveInfo = new Intent();
         saveInfo.putExtra("INTENT_OBJECT", pageListParam);
-        sendRequestWithIntent(request, callback, CacheKeys.restBlogListKey(filterId), saveInfo);
+        sendRequestWithIntent(request, callback, CacheKeys.restBlogListKey(restaurantId), saveInfo);
     }
 
     /**
@@ -229,10 +229,10 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
         if (isChanged) {
             if ("blogcategory".equals(configName)) {
                 categoryId = status;
-                setFilterCallback(null);
+                loadFilters(null);
             } else if ("blogsort".equals(configName)) {
                 sortId = status;
-                setActionCallback(null);
+                loadSortInfos(null);
             }
         }
     }
@@ -276,28 +276,28 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public void loadArticles(String articleId, PageListParam pageListParam,
+    public void loadArticles(String bloggerId, PageListParam pageListParam,
                                 final ArticleListLoadCallback callback) {
 
-        BloggerArticleListRequest request = new BloggerArticleListRequest(pageListParam, articleId);
+        BloggerArticleListRequest request = new BloggerArticleListRequest(pageListParam, bloggerId);
         Intent saveInfo = new Intent();
         // Required by handleBloggerArticleList, which reads the page index back from this extra.
         saveInfo.putExtra("INTENT_OBJECT", pageListParam);
-        sendRequestWithIntent(request, callback, CacheKeys.bloggerArticleListKey(articleId),
+        sendRequestWithIntent(request, callback, CacheKeys.bloggerArticleListKey(bloggerId),
                 saveInfo);
     }
 
     @Override
-    public ModuleList getArticleList(String articleId) {
+    public ModuleList getArticleList(String bloggerId) {
         return LogicManagerProvider.getBaseLogicManager().getModuleList(
-                CacheKeys.bloggerArticleListKey(articleId));
+                CacheKeys.bloggerArticleListKey(bloggerId));
     }
 
     @Override
-    public int countArticles(String articleId) {
+    public int countArticles(String bloggerId) {
         // Counts entries under the key that loadArticles fills, using the total stored by
         // handleBloggerArticleList.
-        return listManager.getTotalNum(CacheKeys.bloggerArticleListKey(articleId));
+        return listManager.getTotalNum(CacheKeys.bloggerArticleListKey(bloggerId));
     }
 
     /**
@@ -322,7 +322,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void setActionCallback(ActionCallback callback) {
+    public void loadSortInfos(ActionCallback callback) {
         ArticleSortInfoRequest request = new ArticleSortInfoRequest();
         // The response is saved in handleArticleSortInfo before any listener runs.
         sendRequestWithDelegate(request, callback);
@@ -335,7 +335,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param callback
      */
     @Override
-    public void registerBloggerUpdateCallback(String bloggerId, BloggerUpdateCallback callback) {
+    public void loadBloggerInfo(String bloggerId, BloggerUpdateCallback callback) {
         sendRequestWithDelegate(new BloggerInfoRequest(bloggerId), callback);
     }
 
@@ -433,18 +433,18 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public void loadUserArticles(String cacheKey, PageListParam pageListParam, final ArticleListRefreshCallback callback) {
+    public void loadUserArticles(String userId, PageListParam pageListParam, final ArticleListRefreshCallback callback) {
         // 从网络获取数据
-        FollowBloggerListRequest followBloggerListRequest = new FollowBloggerListRequest(cacheKey, pageListParam);
+        FollowBloggerListRequest followBloggerListRequest = new FollowBloggerListRequest(userId, pageListParam);
         Intent saveInfo = new Intent();
         saveInfo.putExtra("INTENT_OBJECT", pageListParam);
-        sendRequestWithIntent(followBloggerListRequest, callback, CacheKeys.followBloggerListKey(cacheKey),
+        sendRequestWithIntent(followBloggerListRequest, callback, CacheKeys.followBloggerListKey(userId),
                 saveInfo);
     }
 
     @Override
-    public ModuleList getUserArticles(String cacheKey) {
-        return listManager.getModuleList(CacheKeys.followBloggerListKey(cacheKey));
+    public ModuleList getUserArticles(String userId) {
+        return listManager.getModuleList(CacheKeys.followBloggerListKey(userId));
     }
 
     /**
@@ -499,7 +499,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
 
         } else if (response.getmRequest() instanceof RestBlogListRequest) {
             if (delegate != null) {
-                ((RefreshCallback) delegate).onRefreshStart();
+                ((RefreshCallback) delegate).onRefreshFailed();
             }
 
         } else if (response.getmRequest() instanceof LikeBlogArticleRequest) {
@@ -509,22 +509,22 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
 
         } else if (response.getmRequest() instanceof ArticleSummaryRequest) {
             if (delegate != null) {
-                ((ArticleUpdateCallback) delegate).onFinished();
+                ((ArticleUpdateCallback) delegate).onArticleFailed();
             }
 
         } else if (response.getmRequest() instanceof SortedArticleListRequest) {
             if (delegate != null) {
-                ((FollowListCallback) delegate).onLoadStart();
+                ((FollowListCallback) delegate).onLoadFailed();
             }
 
         } else if (response.getmRequest() instanceof ArticleSortInfoRequest) {
             if (delegate != null) {
-                ((ActionCallback) delegate).onActionEnd();
+                ((ActionCallback) delegate).onSortInfoFailed();
             }
 
         } else if (response.getmRequest() instanceof AddBookmarkRequest) {
             if (delegate != null) {
-                ((BookmarkListener) delegate).onBookmarkChanged(((AddBookmarkRequest) response.getmRequest()).getmIsAddBookmark());
+                ((BookmarkListener) delegate).onBookmarkFailed(((AddBookmarkRequest) response.getmRequest()).getmIsAddBookmark());
             }
             // List listeners are also told to refresh after a failed bookmark request.
             List<Object> refreshListeners = this.getListeners("OB_BLOG_LIST_REFRESH");
@@ -534,12 +534,12 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
 
         } else if (response.getmRequest() instanceof BloggerInfoRequest) {
             if (delegate != null) {
-                ((BloggerUpdateCallback) delegate).onBloggerRemoved();
+                ((BloggerUpdateCallback) delegate).onBloggerFailed();
             }
 
         } else if (response.getmRequest() instanceof BloggerArticleListRequest) {
             if (delegate != null) {
-                ((ArticleListLoadCallback) delegate).onListStart();
+                ((ArticleListLoadCallback) delegate).onListFailed();
             }
 
         } else if (response.getmRequest() instanceof FollowBloggerRequest) {
@@ -550,7 +550,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
 
         } else if (response.getmRequest() instanceof FollowBloggerListRequest) {
             if (delegate != null) {
-                ((ArticleListRefreshCallback) delegate).onRefreshBegin();
+                ((ArticleListRefreshCallback) delegate).onRefreshFailed();
             }
         }
 
@@ -566,7 +566,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
         List<SortInfo> sortInfoList = response.getmSortInfoList();
         // The callback fires even when the list is null. Listeners fire only for a non-null list.
         if (callback != null) {
-            callback.onActionStart();
+            callback.onSortInfoLoaded();
         }
         List<Object> listeners = getListeners("OB_SORT_INFO");
         if (listeners != null && sortInfoList != null) {
@@ -580,9 +580,9 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
                                       String cacheKey, Intent saveInfo) {
         // Assumes saveInfo carries the PageListParam put there by loadBlogs.
         PageListParam pageListParam = (PageListParam) saveInfo.getSerializableExtra("INTENT_OBJECT");
-        List<ArticleSummary> videos = response.getmArticleSummarieList();
+        List<ArticleSummary> articles = response.getmArticleSummarieList();
         List<BaseBusinessDBModule> dbModules = new ArrayList<BaseBusinessDBModule>();
-        for (BaseModule module : videos) {
+        for (BaseModule module : articles) {
             // Only entries that are BaseBusinessDBModule are cached. Other summaries are dropped
             // from the stored page.
             if (module instanceof BaseBusinessDBModule) {
@@ -677,9 +677,9 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     protected void handleSortedArticleList(FollowListCallback callback, SortedArticleListResponse response,
                                            String cacheKey, Intent saveInfo) {
         PageListParam pageListParam = (PageListParam) saveInfo.getSerializableExtra("INTENT_OBJECT");
-        List<ArticleSummary> videos = response.getmSortedArticleList();
+        List<ArticleSummary> articles = response.getmSortedArticleList();
         List<BaseBusinessDBModule> dbModules = new ArrayList<BaseBusinessDBModule>();
-        for (BaseModule module : videos) {
+        for (BaseModule module : articles) {
             if (module instanceof BaseBusinessDBModule) {
                 dbModules.add((BaseBusinessDBModule) module);
             }
@@ -842,13 +842,13 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
      * @param saveInfo
      */
     protected void handleFollowBloggerList(FollowBloggerListResponse response, ArticleListRefreshCallback callback, String cacheKey, Intent saveInfo) {
-        List<FollowBloggerSummary> videos = response.getmBloggerSummaryList();
+        List<FollowBloggerSummary> bloggers = response.getmBloggerSummaryList();
         List<BaseBusinessDBModule> dbModules = new ArrayList<BaseBusinessDBModule>();
         PageListParam pageListParam = (PageListParam) saveInfo.getSerializableExtra("INTENT_OBJECT");
         // Only BaseAppModule entries are kept. An empty list still stores an empty page at the
         // requested index.
-        if (!videos.isEmpty()) {
-            for (BaseModule module : videos) {
+        if (!bloggers.isEmpty()) {
+            for (BaseModule module : bloggers) {
                 if (module instanceof BaseAppModule) {
                     dbModules.add((BaseAppModule) module);
                 }

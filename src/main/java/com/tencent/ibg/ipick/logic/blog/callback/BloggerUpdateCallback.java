@@ -4,9 +4,9 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 import com.tencent.ibg.ipick.logic.blog.database.module.BloggerInfo;
 
 /**
- * Listener for registerBloggerUpdateCallback; a removal is reported without any BloggerInfo.
+ * Listener for loadBloggerInfo; a failure is reported without any BloggerInfo.
  */
 public interface BloggerUpdateCallback extends BaseRequestListener {
     void onBloggerChanged(BloggerInfo bloggerInfo);
-    void onBloggerRemoved();
+    void onBloggerFailed();
 }

@@ -10,7 +10,7 @@ public interface BookmarkListener extends BaseRequestListener {
     /**
      * Called when the request fails, with the flag that was requested.
      */
-    void onBookmarkChanged(boolean isAddBookmark);
+    void onBookmarkFailed(boolean isAddBookmark);
 
     /**
      * Called on success. The summary is null if the article is not stored locally.

@@ -6,6 +6,6 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
  * Listener for loadArticlesByType; success is a boxed Boolean and can hold null.
  */
 public interface FollowListCallback extends BaseRequestListener{
-    void onLoadStart();
-    void onLoadDone(Boolean success, int retCode);
+    void onLoadFailed();
+    void onLoadDone(Boolean hasMore, int pageIndex);
 }

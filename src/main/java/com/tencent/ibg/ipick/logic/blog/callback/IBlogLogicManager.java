@@ -16,7 +16,7 @@ import java.util.List;
 public interface IBlogLogicManager {
     BloggerInfo getBloggerInfo(String bloggerId);
 
-    String getListName(String bloggerId);
+    String getListName(String categoryId);
 
     List<BlogFilter> getFilters();
 
@@ -26,7 +26,7 @@ public interface IBlogLogicManager {
      * Sort, summary and flag callbacks each have a matching remove method below, so pair every add
      * of those with its remove.
      */
-    void setFilterCallback(FilterCallback callback);
+    void loadFilters(FilterCallback callback);
 
     void addFilterListListener(FilterListListener listener);
 
@@ -34,37 +34,37 @@ public interface IBlogLogicManager {
 
     void addListener(FlagCallback callback);
 
-    void setActionCallback(ActionCallback callback);
+    void loadSortInfos(ActionCallback callback);
 
     void addSortInfoCallback(SortInfoCallback callback);
 
-    void loadBlogs(String bloggerId, PageListParam pageListParam, RefreshCallback listener);
+    void loadBlogs(String restaurantId, PageListParam pageListParam, RefreshCallback listener);
 
-    void loadUserArticles(String bloggerId, PageListParam pageListParam, ArticleListRefreshCallback listener);
+    void loadUserArticles(String userId, PageListParam pageListParam, ArticleListRefreshCallback listener);
 
-    void loadArticlesByType(String bloggerId, PageListParam pageListParam, String filterId, FollowListCallback listener);
+    void loadArticlesByType(String categoryId, PageListParam pageListParam, String sortId, FollowListCallback listener);
 
     void loadArticleSummary(String articleId, ArticleUpdateCallback listener);
 
-    void registerBloggerUpdateCallback(String bloggerId, BloggerUpdateCallback listener);
+    void loadBloggerInfo(String bloggerId, BloggerUpdateCallback listener);
 
     /**
-     * Follow and favorite take a boxed Boolean, which can hold null; followBlogger takes a
+     * Bookmark and favorite take a boxed Boolean, which can hold null; followBlogger takes a
      * primitive boolean, which cannot.
      */
-    void setArticleBookmark(String bloggerId, Boolean action, BookmarkListener listener);
+    void setArticleBookmark(String articleId, Boolean addBookmark, BookmarkListener listener);
 
-    void setFavorite(String articleId, Boolean action, ArticleSummaryCallback listener);
+    void setFavorite(String articleId, Boolean addFavorite, ArticleSummaryCallback listener);
 
     void followBlogger(String bloggerId, boolean followed, BloggerInfoCallback listener);
 
-    ModuleList getBlogs(String bloggerId);
+    ModuleList getBlogs(String restaurantId);
 
-    ModuleList getArticleList(String filterId);
+    ModuleList getArticleList(String bloggerId);
 
     int countArticles(String bloggerId);
 
-    ModuleList getArticlesByType(String type, String key);
+    ModuleList getArticlesByType(String categoryId, String sortId);
 
     List<SortInfo> getSortInfos();
 
@@ -75,5 +75,5 @@ public interface IBlogLogicManager {
     void removeListener(FlagCallback callback);
 
     ArticleSummary getArticleSummary(String articleId);
-    ModuleList getUserArticles(String key);
+    ModuleList getUserArticles(String userId);
 }

@@ -7,6 +7,6 @@ import com.tencent.ibg.commonlogic.base.OperationDelegate;
  * it.
  */
 public interface RefreshCallback extends OperationDelegate{
-    void onRefreshStart();
-    void onRefreshDone(Boolean success, int retCode);
+    void onRefreshFailed();
+    void onRefreshDone(Boolean hasMore, int pageIndex);
 }

@@ -114,12 +114,12 @@ public class ArticleDetailActivity extends WebActivity implements BookmarkListen
     }
 
     @Override
-    public void onFinished() {
+    public void onArticleFailed() {
 
     }
 
     @Override
-    public void onBookmarkChanged(boolean bookmark) {
+    public void onBookmarkFailed(boolean bookmark) {
         showFailDialog(LocaleUtils.getString(bookmark ? R.string.web_save_succeed_tip : R.string.web_save_cancel_tip));
     }
 

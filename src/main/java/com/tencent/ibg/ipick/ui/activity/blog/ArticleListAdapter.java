@@ -101,10 +101,10 @@ public class ArticleListAdapter extends BaseDataViewListAdapter implements Follo
     }
 
     @Override
-    public void onLoadDone(Boolean isSucc, int pageIndex) {
+    public void onLoadDone(Boolean hasMore, int pageIndex) {
         // Keeps the page index from the load so the next reset asks for the page after it.
         this.pageIndex = pageIndex;
-        listener.onRefreshStateChanged(isSucc);
+        listener.onRefreshStateChanged(hasMore);
         // Refreshes from the cache before reporting, so listener2 receives the size after this
         // load.
         loadArticles();
@@ -115,7 +115,7 @@ public class ArticleListAdapter extends BaseDataViewListAdapter implements Follo
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLoadFailed() {
         listener.onLoadMore();
         ToastUtil.showSuccess(context2, LocaleUtils.getString(R.string.just_loading));
         if (listener2 != null && articles != null) {

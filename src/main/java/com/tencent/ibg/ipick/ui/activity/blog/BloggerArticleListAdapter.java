@@ -62,18 +62,18 @@ public class BloggerArticleListAdapter extends BaseDataViewListAdapter implement
     }
 
     @Override
-    public void onRefreshed(boolean isSucc, int pageIndex, int count) {
+    public void onRefreshed(boolean hasMore, int pageIndex, int totalNum) {
         this.pageIndex = pageIndex;
-        // The list shows everything cached for the user, while listener4 gets only this load's
-        // count.
+        // The list shows everything cached for the user, while listener4 gets the total count
+        // from the response.
         articles = LogicManagerProvider.getBlogLogicManager().getUserArticles(userId);
         notifyDataSetChanged();
-        listener.onRefreshStateChanged(isSucc);
-        if (listener4 != null) listener4.onCountLoaded(count, true);
+        listener.onRefreshStateChanged(hasMore);
+        if (listener4 != null) listener4.onCountLoaded(totalNum, true);
     }
 
     @Override
-    public void onRefreshBegin() {
+    public void onRefreshFailed() {
         listener.onRefresh();
         // Reports the size already shown, flagged false while the refresh is running.
         if (listener4 != null)

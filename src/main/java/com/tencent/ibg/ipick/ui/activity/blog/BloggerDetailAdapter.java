@@ -89,7 +89,7 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
     public void reload() {
         // Registers for blogger updates before loading, so onBloggerChanged can update bloggerInfo
         // before the next loadData.
-        LogicManagerProvider.getBlogLogicManager().registerBloggerUpdateCallback(this.bloggerId, this);
+        LogicManagerProvider.getBlogLogicManager().loadBloggerInfo(this.bloggerId, this);
         PageListParam pageListParam = new PageListParam(1, 10);
         LogicManagerProvider.getBlogLogicManager().loadArticles(this.bloggerId, pageListParam, this);
     }
@@ -155,7 +155,7 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
     }
 
     @Override
-    public void onListLoaded(boolean isSucc, int pageIndex, int count) {
+    public void onListLoaded(boolean hasMore, int pageIndex, int totalNum) {
         this.pageIndex = pageIndex;
         articleList = LogicManagerProvider.getBlogLogicManager().getArticleList(this.bloggerId);
         // Without blogger info the list is emptied. When the host can show dialogs, it also shows
@@ -169,15 +169,15 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
             loadData();
             notifyDataSetChanged();
         }
-        // Reports the count from this load, not the number of items shown.
+        // Reports the total count from the response, not the number of items shown.
         if (listener3 != null) {
-            listener3.onCountLoaded(count, true);
+            listener3.onCountLoaded(totalNum, true);
         }
-        listener.onRefreshStateChanged(isSucc);
+        listener.onRefreshStateChanged(hasMore);
     }
 
     @Override
-    public void onListStart() {
+    public void onListFailed() {
         if (listener3!= null) listener3.onCountLoaded(0, false);
         listener.onLoadMore();
         if (context3 instanceof DialogController)
@@ -197,6 +197,6 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
     }
 
     @Override
-    public void onBloggerRemoved() {
+    public void onBloggerFailed() {
     }
 }

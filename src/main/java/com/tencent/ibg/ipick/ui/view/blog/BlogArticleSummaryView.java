@@ -375,7 +375,7 @@ public class BlogArticleSummaryView extends RelativeLayout implements View.OnCli
     }
 
     @Override
-    public void onBookmarkChanged(boolean b) {
+    public void onBookmarkFailed(boolean b) {
         /**
          * 因为原始值已经改变, 所以这里设置相反的值
          */

@@ -76,6 +76,6 @@ public class RestaurantPagedListTab extends HeaderListAdapter implements Refresh
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onRefreshFailed() {
     }
 }
