@@ -108,16 +108,16 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
     // ------------------- Account Changed
     @Override
     public void onLoggedIn() {
-        // Login and logout both drop the homepage callback and the message cache.
+        // Login and logout both drop the homepage callback and mark the messages read.
         LogicManagerProvider.getRecommendLogicManager().requestHomepage(null);
-        LogicManagerProvider.getMessageLogicManager().clearCache();
+        LogicManagerProvider.getMessageLogicManager().markMessagesRead();
         LogicManagerProvider.getAccountLogicManager().queryFacebookPermission((FacebookPermissionListener)null);
     }
 
     @Override
     public void onLoggedOut() {
         LogicManagerProvider.getRecommendLogicManager().requestHomepage(null);
-        LogicManagerProvider.getMessageLogicManager().clearCache();
+        LogicManagerProvider.getMessageLogicManager().markMessagesRead();
     }
 
     @Override

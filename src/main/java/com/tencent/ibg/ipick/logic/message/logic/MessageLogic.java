@@ -35,5 +35,5 @@ public interface MessageLogic {
 
     public void addNewMessageListener(NewMessageListener listener);
     public void removeNewMessageListener(NewMessageListener listener);
-    void clearCache();
+    void markMessagesRead();
 }

@@ -355,7 +355,7 @@ public class MessageLogicImpl extends BaseLogicManager implements ModuleConfigLi
     }
 
     @Override
-    public void clearCache() {
+    public void markMessagesRead() {
         // The cached new-message state (not the stored lists): the messages count as seen.
         onStatusChanged("systemmsg", false, systemMsgTag);
         onStatusChanged("feedsmsg", false, feedsMsgTag);

@@ -98,7 +98,7 @@ public class SystemMessageAdapter extends BaseDataViewListAdapter implements Rea
     public void onMessageListLoaded(boolean success , int pageSize, int count,int total) {
         
         // The new-message state is cleared; the list is then reread from the logic manager below.
-        LogicManagerProvider.getMessageLogicManager().clearCache(); 
+        LogicManagerProvider.getMessageLogicManager().markMessagesRead(); 
         this.count = count;
         this.total = total;
         listener.onRefreshStateChanged(success);    

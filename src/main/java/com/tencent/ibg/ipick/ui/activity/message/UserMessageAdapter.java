@@ -116,7 +116,7 @@ public class UserMessageAdapter extends BaseDataViewListAdapter implements Messa
     public void onMessageListLoaded(boolean success , int count, int total,int pageSize) {
         // The callback runs before the list is reread. It receives the count argument while
         // getCount still returns the old size.
-        LogicManagerProvider.getMessageLogicManager().clearCache(); 
+        LogicManagerProvider.getMessageLogicManager().markMessagesRead(); 
         this.count = count;
         listener.onRefreshStateChanged(success);
         if (callback != null) {
