@@ -232,7 +232,7 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 	}
 
 	@Override
-	public void onUpdateUserInfo() {
+	public void onUnreadStateChanged() {
 		MainTabView feedsTab = (MainTabView) tabHost.getTabWidget().findViewWithTag("feedspage");
 		if (feedsTab != null) {
 			feedsTab.updateRedDot();

@@ -15,19 +15,19 @@ public interface FeedsDataManager {
 
 	public ModuleList getFriendFeeds();
 
-	public ModuleList getTopFeedsList(String key);
+	public ModuleList getTopFeedsList(String restaurantId);
 
-	public ModuleList getModuleList(String key);
+	public ModuleList getModuleList(String userId);
 
-	public ModuleList getLatestModuleList(String moduleKey);
+	public ModuleList getLatestModuleList(String restaurantId);
 
-	public ModuleList getFeedsList(String key);
+	public ModuleList getFeedsList(String userId);
 
-	public ModuleList getUserFeedsList(String moduleKey);
+	public ModuleList getUserFeedsList(String userId);
 
-	public ModuleList getPraiseList(String moduleKey);
+	public ModuleList getPraiseList(String feedsId);
 
-	public BaseFeedsInfo getFeedsInfo(String key);
+	public BaseFeedsInfo getFeedsInfo(String feedsId);
 
 	/**
 	 * Looks up an item by feed id plus its item type, where the one-argument getFeedsInfo takes
@@ -39,9 +39,9 @@ public interface FeedsDataManager {
 
 	public AreaGroup getFreqAreaInfo();
 
-	public ModuleList getExtraComments(String key);
+	public ModuleList getExtraComments(String feedsId);
 
-	public void clearCache();
+	public void markFeedsRead();
 
 	/**
 	 * Each add method has a matching remove further down. Callers should pair them so
@@ -64,10 +64,9 @@ public interface FeedsDataManager {
 	public void addListener(FeedsPraiseStateListener listener);
 
 	/**
-	 * Despite the name this registers nothing: it fetches the feeds tab top list, and the
-	 * callback hears the result once.
+	 * Fetches the feeds tab top list; the callback hears the result once.
 	 */
-	public void addFeedsListener(FeedsTaskCallback callback);
+	public void requestTabTopList(FeedsTaskCallback callback);
 
 	/**
 	 * The paging loads take a TimeListParam. The same type is passed to the user, restaurant,
@@ -77,23 +76,23 @@ public interface FeedsDataManager {
 
 	public void deleteFeeds(final String feedsId, final FeedsPraiseCallback callback);
 
-	public void loadFeedsInfo(String key, FeedsInfoLoadCallback callback);
+	public void loadFeedsInfo(String feedsId, FeedsInfoLoadCallback callback);
 
-	public void requestUserFeedsList(String moduleKey, FeedsModuleCallback callbacks, TimeListParam param);
+	public void requestUserFeedsList(String userId, FeedsModuleCallback callbacks, TimeListParam param);
 
-	public void requestFeedsList(String moduleKey, final FeedsRestaurantCallback callback, TimeListParam param);
+	public void requestFeedsList(String restaurantId, final FeedsRestaurantCallback callback, TimeListParam param);
 
 	public void deleteComment(final String feedsId, final String commentId, final FeedsInfoDeleteCallback callback);
 
-	public void loadComments(final String feedsId, final String moduleKey, FeedsCommentCallback callback, TimeListParam param);
+	public void loadComments(final String feedsId, final String commentId, FeedsCommentCallback callback, TimeListParam param);
 
 	public void submitOption(final String feedsId, final String optionId, FeedsDetailCallback callback);
 
-	public void loadPraises(final String feedsId, final String moduleKey, FeedsPraiseListCallback callback, TimeListParam param);
+	public void loadPraises(final String feedsId, final String praiseId, FeedsPraiseListCallback callback, TimeListParam param);
 
 	public void requestFeeds(final String areaIds, final String fromId, FreqareaLoadListener callback, TimeListParam param);
 
-	public void submitComment(final String feedsId, final String moduleKey, final String content, final FeedsInfoCallback callback);
+	public void submitComment(final String feedsId, final String commentId, final String content, final FeedsInfoCallback callback);
 
 	/**
 	 * Takes no callback; it only sets or clears the local submitting mark of an option.

@@ -4,11 +4,11 @@ import com.tencent.ibg.commonlogic.base.OperationDelegate;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 
 /**
- * Both outcomes carry jsonCode and tag. Only the success path carries a BaseFeedsInfo.
+ * Both outcomes carry feedsId and optionId. Only the success path carries a BaseFeedsInfo.
  */
 public interface FeedsDetailCallback extends OperationDelegate {
 
-    void onDetailLoaded(final String jsonCode, final String tag, BaseFeedsInfo feedsInfo);
+    void onDetailLoaded(final String feedsId, final String optionId, BaseFeedsInfo feedsInfo);
 
-    void onDetailError(final String jsonCode, final String tag);
+    void onDetailError(final String feedsId, final String optionId);
 }

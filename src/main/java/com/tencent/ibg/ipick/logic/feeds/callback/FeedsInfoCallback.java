@@ -4,12 +4,12 @@ import com.tencent.ibg.commonlogic.base.OperationDelegate;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 
 /**
- * Passed to submitComment in FeedsDataManager. It reports a changed item and, separately, the end
- * of the refresh.
+ * Passed to submitComment in FeedsDataManager. It reports the commented item or, separately, a
+ * failed comment.
  */
 public interface FeedsInfoCallback extends OperationDelegate {
 
     public void onFeedsInfoChanged(BaseFeedsInfo feedsInfo);
 
-    public void onRefreshComplete();
+    public void onCommentFailed();
 }

@@ -4,12 +4,12 @@ import com.tencent.ibg.commonlogic.base.OperationDelegate;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 
 /**
- * Passed to deleteFeeds. onFeedsInfoDeleted gets the item, while onDeleteComplete takes no
+ * Passed to deleteComment. onFeedsInfoDeleted gets the item, while onDeleteCommentFailed takes no
  * arguments.
  */
 public interface FeedsInfoDeleteCallback extends OperationDelegate {
 
     public void onFeedsInfoDeleted(BaseFeedsInfo feedsInfo);
 
-    public void onDeleteComplete();
+    public void onDeleteCommentFailed();
 }

@@ -4,11 +4,11 @@ import com.tencent.ibg.commonlogic.base.OperationDelegate;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 
 /**
- * Failure comes through onFeedsInfoLoaded too, with isTaskSuccess false and a resultCode.
+ * Result sink for loadFeedsInfo. Failure comes through onFeedsInfoFailed.
  */
 public interface FeedsInfoLoadCallback extends OperationDelegate {
 
-    void onLoadStart();
+    void onFeedsInfoFailed();
 
-    void onFeedsInfoLoaded(BaseFeedsInfo feedsInfo, boolean isTaskSuccess, int resultCode);
+    void onFeedsInfoLoaded(BaseFeedsInfo feedsInfo, boolean hasMore, int totalNum);
 }

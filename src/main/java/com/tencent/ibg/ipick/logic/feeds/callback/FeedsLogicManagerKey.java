@@ -225,7 +225,7 @@ public class FeedsLogicManagerKey extends BaseLogicManager implements FeedsDataM
      * Called once the feeds tab has been loaded: the feeds count as read.
      */
     @Override
-    public void clearCache() {
+    public void markFeedsRead() {
         setHasUnreadFeeds(false);
     }
 
@@ -234,7 +234,7 @@ public class FeedsLogicManagerKey extends BaseLogicManager implements FeedsDataM
         mHasUnreadFeeds = hasUnread;
         if (changed) {
             for (Object listener : getListeners(OB_KEY_FEEDS_REFRESH)) {
-                ((FeedsRefreshListener) listener).onUpdateUserInfo();
+                ((FeedsRefreshListener) listener).onUnreadStateChanged();
             }
         }
     }
@@ -402,7 +402,7 @@ public class FeedsLogicManagerKey extends BaseLogicManager implements FeedsDataM
     }
 
     @Override
-    public void addFeedsListener(FeedsTaskCallback callback) {
+    public void requestTabTopList(FeedsTaskCallback callback) {
         FeedsTabTopListRequest request = new FeedsTabTopListRequest();
         sendRequestWithKey(request, callback, currentUserId());
     }
@@ -554,23 +554,23 @@ public class FeedsLogicManagerKey extends BaseLogicManager implements FeedsDataM
         if (request instanceof FeedsTabListRequest) {
             ((FeedsLoadCallback) delegate).onLoadFailed();
         } else if (request instanceof FeedsTabTopListRequest) {
-            ((FeedsTaskCallback) delegate).onTaskDone();
+            ((FeedsTaskCallback) delegate).onTopListFailed();
         } else if (request instanceof RestaurantFeedsRequest) {
-            ((FeedsRestaurantCallback) delegate).onRestaurantStart();
+            ((FeedsRestaurantCallback) delegate).onRestaurantFailed();
         } else if (request instanceof IndividualFeedsRequest) {
-            ((FeedsModuleCallback) delegate).onModuleStart();
+            ((FeedsModuleCallback) delegate).onModuleFailed();
         } else if (request instanceof FeedsDetailRequest) {
-            ((FeedsInfoLoadCallback) delegate).onLoadStart();
+            ((FeedsInfoLoadCallback) delegate).onFeedsInfoFailed();
         } else if (request instanceof FeedsCommentListRequest) {
             ((FeedsCommentCallback) delegate).onCommentError(((FeedsCommentListRequest) request).getmFeedsId());
         } else if (request instanceof FeedsPraiseListRequest) {
             ((FeedsPraiseListCallback) delegate).onPraiseListError();
         } else if (request instanceof CommentFeedsRequest) {
-            ((FeedsInfoCallback) delegate).onRefreshComplete();
+            ((FeedsInfoCallback) delegate).onCommentFailed();
         } else if (request instanceof DeleteFeedsCommentRequest) {
-            ((FeedsInfoDeleteCallback) delegate).onDeleteComplete();
+            ((FeedsInfoDeleteCallback) delegate).onDeleteCommentFailed();
         } else if (request instanceof DeleteFeedsInfoRequest) {
-            ((FeedsPraiseCallback) delegate).onPraiseComplete();
+            ((FeedsPraiseCallback) delegate).onDeleteFeedsFailed();
         } else if (request instanceof LikeFeedsRequest) {
             ((FeedsSingleCallback) delegate).onEmpty();
         } else if (request instanceof FeedsOptionsRequest) {
@@ -609,7 +609,7 @@ public class FeedsLogicManagerKey extends BaseLogicManager implements FeedsDataM
         listManager.saveModuleList(CacheKeys.feedsTabTopInfoListKey(userId), topList);
         setHasUnreadFeeds(!topList.isEmpty());
         if (callback != null) {
-            callback.onTaskStart();
+            callback.onTopListLoaded();
         }
     }
 
@@ -718,7 +718,7 @@ public class FeedsLogicManagerKey extends BaseLogicManager implements FeedsDataM
         removeFromList(CacheKeys.feedsTimeLineListKey(userId), feedsId);
         removeFromList(CacheKeys.individualFeedsKey(userId), feedsId);
         if (callback != null) {
-            callback.onFeedsInfoPraised(info);
+            callback.onDeleteFeedsSucceeded(info);
         }
         notifyFeedsChanged(info);
     }

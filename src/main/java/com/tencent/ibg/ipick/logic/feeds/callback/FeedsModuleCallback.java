@@ -3,11 +3,11 @@ package com.tencent.ibg.ipick.logic.feeds.callback;
 import com.tencent.ibg.commonlogic.base.OperationDelegate;
 
 /**
- * Result sink for loadModuleFeeds. Failure comes through onModuleLoaded with isTaskSuccess false.
+ * Result sink for requestUserFeedsList. Failure comes through onModuleFailed.
  */
 public interface FeedsModuleCallback extends OperationDelegate {
 
-    public void onModuleStart();
+    public void onModuleFailed();
 
-    public void onModuleLoaded(boolean isTaskSuccess, int resultCode);
+    public void onModuleLoaded(boolean hasMore, int totalNum);
 }

@@ -4,12 +4,12 @@ import com.tencent.ibg.commonlogic.base.OperationDelegate;
 import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 
 /**
- * FeedsDataManager.loadFeeds takes this type as well, so its methods can fire on a load, not only
- * on a praise.
+ * Passed to deleteFeeds. onDeleteFeedsSucceeded gets the deleted item, while onDeleteFeedsFailed
+ * takes no arguments.
  */
 public interface FeedsPraiseCallback extends OperationDelegate {
-	public void onFeedsInfoPraised(BaseFeedsInfo feedsInfo);
+	public void onDeleteFeedsSucceeded(BaseFeedsInfo feedsInfo);
 
-	public void onPraiseComplete();
+	public void onDeleteFeedsFailed();
 
 }

@@ -6,5 +6,5 @@ package com.tencent.ibg.ipick.logic.feeds.callback;
  */
 public interface FeedsRefreshListener {
 
-    void onUpdateUserInfo();
+    void onUnreadStateChanged();
 }

@@ -3,12 +3,11 @@ package com.tencent.ibg.ipick.logic.feeds.callback;
 import com.tencent.ibg.commonlogic.base.OperationDelegate;
 
 /**
- * Result sink for loadRestaurantFeeds. Failure comes through onRestaurantLoaded with isTaskSuccess
- * false.
+ * Result sink for requestFeedsList. Failure comes through onRestaurantFailed.
  */
 public interface FeedsRestaurantCallback extends OperationDelegate {
 
-    public void onRestaurantStart();
+    public void onRestaurantFailed();
 
-    public void onRestaurantLoaded(boolean isTaskSuccess, int resultCode);
+    public void onRestaurantLoaded(boolean hasMore, int totalNum);
 }

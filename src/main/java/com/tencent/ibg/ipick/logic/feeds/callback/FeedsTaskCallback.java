@@ -3,11 +3,11 @@ package com.tencent.ibg.ipick.logic.feeds.callback;
 import com.tencent.ibg.commonlogic.base.OperationDelegate;
 
 /**
- * Is registered through addTaskListener, which FeedsDataManager pairs with no remove method.
+ * Result sink for requestTabTopList; it hears the result once.
  */
 public interface FeedsTaskCallback extends OperationDelegate {
 
-    void onTaskStart();
+    void onTopListLoaded();
 
-    void onTaskDone();
+    void onTopListFailed();
 }

@@ -143,9 +143,9 @@ public class FeedsEntryAdapter extends BaseDataViewListAdapter implements FeedsT
 
     @Override
     public void onLoadFinished(boolean hasMore, int count) {
-        // The cache is cleared before both lists are re-read for the current user and the count is
-        // reported.
-        LogicManagerProvider.getFeedsLogicManager().clearCache();
+        // The feeds are marked read before both lists are re-read for the current user and the count
+        // is reported.
+        LogicManagerProvider.getFeedsLogicManager().markFeedsRead();
 
         listener.onRefreshStateChanged(hasMore);
 
@@ -173,11 +173,11 @@ public class FeedsEntryAdapter extends BaseDataViewListAdapter implements FeedsT
     }
 
     /**
-     * While a task runs, only module entries are counted, using the account id stored at the last
-     * load.
+     * When the top list arrives, only its entries are counted, using the account id stored at the
+     * last load.
      */
     @Override
-    public void onTaskStart() {
+    public void onTopListLoaded() {
         moduleList = LogicManagerProvider.getFeedsLogicManager().getModuleList(accountId);
         if (countListener != null)
             countListener.onCountChanged(moduleList == null ? 0 : moduleList.size());
@@ -185,11 +185,11 @@ public class FeedsEntryAdapter extends BaseDataViewListAdapter implements FeedsT
     }
 
     @Override
-    public void onTaskDone() {
+    public void onTopListFailed() {
     }
 
     public void registerFeedsListener() {
-        LogicManagerProvider.getFeedsLogicManager().addFeedsListener(this);
+        LogicManagerProvider.getFeedsLogicManager().requestTabTopList(this);
     }
 
 }

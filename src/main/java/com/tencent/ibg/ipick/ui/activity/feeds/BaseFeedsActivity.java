@@ -189,7 +189,7 @@ public abstract class BaseFeedsActivity extends BasePullListActivity implements 
 
     /** Posting the comment failed. */
     @Override
-    public void onRefreshComplete() {
+    public void onCommentFailed() {
         showFailDialog(LocaleUtils.getString(R.string.str_tips_fail));
     }
 
@@ -202,20 +202,20 @@ public abstract class BaseFeedsActivity extends BasePullListActivity implements 
 
     /** Deleting the comment failed. */
     @Override
-    public void onDeleteComplete() {
+    public void onDeleteCommentFailed() {
         showFailDialog(LocaleUtils.getString(R.string.str_tips_fail));
     }
 
     /** The feed was deleted. */
     @Override
-    public void onFeedsInfoPraised(BaseFeedsInfo feedsInfo) {
+    public void onDeleteFeedsSucceeded(BaseFeedsInfo feedsInfo) {
         dismissDialog();
         onFeedsDeleted(feedsInfo);
     }
 
     /** Deleting the feed failed. */
     @Override
-    public void onPraiseComplete() {
+    public void onDeleteFeedsFailed() {
         showFailDialog(LocaleUtils.getString(R.string.str_tips_fail));
     }
 }

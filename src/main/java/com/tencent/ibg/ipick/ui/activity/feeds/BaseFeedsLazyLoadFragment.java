@@ -233,7 +233,7 @@ public abstract class BaseFeedsLazyLoadFragment extends BaseLazyLoadPullListFrag
 
     /** Posting the comment failed. */
     @Override
-    public void onRefreshComplete() {
+    public void onCommentFailed() {
         showFailDialog();
     }
 
@@ -246,20 +246,20 @@ public abstract class BaseFeedsLazyLoadFragment extends BaseLazyLoadPullListFrag
 
     /** Deleting the comment failed. */
     @Override
-    public void onDeleteComplete() {
+    public void onDeleteCommentFailed() {
         showFailDialog();
     }
 
     /** The feed was deleted. */
     @Override
-    public void onFeedsInfoPraised(BaseFeedsInfo feedsInfo) {
+    public void onDeleteFeedsSucceeded(BaseFeedsInfo feedsInfo) {
         dismissDialog();
         onFeedsItemChanged(feedsInfo);
     }
 
     /** Deleting the feed failed. */
     @Override
-    public void onPraiseComplete() {
+    public void onDeleteFeedsFailed() {
         showFailDialog();
     }
 }

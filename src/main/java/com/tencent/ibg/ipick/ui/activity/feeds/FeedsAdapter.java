@@ -104,9 +104,9 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
     }
 
     @Override
-	public void onRestaurantLoaded(boolean success, int total)
+	public void onRestaurantLoaded(boolean hasMore, int total)
 	{
-		listener.onRefreshStateChanged(success);
+		listener.onRefreshStateChanged(hasMore);
         // Lists are re-read from the logic manager's cache and the placeholder is updated before
         // notifying, so the redraw sees the new rows.
         mTopList = LogicManagerProvider.getFeedsLogicManager().getTopFeedsList(mAccountId);
@@ -163,7 +163,7 @@ public class FeedsAdapter extends BaseDataViewListAdapter implements FeedsRestau
     }
 
 	@Override
-	public void onRestaurantStart()
+	public void onRestaurantFailed()
 	{
 		// This callback is handled as a load failure: the refresh ends as failed, and the dialog
 		// is shown only when the context implements DialogController.

@@ -158,7 +158,7 @@ FeedsReloadable {
   }
 
   @Override
-  public void onLoadStart() {
+  public void onFeedsInfoFailed() {
     listener.onLoadMore();
     // The error dialog shows only when the context can show dialogs. The deleted state is reported
     // either way.

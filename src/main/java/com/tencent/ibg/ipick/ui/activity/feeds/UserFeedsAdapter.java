@@ -153,9 +153,9 @@ public class UserFeedsAdapter extends BaseDataViewListAdapter implements FeedsMo
     }
 
 	@Override
-	public void onModuleLoaded(boolean success, int total)
+	public void onModuleLoaded(boolean hasMore, int total)
 	{
-		listener.onRefreshStateChanged(success);
+		listener.onRefreshStateChanged(hasMore);
 		// reloadFromCache also reports the new count to the listener.
 		reloadFromCache();
 		// The user header is refreshed only when the host is a UserFeedsActivity.
@@ -167,7 +167,7 @@ public class UserFeedsAdapter extends BaseDataViewListAdapter implements FeedsMo
 	}
 
 	@Override
-	public void onModuleStart()
+	public void onModuleFailed()
 	{
 		listener.onLoadMore();
 		if(context instanceof DialogController)

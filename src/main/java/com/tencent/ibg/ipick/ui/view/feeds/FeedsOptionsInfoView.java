@@ -128,8 +128,8 @@ public class FeedsOptionsInfoView extends RelativeLayout implements FeedsDetailC
     }
 
     @Override
-    public void onDetailLoaded(String pageKey, String feedsId, BaseFeedsInfo info) {
-        LogicManagerProvider.getFeedsLogicManager().setOptionSubmitting(pageKey, feedsId, false);
+    public void onDetailLoaded(String feedsId, String optionId, BaseFeedsInfo info) {
+        LogicManagerProvider.getFeedsLogicManager().setOptionSubmitting(feedsId, optionId, false);
         LogicManagerProvider.getFeedsLogicManager().removeFeeds(optionsInfo);
 
         //刷新Feeds列表
@@ -139,7 +139,7 @@ public class FeedsOptionsInfoView extends RelativeLayout implements FeedsDetailC
     }
 
     @Override
-    public void onDetailError(String pageKey, String feedsId) {
+    public void onDetailError(String feedsId, String optionId) {
         // The failure dialog appears only when the context implements DialogController.
         if (getContext() instanceof DialogController) {
             ((DialogController) getContext()).showFailDialog(LocaleUtils.getString(R.string.feeds_profile_failed));
@@ -147,7 +147,7 @@ public class FeedsOptionsInfoView extends RelativeLayout implements FeedsDetailC
 
         // The flag is cleared before the redraw, so each rebound item reads the option as no
         // longer submitting.
-        LogicManagerProvider.getFeedsLogicManager().setOptionSubmitting(pageKey, feedsId, false);
+        LogicManagerProvider.getFeedsLogicManager().setOptionSubmitting(feedsId, optionId, false);
         adapter.notifyDataSetChanged();
     }
 }

@@ -148,7 +148,7 @@ public class FeedsInfoDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsInfo, Se
      * Loads a RestaurantSummary by primary key through the restaurant summary manager; lookup
      * exceptions propagate.
      */
-    protected RestaurantSummary getResummaryInfo(String userId) throws DaoManagerException {
-        return (RestaurantSummary) DaoManagerProvider.getRestaurantSummaryDaoManager().findByPK(userId);
+    protected RestaurantSummary getResummaryInfo(String restaurantId) throws DaoManagerException {
+        return (RestaurantSummary) DaoManagerProvider.getRestaurantSummaryDaoManager().findByPK(restaurantId);
     }
 }
