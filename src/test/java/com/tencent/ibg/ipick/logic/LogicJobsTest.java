@@ -86,7 +86,7 @@ public class LogicJobsTest {
         Calls posted = new Calls();
         LogicManagerProvider.getRestaurantLogicManager().submitRestaurantReview("r3", "Fresh tuna, fast service",
                 4f, "", false, "all", posted.of(FeedActionListener.class));
-        posted.await("onFeedClicked");
+        posted.await("onFeedPosted");
 
         Calls loaded = new Calls();
         LogicManagerProvider.getFeedsLogicManager().requestFeedsList("r3", loaded.of(FeedsRestaurantCallback.class),

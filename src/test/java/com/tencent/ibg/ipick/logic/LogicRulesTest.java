@@ -130,11 +130,11 @@ public class LogicRulesTest {
         RestaurantLogicApi restaurants = LogicManagerProvider.getRestaurantLogicManager();
         Calls screen = new Calls();
         RestaurantDetailCallback callback = screen.of(RestaurantDetailCallback.class);
-        restaurants.onSuccess(callback);
+        restaurants.addDetailCallback(callback);
         restaurants.requestRestaurantDetail("r6", new Calls().of(DetailListener.class));
         assertEquals("r6", ((RestaurantDetail) screen.await("onDetailLoaded")[0]).getmRestaurantId());
 
-        restaurants.onFailure(callback);
+        restaurants.removeDetailCallback(callback);
         screen.seen.clear();
         Calls other = new Calls();
         restaurants.requestRestaurantDetail("r6", other.of(DetailListener.class));

@@ -164,14 +164,14 @@ public class RestaurantPostAndPicturesTest {
             return post.isFinishing();
         });
 
-        LogicManagerProvider.getRestaurantLogicManager().loadFeedsByTime("r7", new TimeListParam(0, 20),
+        LogicManagerProvider.getRestaurantLogicManager().loadPictures("r7", new TimeListParam(0, 20),
                 (TimeListListener) Proxy.newProxyInstance(TimeListListener.class.getClassLoader(),
                         new Class<?>[] {TimeListListener.class}, (p, m, a) -> null));
         StandIn.until(() -> {
-            ModuleList feeds = LogicManagerProvider.getRestaurantLogicManager().getBlogModuleList("r7");
+            ModuleList feeds = LogicManagerProvider.getRestaurantLogicManager().getPictureList("r7");
             return feeds != null && feeds.size() > 0 && "Flat white, t8b".equals(((IFeedsDataInterface) feeds.get(0)).getmComment());
         });
-        assertEquals(2, ((BaseFeedsInfo) LogicManagerProvider.getRestaurantLogicManager().getBlogModuleList("r7").get(0))
+        assertEquals(2, ((BaseFeedsInfo) LogicManagerProvider.getRestaurantLogicManager().getPictureList("r7").get(0))
                 .getmPicList().size());
     }
 

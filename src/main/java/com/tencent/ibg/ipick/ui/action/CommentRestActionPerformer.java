@@ -21,7 +21,7 @@ public class CommentRestActionPerformer extends BaseActionPerformer {
         if (checkParameters(action, param, ctx)) {
             String restaurantId = param instanceof JSONObject ? JsonUtil.getString((JSONObject) param, "restaurantid") : (String) param;
             Logger.d("CommentRestActionPerformer", "doAction restaurantId:" + restaurantId);
-            LogicManagerProvider.getRestaurantLogicManager().openAction(ctx, restaurantId, 0, null);
+            LogicManagerProvider.getRestaurantLogicManager().openPostFeeds(ctx, restaurantId, 0, null);
             ret = true;
         }
         return ret;

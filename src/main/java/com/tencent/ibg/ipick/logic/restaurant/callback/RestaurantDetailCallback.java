@@ -3,7 +3,8 @@ package com.tencent.ibg.ipick.logic.restaurant.callback;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantDetail;
 
 /**
- * Passed to both onSuccess and onFailure. It has a single method for either case.
+ * Registered with addDetailCallback and unregistered with removeDetailCallback. It hears every
+ * restaurant detail broadcast.
  */
 public interface RestaurantDetailCallback {
     public void onDetailLoaded(RestaurantDetail result);

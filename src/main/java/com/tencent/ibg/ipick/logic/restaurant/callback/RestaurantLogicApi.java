@@ -26,17 +26,17 @@ import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
  * through that listener.
  */
 public interface RestaurantLogicApi {
-    public void clearRestaurantCache();
+    public void clearReviewDraft();
     public RestaurantDetail getRestaurantDetail(String restaurantId);
     public RestaurantSummary getRestaurantSummary(String restaurantId);
-    public ModuleList getModuleListById(String name);
+    public ModuleList getReviewList(String restaurantId);
     public ModuleList getCachedList();
     public RestaurantReviewDraft getReviewDraft();
     /**
-     * pageIndex and extras are passed on together with the restaurant id.
+     * dataType and bundle are passed on to the post page together with the restaurant id.
      */
-    public void openAction(Context context, String restaurantId, int pageIndex, Bundle extras);
-    public void loadRestaurantPage(PageListParam param, RestaurantPageListener l);
+    public void openPostFeeds(Context context, String restaurantId, int dataType, Bundle bundle);
+    public void loadBrowseHistory(PageListParam param, RestaurantPageListener l);
     /**
      * Blog listeners and feeds callbacks added here are undone by removeBlogListener and
      * removeFeedsCallback below.
@@ -45,32 +45,32 @@ public interface RestaurantLogicApi {
     public void clearBrowseHistory(VisibilityListener l);
     public void addFeedsCallback(FeedsCallback cb);
     /**
-     * onSuccess and onFailure both take a RestaurantDetailCallback, whose only method is
-     * onDetailLoaded.
+     * addDetailCallback and removeDetailCallback both take a RestaurantDetailCallback, whose only
+     * method is onDetailLoaded.
      */
-    public void onSuccess(RestaurantDetailCallback cb);
+    public void addDetailCallback(RestaurantDetailCallback cb);
     public void saveReviewDraft(RestaurantReviewDraft draft);
     /**
      * These three time-based loaders share TimeListParam but each reports to a different listener
      * type.
      */
-    public void loadRestaurantsByTime(String id, TimeListParam param, LoadCompleteListener l);
-    public void loadReviewsByTime(String id, TimeListParam param, RefreshListener l);
-    public void loadFeedsByTime(String id, TimeListParam param, TimeListListener l);
-    public void requestRestaurantInfo(String id, PageChangeListener l);
+    public void loadReviews(String id, TimeListParam param, LoadCompleteListener l);
+    public void loadMenus(String id, TimeListParam param, RefreshListener l);
+    public void loadPictures(String id, TimeListParam param, TimeListListener l);
+    public void requestCoupons(String id, PageChangeListener l);
     public void requestRestaurantDetail(String id, DetailListener l);
     /**
-     * The rating is a float, and sampleReviewJson is passed as a raw JSON string.
+     * The score is a float; picUrls and visibleType are passed on as plain strings.
      */
-    public void submitRestaurantReview(String id, String comment, float rating, String description, boolean verified, String sampleReviewJson, FeedActionListener l);
-    public void toggleFavorite(String id, boolean favorite, FavoriteListener l);
-    public void toggleLike(String id, boolean verified, ToggleListener l);
-    public void toggleVisited(String id, boolean visited, SubmitListener l);
-    public ModuleList getBlogModuleList(String name);
+    public void submitRestaurantReview(String id, String comment, float score, String picUrls, boolean shareToFacebook, String visibleType, FeedActionListener l);
+    public void toggleCheckIn(String id, boolean checkIn, FavoriteListener l);
+    public void toggleCollect(String id, boolean collect, ToggleListener l);
+    public void toggleThumbUp(String id, boolean thumbUp, SubmitListener l);
+    public ModuleList getPictureList(String restaurantId);
     public void removeBlogListener(com.tencent.ibg.ipick.logic.blog.callback.RefreshListener l);
     public void removeFeedsCallback(FeedsCallback feedsCallback);
-    public void onFailure(RestaurantDetailCallback cb);
+    public void removeDetailCallback(RestaurantDetailCallback cb);
     public void updateRestaurantDetail(RestaurantDetail detail);
-    public ModuleList getFeedsModuleList(String name);
-    public ModuleList getSearchModuleList(String name);
+    public ModuleList getMenuList(String restaurantId);
+    public ModuleList getCouponList(String restaurantId);
 }

@@ -92,41 +92,41 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     }
 
     @Override
-    public void loadFeedsByTime(String restaurantId, TimeListParam param, TimeListListener listener) {
+    public void loadPictures(String restaurantId, TimeListParam param, TimeListListener listener) {
         final RestaurantFeedsPictureListRequest request = new RestaurantFeedsPictureListRequest(restaurantId, param);
         Intent intent = new Intent();
         // The param travels in the intent so the success handler can read its flag. The handler
         // casts this extra to TimeListParam without a null check.
         intent.putExtra("INTENT_OBJECT", param);
-        // The picture list is cached under this key, and getBlogModuleList reads it back.
+        // The picture list is cached under this key, and getPictureList reads it back.
         String key = CacheKeys.restaurantPictureListKey(restaurantId);
         sendRequestWithIntent(request, listener, key, intent);
     }
 
     @Override
-    public void loadRestaurantsByTime(String restaurantId, TimeListParam param, LoadCompleteListener listener) {
+    public void loadReviews(String restaurantId, TimeListParam param, LoadCompleteListener listener) {
         final RestaurantFeedsReviewListRequest request = new RestaurantFeedsReviewListRequest(restaurantId, param);
         Intent intent = new Intent();
         intent.putExtra("INTENT_OBJECT", param);
-        // getModuleListById reads back the list cached under this key.
+        // getReviewList reads back the list cached under this key.
         String key = CacheKeys.restaurantCommentListKey(restaurantId);
         sendRequestWithIntent(request, listener, key, intent);
     }
 
     @Override
-    public void loadReviewsByTime(String restaurantId, TimeListParam param, RefreshListener listener) {
+    public void loadMenus(String restaurantId, TimeListParam param, RefreshListener listener) {
         final RestaurantMenuListRequest request = new RestaurantMenuListRequest(restaurantId, param);
         Intent intent = new Intent();
         intent.putExtra("INTENT_OBJECT", param);
-        // getFeedsModuleList reads back the list cached under this key.
+        // getMenuList reads back the list cached under this key.
         String key = CacheKeys.restaurantMenuListKey(restaurantId);
         sendRequestWithIntent(request, listener, key, intent);
     }
 
     @Override
-    public void requestRestaurantInfo(String restaurantId, PageChangeListener listener) {
+    public void requestCoupons(String restaurantId, PageChangeListener listener) {
         final RestaurantCouponListRequest request = new RestaurantCouponListRequest(restaurantId);
-        // getSearchModuleList reads back the list cached under this key.
+        // getCouponList reads back the list cached under this key.
         sendRequestWithKey(request, listener, CacheKeys.restaurantCouponListKey(restaurantId));
     }
 
@@ -136,7 +136,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
      * Activity's onActivityResult.
      */
     @Override
-    public void openAction(Context context, String restaurantId, int dataType, Bundle bundle) {
+    public void openPostFeeds(Context context, String restaurantId, int dataType, Bundle bundle) {
         Intent intent = new Intent(context, PostNewFeedsActivity.class);
         intent.putExtra("KEY_RESTAURANT_ID", restaurantId);
         intent.putExtra("KEY_DATA_TYPE", dataType);
@@ -153,31 +153,31 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
 
     @Override
     public void submitRestaurantReview(
-            String restaurantId, String ratingType, float score, String text, boolean shared, String images, FeedActionListener listener) {
-        PostFeedsRequest request = new PostFeedsRequest(restaurantId, score, text, ratingType, shared, images);
+            String restaurantId, String comment, float score, String picUrls, boolean shareToFacebook, String visibleType, FeedActionListener listener) {
+        PostFeedsRequest request = new PostFeedsRequest(restaurantId, score, picUrls, comment, shareToFacebook, visibleType);
         sendRequestWithDelegate(request, listener);
     }
 
     @Override
-    public void toggleLike(String restaurantId, boolean collect, ToggleListener listener) {
+    public void toggleCollect(String restaurantId, boolean collect, ToggleListener listener) {
         CollectRestaurantRequest request = new CollectRestaurantRequest(restaurantId, collect);
         sendRequestWithDelegate(request, listener);
     }
 
     @Override
-    public void toggleFavorite(String restaurantId, boolean checkIn, FavoriteListener listener) {
+    public void toggleCheckIn(String restaurantId, boolean checkIn, FavoriteListener listener) {
         CheckInRestaurantRequest request = new CheckInRestaurantRequest(restaurantId, checkIn);
         sendRequestWithDelegate(request, listener);
     }
 
     @Override
-    public void toggleVisited(String restaurantId, boolean thumbUp, SubmitListener listener) {
+    public void toggleThumbUp(String restaurantId, boolean thumbUp, SubmitListener listener) {
         ThumbUpRestaurantRequest request = new ThumbUpRestaurantRequest(restaurantId, thumbUp);
         sendRequestWithDelegate(request, listener);
     }
 
     @Override
-    public void loadRestaurantPage(PageListParam param, RestaurantPageListener listener) {
+    public void loadBrowseHistory(PageListParam param, RestaurantPageListener listener) {
         BrowseHistoryRequest request = new BrowseHistoryRequest(param);
 
         Intent intent = new Intent();
@@ -212,27 +212,27 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     }
 
     @Override
-    public ModuleList getModuleListById(String restaurantId) {
+    public ModuleList getReviewList(String restaurantId) {
         // Reads the cache written by the review list handler, so this is empty until
-        // loadRestaurantsByTime has succeeded.
+        // loadReviews has succeeded.
         ModuleList list = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantCommentListKey(restaurantId));
         return list;
     }
 
     @Override
-    public ModuleList getBlogModuleList(String restaurantId) {
+    public ModuleList getPictureList(String restaurantId) {
         ModuleList list = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantPictureListKey(restaurantId));
         return list;
     }
 
     @Override
-    public ModuleList getFeedsModuleList(String restaurantId) {
+    public ModuleList getMenuList(String restaurantId) {
         ModuleList list = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantMenuListKey(restaurantId));
         return list;
     }
 
     @Override
-    public ModuleList getSearchModuleList(String restaurantId) {
+    public ModuleList getCouponList(String restaurantId) {
         ModuleList list = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantCouponListKey(restaurantId));
         return list;
     }
@@ -267,14 +267,14 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     }
 
     @Override
-    public void onSuccess(RestaurantDetailCallback callback) {
+    public void addDetailCallback(RestaurantDetailCallback callback) {
         // Callbacks registered under this key receive every detail broadcast made by the handlers
         // below, so the key string must match the one used there.
         addListener("OB_KEY_REST_DETAIL", callback);
     }
 
     @Override
-    public void onFailure(RestaurantDetailCallback callback) {
+    public void removeDetailCallback(RestaurantDetailCallback callback) {
         removeListener("OB_KEY_REST_DETAIL", callback);
     }
 
@@ -365,19 +365,19 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
             handleMenuListFailure((RestaurantMenuListRequest) response.getmRequest(), (RefreshListener) delegate);
         } else if (response.getmRequest() instanceof RestaurantCouponListRequest) {
             if (null != delegate) {
-                ((PageChangeListener) delegate).onEmpty();
+                ((PageChangeListener) delegate).onCouponsFailed();
             }
         } else if (response.getmRequest() instanceof BrowseHistoryRequest) {
             if (null != delegate) {
-                ((RestaurantPageListener) delegate).onRefresh();
+                ((RestaurantPageListener) delegate).onPageFailed();
             }
         } else if (response.getmRequest() instanceof ClearBrowseHistoryRequest) {
             if (null != delegate) {
-                ((VisibilityListener) delegate).onHide();
+                ((VisibilityListener) delegate).onClearFailed();
             }
         } else if (response.getmRequest() instanceof CommentDetailRequest) {
             if (null != delegate) {
-                ((FeedListener) delegate).onReload();
+                ((FeedListener) delegate).onFeedFailed();
             }
         } else {
             Logger.debug(LOG_TAG, "unkown Response processFail");
@@ -414,7 +414,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     }
 
     /**
-     * Needs the TimeListParam that loadFeedsByTime put under "INTENT_OBJECT". A missing extra
+     * Needs the TimeListParam that loadPictures put under "INTENT_OBJECT". A missing extra
      * leaves param null, and getmFlag then throws. Items that are not BaseBusinessDBModule are
      * dropped before caching, so the cached list can be shorter than the response.
      */
@@ -441,7 +441,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
 
     /**
      * Has the same "INTENT_OBJECT" requirement and filtering as handlePictureList. The extra is
-     * written by loadRestaurantsByTime.
+     * written by loadReviews.
      */
     protected void handleReviewList(RestaurantFeedsReviewListResponse response, LoadCompleteListener listener, String key, Intent intent) {
         TimeListParam param = (TimeListParam) intent.getSerializableExtra("INTENT_OBJECT");
@@ -460,13 +460,13 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
 
     private void handleReviewListFailure(RestaurantFeedsReviewListRequest request, LoadCompleteListener listener) {
         if (listener != null) {
-            listener.onLoadStart();
+            listener.onLoadFailed();
         }
     }
 
     /**
      * Has the same "INTENT_OBJECT" requirement and filtering as handlePictureList. The extra is
-     * written by loadReviewsByTime.
+     * written by loadMenus.
      */
     protected void handleMenuList(RestaurantMenuListResponse response, RefreshListener listener, String key, Intent intent) {
         TimeListParam param = (TimeListParam) intent.getSerializableExtra("INTENT_OBJECT");
@@ -485,7 +485,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
 
     protected void handleMenuListFailure(RestaurantMenuListRequest request, RefreshListener listener) {
         if (listener != null) {
-            listener.onRefreshStart();
+            listener.onRefreshFailed();
         }
     }
 
@@ -539,7 +539,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
         }
         // The listener gets the state that was requested, not a value read back from storage.
         if (listener != null) {
-            listener.onVisitedChanged(collect);
+            listener.onCollectChanged(collect);
         }
         // The raw List cast is unchecked. Anything registered under this key that is not a
         // RestaurantDetailCallback fails with ClassCastException inside the loop.
@@ -558,7 +558,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     protected void handleCollectFailure(CollectRestaurantRequest request, ToggleListener listener) {
         final boolean collect = request.isCollect();
         if (listener != null) {
-            listener.onSelectedChanged(collect);
+            listener.onCollectFailed(collect);
         }
 
         RestaurantDetail detail = loadRestaurantDetailFromDb(request.getmRestaurantId());
@@ -591,7 +591,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
 
         }
         if (listener != null) {
-            listener.onFavoriteChanged(checkIn);
+            listener.onCheckInChanged(checkIn);
         }
         List<RestaurantDetailCallback> list = (List<RestaurantDetailCallback>) (List) getListeners("OB_KEY_REST_DETAIL");
         final RestaurantDetail detailFinal = detail;
@@ -626,7 +626,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
             }
         }
         if (listener != null) {
-            listener.onSubmitted(thumbUp, 0);
+            listener.onThumbUpChanged(thumbUp, 0);
         }
         List<RestaurantDetailCallback> list = (List<RestaurantDetailCallback>) (List) getListeners("OB_KEY_REST_DETAIL");
         final RestaurantDetail detailFinal = detail;
@@ -644,7 +644,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     protected void handleCheckInFailure(CheckInRestaurantRequest request, FavoriteListener listener) {
         final boolean checkIn = request.isCheckIn();
         if (listener != null) {
-            listener.onLikeChanged(checkIn);
+            listener.onCheckInFailed(checkIn);
         }
         RestaurantDetail detail = loadRestaurantDetailFromDb(request.getmRestaurantId());
         List<RestaurantDetailCallback> list = (List<RestaurantDetailCallback>) (List) getListeners("OB_KEY_REST_DETAIL");
@@ -659,7 +659,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     protected void handleThumbUpFailure(ThumbUpRestaurantRequest request, SubmitListener listener) {
         final boolean thumbUp = request.isThumbUp();
         if (listener != null) {
-            listener.onToggled(thumbUp);
+            listener.onThumbUpFailed(thumbUp);
         }
         RestaurantDetail detail = loadRestaurantDetailFromDb(request.getmRestaurantId());
         List<RestaurantDetailCallback> list = (List<RestaurantDetailCallback>) (List) getListeners("OB_KEY_REST_DETAIL");
@@ -713,7 +713,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
             feedsListener.onFeedsChanged(feedsInfo);
         }
         if (listener != null) {
-            listener.onFeedClicked(feedsInfo);
+            listener.onFeedPosted(feedsInfo);
         }
         ListenerRegistry.getInstance().notifyReviewFeedsCreated(this, feedsInfo);
     }
@@ -748,7 +748,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     }
 
     /**
-     * The page index comes from the PageListParam that loadRestaurantPage put in the intent. An
+     * The page index comes from the PageListParam that loadBrowseHistory put in the intent. An
      * empty page leaves the cached history untouched, yet the listener is still notified with the
      * paging values from the response.
      */
@@ -768,10 +768,10 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
     }
 
     protected void handleClearBrowseHistory(ClearBrowseHistoryResponse response, VisibilityListener listener) {
-        // Must match the key written in loadRestaurantPage.
+        // Must match the key written in loadBrowseHistory.
         listManager.deleteModuleList("searchHistoryList:searchHistory");
         if (null != listener) {
-            listener.onShow();
+            listener.onHistoryCleared();
         }
     }
 
@@ -809,7 +809,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
      * they are.
      */
     @Override
-    public void clearRestaurantCache() {
+    public void clearReviewDraft() {
         reviewDraft = null;
     }
 

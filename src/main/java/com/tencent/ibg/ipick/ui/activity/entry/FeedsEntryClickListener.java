@@ -16,7 +16,7 @@ class FeedsEntryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the restaurant list from the feed tab and records the access with the "feed_tab"
         // source.
-        LogicManagerProvider.getRestaurantLogicManager().openAction(fragment.getActivity(), "", 3, null);
+        LogicManagerProvider.getRestaurantLogicManager().openPostFeeds(fragment.getActivity(), "", 3, null);
         AnalyticsEvents.trackAccessPostFeed("feed_tab");
     }
 }

@@ -106,7 +106,7 @@ public class FreqareaFriendFeedsListActivity extends BaseFeedsActivity implement
 		case R.id.event_add_icon:
 			// Post-feed entry point. Starts a search with an empty keyword and tracks the access
 			// under this screen's source tag.
-			LogicManagerProvider.getRestaurantLogicManager().openAction(this, "", 4, null);
+			LogicManagerProvider.getRestaurantLogicManager().openPostFeeds(this, "", 4, null);
 			AnalyticsEvents.trackAccessPostFeed("frequentarea_friend_feed");
 			break;
 		}

@@ -260,7 +260,7 @@ public class FreqareaListActivity extends BaseAppActivity implements View.OnClic
 			// The add icon has two roles. On the feeds tab it starts posting; on the restaurant
 			// tab it opens the area filter. selectTab swaps its image to match.
 			if (feedsTab.isChecked()) {
-				LogicManagerProvider.getRestaurantLogicManager().openAction(this, "", 4, null);
+				LogicManagerProvider.getRestaurantLogicManager().openPostFeeds(this, "", 4, null);
 				AnalyticsEvents.trackAccessPostFeed("frequentarea");
 			} else {
 				if (restFragment != null) {

@@ -82,7 +82,7 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 					picType = "feeds_pic";
 					// Only feed pictures need the feed list up front; menu and cover data are read
 					// in loadPictures.
-					feedsList = LogicManagerProvider.getRestaurantLogicManager().getBlogModuleList(sourceId);
+					feedsList = LogicManagerProvider.getRestaurantLogicManager().getPictureList(sourceId);
 					break;
 				case 2:
 					picType = "menu";
@@ -177,7 +177,7 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 		TimeListParam params = new TimeListParam(-1, 20, 
 							   feeds.getmId(), feeds.getmTimeStamp());
 		// The answer arrives through onTimeListLoaded or onTimeListError on this activity.
-		LogicManagerProvider.getRestaurantLogicManager().loadFeedsByTime(sourceId, params, this);
+		LogicManagerProvider.getRestaurantLogicManager().loadPictures(sourceId, params, this);
 	}
 	
 	private void loadFeedPictures() {
@@ -215,7 +215,7 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 	}
 	
 	private void loadMenuPictures() {
-		ModuleList menus = LogicManagerProvider.getRestaurantLogicManager().getFeedsModuleList(sourceId);
+		ModuleList menus = LogicManagerProvider.getRestaurantLogicManager().getMenuList(sourceId);
 		if (menus != null) {
 			for (int i = 0; i < menus.size(); i++) {
 				RestaurantMenu menu = (RestaurantMenu) menus.get(i);
@@ -392,7 +392,7 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 		// A fresh list plus a re-read feed list lets loadFeedPictures include pages appended since
 		// the last build.
 		pictures = new ArrayList<PictureDataSource>();
-		feedsList = LogicManagerProvider.getRestaurantLogicManager().getBlogModuleList(sourceId);
+		feedsList = LogicManagerProvider.getRestaurantLogicManager().getPictureList(sourceId);
 		loadFeedPictures();
 		// Rebuilds the position-to-feed map to match the new picture order.
 		toggleChrome();

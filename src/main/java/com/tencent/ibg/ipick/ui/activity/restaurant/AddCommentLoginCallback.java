@@ -20,7 +20,7 @@ class AddCommentLoginCallback
     public void onLoginSuccess() {
         AnalyticsTracker.getInstance().trackEvent(activity.getApplicationContext(), activity.restaurantId,
                 "addcomment", "");
-        LogicManagerProvider.getRestaurantLogicManager().openAction(activity, activity.restaurantId,
+        LogicManagerProvider.getRestaurantLogicManager().openPostFeeds(activity, activity.restaurantId,
                 0, null);
     }
 }

@@ -20,7 +20,7 @@ class AddPhotoLoginCallback
     public void onLoginSuccess() {
         AnalyticsTracker.getInstance().trackEvent(activity.getApplicationContext(), activity.restaurantId,
                 "addphoto", "");
-        LogicManagerProvider.getRestaurantLogicManager().openAction(activity, activity.restaurantId,
+        LogicManagerProvider.getRestaurantLogicManager().openPostFeeds(activity, activity.restaurantId,
                 1, null);
     }
 }

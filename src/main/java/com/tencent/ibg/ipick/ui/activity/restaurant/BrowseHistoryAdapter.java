@@ -54,7 +54,7 @@ public class BrowseHistoryAdapter extends BaseDataViewListAdapter implements Res
     public void reload() {
         // Starts again from page 1.
         PageListParam param = new PageListParam(1, 20);
-        LogicManagerProvider.getRestaurantLogicManager().loadRestaurantPage(param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadBrowseHistory(param, this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BrowseHistoryAdapter extends BaseDataViewListAdapter implements Res
         // Requests the page after the last loaded one. For example, once page 2 has loaded, this
         // asks for page 3.
         PageListParam param = new PageListParam(currentPage + 1, 20);
-        LogicManagerProvider.getRestaurantLogicManager().loadRestaurantPage(param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadBrowseHistory(param, this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class BrowseHistoryAdapter extends BaseDataViewListAdapter implements Res
     }
 
     @Override
-    public void onPageLoaded(boolean isRefresh, int totalCount, int currentPage) {
+    public void onPageLoaded(boolean hasMore, int totalCount, int currentPage) {
         // The stored page number is what reset() builds on.
         this.currentPage = currentPage;
         dataList = LogicManagerProvider.getRestaurantLogicManager().getCachedList();
@@ -127,7 +127,7 @@ public class BrowseHistoryAdapter extends BaseDataViewListAdapter implements Res
             countListener.onCountLoaded(totalCount, true);
         }
         notifyDataSetChanged();
-        listener.onRefreshStateChanged(isRefresh);
+        listener.onRefreshStateChanged(hasMore);
     }
 
     /**
@@ -135,7 +135,7 @@ public class BrowseHistoryAdapter extends BaseDataViewListAdapter implements Res
      * DialogController, and reports a count of 0 with false.
      */
     @Override
-    public void onRefresh() {
+    public void onPageFailed() {
         listener.onLoadMore();
         if (context instanceof DialogController) {
             ((DialogController) context).showFailDialog(LocaleUtils.getString(R.string.toast_load_data_fail));

@@ -159,7 +159,7 @@ public class BrowseHistoryListActivity extends BasePullListActivity implements A
     }
 
     @Override
-    public void onShow() {
+    public void onHistoryCleared() {
         // Reloads the list and dismisses any progress dialog.
         if (adapter != null) {
             adapter.reload();
@@ -168,7 +168,7 @@ public class BrowseHistoryListActivity extends BasePullListActivity implements A
     }
 
     @Override
-    public void onHide() {
+    public void onClearFailed() {
         showFailDialog(LocaleUtils.getString(R.string.chat_failure));
     }
 

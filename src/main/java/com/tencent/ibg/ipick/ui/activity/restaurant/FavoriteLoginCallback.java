@@ -27,7 +27,7 @@ class FavoriteLoginCallback
             boolean state = relation.ismIsfavorite();
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_DATA_TYPE", 2);
-            LogicManagerProvider.getRestaurantLogicManager().toggleLike(activity.restaurantId, state ? false : true, (ToggleListener) activity);
+            LogicManagerProvider.getRestaurantLogicManager().toggleCollect(activity.restaurantId, state ? false : true, (ToggleListener) activity);
             return;
         }
     }

@@ -326,7 +326,7 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 	}
 	
 	@Override
-	public void onFeedClicked(BaseFeedsInfo _baseFeed)
+	public void onFeedPosted(BaseFeedsInfo _baseFeed)
 	{
 		refreshView();
 		if (_baseFeed == null)
@@ -400,7 +400,7 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 		if (reviewDraft != null && !reviewDraft.isEmpty()) {
 			LogicManagerProvider.getRestaurantLogicManager().saveReviewDraft(reviewDraft);
 		} else {
-			LogicManagerProvider.getRestaurantLogicManager().clearRestaurantCache();
+			LogicManagerProvider.getRestaurantLogicManager().clearReviewDraft();
 		}
 
 		contentContainer.setVisibility(View.INVISIBLE);

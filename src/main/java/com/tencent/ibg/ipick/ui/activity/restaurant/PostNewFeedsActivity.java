@@ -304,7 +304,7 @@ public class PostNewFeedsActivity extends PostFeedsLogicActivity
   }
 
   @Override
-  public void onFeedClicked(BaseFeedsInfo baseFeedsInfo) {
+  public void onFeedPosted(BaseFeedsInfo baseFeedsInfo) {
     showSuccessDialog(LocaleUtils.getString(R.string.send_feeds_done));
     finishAfterDelay();
   }

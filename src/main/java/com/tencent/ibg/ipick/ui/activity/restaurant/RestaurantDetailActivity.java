@@ -100,7 +100,7 @@ public class RestaurantDetailActivity extends BaseAppActivity
         initTabPager();
         // Registered only after the pager and header exist, because the detail callbacks write
         // straight into them.
-        LogicManagerProvider.getRestaurantLogicManager().onSuccess(this);
+        LogicManagerProvider.getRestaurantLogicManager().addDetailCallback(this);
         RatingHelper.promptRating(this);
         // Needs setContentView and titleView in place. It runs again from onDetailChanged.
         showDeletedBannerIfNeeded();
@@ -163,44 +163,44 @@ public class RestaurantDetailActivity extends BaseAppActivity
     }
 
     @Override
-    public void onFavoriteChanged(boolean isMyFavorite)
+    public void onCheckInChanged(boolean checkIn)
     {
 
     }
 
     @Override
-    public void onLikeChanged(boolean isLiked)
+    public void onCheckInFailed(boolean checkIn)
     {
-        if (isLiked)
+        if (checkIn)
             showFailDialog(LocaleUtils.getString(R.string.like_success));
         else
             showFailDialog(LocaleUtils.getString(R.string.unlike_hint));
     }
 
     @Override
-    public void onSubmitted(boolean success, int localId)
+    public void onThumbUpChanged(boolean thumbUp, int localId)
     {
 
     }
 
     @Override
-    public void onToggled(boolean isBlocked)
+    public void onThumbUpFailed(boolean thumbUp)
     {
-        if (isBlocked)
+        if (thumbUp)
             showFailDialog(LocaleUtils.getString(R.string.block_success));
         else
             showFailDialog(LocaleUtils.getString(R.string.unblock_success));
     }
 
     @Override
-    public void onVisitedChanged(boolean isVisited)
+    public void onCollectChanged(boolean collect)
     {
 
     }
 
     @Override
-    public void onSelectedChanged(boolean isSelected) {
-        if(isSelected)
+    public void onCollectFailed(boolean collect) {
+        if(collect)
         {
             showFailDialog(LocaleUtils.getString(R.string.selected_spot_success));
         }
@@ -602,9 +602,9 @@ public class RestaurantDetailActivity extends BaseAppActivity
     {
         // Unregistered first, so the manager no longer calls into this activity once it is being
         // destroyed.
-        LogicManagerProvider.getRestaurantLogicManager().onFailure(this);
+        LogicManagerProvider.getRestaurantLogicManager().removeDetailCallback(this);
 
-        LogicManagerProvider.getRestaurantLogicManager().clearRestaurantCache();
+        LogicManagerProvider.getRestaurantLogicManager().clearReviewDraft();
         super.onDestroy();
     }
 

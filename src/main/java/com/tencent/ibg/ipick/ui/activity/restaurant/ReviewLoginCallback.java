@@ -17,7 +17,7 @@ class ReviewLoginCallback
 
     @Override
     public void onLoginSuccess() {
-        LogicManagerProvider.getRestaurantLogicManager().openAction(activity, activity.restaurantId,
+        LogicManagerProvider.getRestaurantLogicManager().openPostFeeds(activity, activity.restaurantId,
                 0, null);
     }
 }

@@ -22,7 +22,7 @@ class ThumbUpLoginCallback implements LoginCallback2 {
             return;
         }
         boolean thumbup = activity.getUserRelation().isThumbUp();
-        LogicManagerProvider.getRestaurantLogicManager().toggleVisited(activity.restaurantId, !thumbup, (SubmitListener) activity);
+        LogicManagerProvider.getRestaurantLogicManager().toggleThumbUp(activity.restaurantId, !thumbup, (SubmitListener) activity);
     }
 
 }

@@ -23,7 +23,7 @@ class VisitedLoginCallback
         // If no user relation is loaded, nothing is toggled.
         if (relation != null) {
             boolean state = relation.ismHasbeen();
-            LogicManagerProvider.getRestaurantLogicManager().toggleFavorite(activity.restaurantId, state ? false : true, (FavoriteListener) activity);
+            LogicManagerProvider.getRestaurantLogicManager().toggleCheckIn(activity.restaurantId, state ? false : true, (FavoriteListener) activity);
             return;
         }
     }

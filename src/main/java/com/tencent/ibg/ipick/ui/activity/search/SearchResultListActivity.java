@@ -151,7 +151,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
         }
         
         // Paired with removeDetailCallback in onDestroy.
-        LogicManagerProvider.getRestaurantLogicManager().onSuccess((RestaurantDetailCallback)this);
+        LogicManagerProvider.getRestaurantLogicManager().addDetailCallback((RestaurantDetailCallback)this);
         
         RatingHelper.promptRating(this);
 	}
@@ -189,7 +189,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 	@Override
 	protected void onDestroy()
 	{
-		LogicManagerProvider.getRestaurantLogicManager().onFailure((RestaurantDetailCallback)this);
+		LogicManagerProvider.getRestaurantLogicManager().removeDetailCallback((RestaurantDetailCallback)this);
 		super.onDestroy();
 	}
 	

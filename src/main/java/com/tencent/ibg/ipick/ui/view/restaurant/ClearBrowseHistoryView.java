@@ -55,18 +55,18 @@ public class ClearBrowseHistoryView extends RelativeLayout implements View.OnCli
         if (getContext() instanceof DialogController) {
             ((DialogController)getContext()).showProgressDialog(LocaleUtils.getString(R.string.clearing_history));
         }
-        // This view is passed as the VisibilityListener, so the manager answers through onShow and
-        // onHide.
+        // This view is passed as the VisibilityListener, so the manager answers through
+        // onHistoryCleared and onClearFailed.
         LogicManagerProvider.getRestaurantLogicManager().clearBrowseHistory(this);
     }
 
     @Override
-    public void onShow() {
+    public void onHistoryCleared() {
 
     }
 
     @Override
-    public void onHide() {
+    public void onClearFailed() {
         if (getContext() instanceof DialogController) {
             ((DialogController)getContext()).showFailDialog(LocaleUtils.getString(R.string.global_failed_retry));
         }

@@ -14,6 +14,6 @@ class FeedsLoginCallback implements LoginCallback2 {
     public void onLoginSuccess() {
         // After a successful login, refreshes this restaurant's favorite and wish status; no
         // callback is passed.
-        LogicManagerProvider.getRestaurantLogicManager().openAction(this.view.getContext(), this.view.config.getmRestId(), 2, null);
+        LogicManagerProvider.getRestaurantLogicManager().openPostFeeds(this.view.getContext(), this.view.config.getmRestId(), 2, null);
     }
 }

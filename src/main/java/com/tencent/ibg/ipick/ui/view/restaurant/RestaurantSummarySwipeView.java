@@ -158,7 +158,7 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
         if (summary.getmUserRelation() == null )
             return;
         setFavoriteIcon(!favorite);
-        LogicManagerProvider.getRestaurantLogicManager().toggleLike(summary.getmRestaurantId(), !favorite, this);
+        LogicManagerProvider.getRestaurantLogicManager().toggleCollect(summary.getmRestaurantId(), !favorite, this);
         favorite = !favorite;
     }
 
@@ -192,7 +192,7 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
 
     //收藏状态回调，刷新view
     @Override
-    public void onVisitedChanged(boolean favorite) {
+    public void onCollectChanged(boolean favorite) {
         // Requires a bound summary. The relation, icon and flag are updated together so that they
         // stay in step.
         RestaurantUserRelation userRelation = summary.getmUserRelation();
@@ -204,7 +204,7 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
     }
 
     @Override
-    public void onSelectedChanged(boolean isFavorite) {
+    public void onCollectFailed(boolean isFavorite) {
         // The icon is reset from the stored relation, which toggleFavorite did not change, so it
         // reverts to the previous state. The message uses the field favorite, which holds the
         // state that was attempted, not the argument.
@@ -225,17 +225,17 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
     }
 
     @Override
-    public void onFavoriteChanged(boolean isFavorite) {
+    public void onCheckInChanged(boolean checkIn) {
         if(getContext() instanceof DialogController) {
-            ((DialogController)getContext()).showSuccessDialog(isFavorite ? LocaleUtils.getString(R.string.favorite_change_favorite_success) :
+            ((DialogController)getContext()).showSuccessDialog(checkIn ? LocaleUtils.getString(R.string.favorite_change_favorite_success) :
                     LocaleUtils.getString(R.string.favorite_change_unfavorite_success));
         }
     }
 
     @Override
-    public void onLikeChanged(boolean isLike) {
+    public void onCheckInFailed(boolean checkIn) {
         if(getContext() instanceof DialogController) {
-            ((DialogController)getContext()).showFailDialog(isLike ? LocaleUtils.getString(R.string.restaurant_like_fail) :
+            ((DialogController)getContext()).showFailDialog(checkIn ? LocaleUtils.getString(R.string.restaurant_like_fail) :
                     LocaleUtils.getString(R.string.restaurant_unlike_fail));
         }
     }
@@ -302,11 +302,11 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
 
     //成功提示，并刷新点赞数
     @Override
-    public void onSubmitted(boolean success, int count) {
-        // The thumb-up count is replaced by the returned count whether or not the submit
-        // succeeded. Requires a bound summary.
+    public void onThumbUpChanged(boolean thumbUp, int count) {
+        // The thumb-up count is replaced by the returned count whatever the new thumb-up state.
+        // Requires a bound summary.
         if(getContext() instanceof DialogController) {
-            ((DialogController)getContext()).showSuccessDialog(success ? LocaleUtils.getString(R.string.restaurant_submit_success) :
+            ((DialogController)getContext()).showSuccessDialog(thumbUp ? LocaleUtils.getString(R.string.restaurant_submit_success) :
                     LocaleUtils.getString(R.string.restaurant_submit_fail_hint));
         }
         summary.setmThumbUpNum(count);
@@ -315,11 +315,11 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
 
     //失败提示
     @Override
-    public void onToggled(boolean success) {
+    public void onThumbUpFailed(boolean thumbUp) {
         // Only failures are shown here. The argument picks between the thumb-up and un-thumb-up
         // failure messages.
         if(getContext() instanceof DialogController) {
-            ((DialogController)getContext()).showFailDialog(success ? LocaleUtils.getString(R.string.restaurant_thumbup_fail) :
+            ((DialogController)getContext()).showFailDialog(thumbUp ? LocaleUtils.getString(R.string.restaurant_thumbup_fail) :
                     LocaleUtils.getString(R.string.restaurant_unthumbup_fail));
         }
     }

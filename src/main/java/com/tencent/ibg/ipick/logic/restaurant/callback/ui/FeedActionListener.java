@@ -7,6 +7,6 @@ import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
  * Given to submitRestaurantReview. Failures arrive as a message string.
  */
 public interface FeedActionListener extends BaseRequestListener {
-	public void onFeedClicked(BaseFeedsInfo feedInfo);
+	public void onFeedPosted(BaseFeedsInfo feedInfo);
     public void onErrorMessage(String errorMessage);
 }

@@ -3,9 +3,10 @@ package com.tencent.ibg.ipick.logic.restaurant.callback.ui;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Given to loadRestaurantsByTime. The outcome is the boolean passed to onLoadComplete.
+ * Given to loadReviews. Failure comes through onLoadFailed; onLoadComplete gets whether more
+ * pages follow.
  */
 public interface LoadCompleteListener extends BaseRequestListener {
-    public void onLoadStart();
-    public void onLoadComplete(boolean success);
+    public void onLoadFailed();
+    public void onLoadComplete(boolean hasMore);
 }

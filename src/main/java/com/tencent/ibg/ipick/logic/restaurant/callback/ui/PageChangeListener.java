@@ -3,9 +3,10 @@ package com.tencent.ibg.ipick.logic.restaurant.callback.ui;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Given to requestRestaurantInfo. onEmpty is reported apart from any page number.
+ * Given to requestCoupons. onPageChanged gets the number of coupons received; onCouponsFailed
+ * reports a failure.
  */
 public interface PageChangeListener extends BaseRequestListener {
-	public void onPageChanged(int page);
-    public void onEmpty();
+	public void onPageChanged(int count);
+    public void onCouponsFailed();
 }

@@ -3,9 +3,10 @@ package com.tencent.ibg.ipick.logic.restaurant.callback.ui;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Given to loadReviewsByTime. The outcome is the boolean passed to onRefreshEnd.
+ * Given to loadMenus. Failure comes through onRefreshFailed; onRefreshEnd gets whether more pages
+ * follow.
  */
 public interface RefreshListener extends BaseRequestListener {
-    public void onRefreshStart();
-    public void onRefreshEnd(boolean success);
+    public void onRefreshFailed();
+    public void onRefreshEnd(boolean hasMore);
 }

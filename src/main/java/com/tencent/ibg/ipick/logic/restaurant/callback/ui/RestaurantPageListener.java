@@ -3,9 +3,10 @@ package com.tencent.ibg.ipick.logic.restaurant.callback.ui;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Result of loadRestaurantPage. The titles arrive as ints, not strings.
+ * Result of loadBrowseHistory. onPageLoaded gets the paging values of the response; onPageFailed
+ * reports a failure.
  */
 public interface RestaurantPageListener extends BaseRequestListener {
-    public void onPageLoaded(boolean isSuccess, int pageTitle, int pageSubTitle);
-    public void onRefresh();
+    public void onPageLoaded(boolean hasMore, int totalNum, int pageIndex);
+    public void onPageFailed();
 }

@@ -3,9 +3,10 @@ package com.tencent.ibg.ipick.logic.restaurant.callback.ui;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Given to toggleVisited. onSubmitted pairs a success flag with an int error code.
+ * Given to toggleThumbUp. onThumbUpChanged pairs the new thumb-up state with an int error code;
+ * onThumbUpFailed gets the state that was requested.
  */
 public interface SubmitListener extends BaseRequestListener {
-	public void onSubmitted(boolean success, int errorCode);
-	public void onToggled(boolean toggled);
+	public void onThumbUpChanged(boolean thumbUp, int errorCode);
+	public void onThumbUpFailed(boolean thumbUp);
 }

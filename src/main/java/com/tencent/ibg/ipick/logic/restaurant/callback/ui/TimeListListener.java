@@ -4,9 +4,10 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 import com.tencent.ibg.ipick.logic.base.logicmanager.TimeListParam;
 
 /**
- * Given to loadFeedsByTime. onTimeListLoaded passes back the param with a size and a success flag.
+ * Given to loadPictures. onTimeListLoaded passes back the param with the total count and whether
+ * more pages follow.
  */
 public interface TimeListListener extends BaseRequestListener {
-	public void onTimeListLoaded(int size, TimeListParam timeListParam, boolean success);
+	public void onTimeListLoaded(int totalNum, TimeListParam timeListParam, boolean hasMore);
 	public void onTimeListError();
 }

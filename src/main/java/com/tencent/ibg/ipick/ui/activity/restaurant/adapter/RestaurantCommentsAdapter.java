@@ -37,7 +37,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
     protected ModuleList comments = null;
     protected String restId = null;
     /**
-     * onLoadStart switches this to "REQUEST_FAIL" and onLoadComplete sets it back.
+     * onLoadFailed switches this to "REQUEST_FAIL" and onLoadComplete sets it back.
      */
     protected NoResultItem noResultItem = new NoResultItem("REST_COMMENT");
     protected NoResultClickDelegate noResultDelegate;
@@ -45,7 +45,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
     public RestaurantCommentsAdapter(Context context, String restId, NoResultClickDelegate noResultDelegate) {
         super(context);
         this.restId = restId;
-        this.comments = LogicManagerProvider.getRestaurantLogicManager().getModuleListById(this.restId);
+        this.comments = LogicManagerProvider.getRestaurantLogicManager().getReviewList(this.restId);
         this.noResultDelegate = noResultDelegate;
         noResultItem.setmNoResultClickBtnDelegate(noResultDelegate);
     }
@@ -143,7 +143,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
         // Starts again from the first page of 10 and refreshes the detail, so the summary's
         // comment count is current for the no-result check.
         TimeListParam params = new TimeListParam(0, 10);
-        LogicManagerProvider.getRestaurantLogicManager().loadRestaurantsByTime(restId, params, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadReviews(restId, params, this);
         LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(restId, this);
     }
 
@@ -154,7 +154,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
         if (comments != null && comments.size() != 0) {
             BaseFeedsInfo info = (BaseFeedsInfo)comments.get(comments.size() - 1);
             TimeListParam params = new TimeListParam(-1, 10, info.getmId(), info.getmTimeStamp());
-            LogicManagerProvider.getRestaurantLogicManager().loadRestaurantsByTime(restId, params, this);
+            LogicManagerProvider.getRestaurantLogicManager().loadReviews(restId, params, this);
         }
     }
 
@@ -184,23 +184,23 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
             if (comments != null && comments.size() != 0) {
                 BaseFeedsInfo feeds = (BaseFeedsInfo) comments.get(index - 1);
                 TimeListParam params = new TimeListParam(-1, 10, feeds.getmId(), feeds.getmTimeStamp());
-                LogicManagerProvider.getRestaurantLogicManager().loadRestaurantsByTime(restId, params, this);
+                LogicManagerProvider.getRestaurantLogicManager().loadReviews(restId, params, this);
             }
         }
     }
 
     @Override
-    public void onLoadComplete(boolean isSuccess) {
+    public void onLoadComplete(boolean hasMore) {
         // Tells the list wrapper first, then re-reads the cached comments so the redraw shows
         // them.
-        listener.onRefreshStateChanged(isSuccess);
+        listener.onRefreshStateChanged(hasMore);
         reloadComments();
         noResultItem.setmType("REST_COMMENT");// 已加载无评论，显示无评论页
         notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLoadFailed() {
         listener.onRefresh();
         noResultItem.setmType("REQUEST_FAIL");// 加载失败，显示网络错误，点击重试
         // Only a context that implements DialogController gets the failure dialog; the row type
@@ -212,7 +212,7 @@ public class RestaurantCommentsAdapter extends HeaderCellAdapter implements Load
     }
 
     public void reloadComments() {
-        this.comments = LogicManagerProvider.getRestaurantLogicManager().getModuleListById(restId);
+        this.comments = LogicManagerProvider.getRestaurantLogicManager().getReviewList(restId);
     }
 
     @Override

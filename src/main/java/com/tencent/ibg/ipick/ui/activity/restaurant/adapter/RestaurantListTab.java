@@ -21,7 +21,7 @@ public class RestaurantListTab extends HeaderListAdapter implements PageChangeLi
     public RestaurantListTab(Context context, String restId) {
         super(context);
         this.restId = restId;
-        items = LogicManagerProvider.getRestaurantLogicManager().getSearchModuleList(this.restId);
+        items = LogicManagerProvider.getRestaurantLogicManager().getCouponList(this.restId);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RestaurantListTab extends HeaderListAdapter implements PageChangeLi
 
     @Override
     public void reload() {
-        LogicManagerProvider.getRestaurantLogicManager().requestRestaurantInfo(this.restId, this);
+        LogicManagerProvider.getRestaurantLogicManager().requestCoupons(this.restId, this);
     }
 
     @Override
@@ -49,14 +49,14 @@ public class RestaurantListTab extends HeaderListAdapter implements PageChangeLi
     }
 
     @Override
-    public void onPageChanged(int page) {
-        // Any page change re-reads the whole cached list; the page number is not used.
-        this.items = LogicManagerProvider.getRestaurantLogicManager().getSearchModuleList(this.restId);
+    public void onPageChanged(int count) {
+        // Re-reads the whole cached list; the coupon count is not used.
+        this.items = LogicManagerProvider.getRestaurantLogicManager().getCouponList(this.restId);
         listener.onRefresh();
         notifyDataSetChanged();
     }
 
     @Override
-    public void onEmpty() {
+    public void onCouponsFailed() {
     }
 }

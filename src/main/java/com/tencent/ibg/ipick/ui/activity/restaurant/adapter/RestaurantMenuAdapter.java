@@ -70,7 +70,7 @@ public class RestaurantMenuAdapter extends HeaderCellAdapter implements AdapterV
     public void reload() {
         // First page, 10 menus. reset asks for the next page with the same count.
         TimeListParam param = new TimeListParam(0, 10);
-        LogicManagerProvider.getRestaurantLogicManager().loadReviewsByTime(restaurantId, param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadMenus(restaurantId, param, this);
         // The detail request passes no listener, so this adapter is not told when it arrives.
         LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(restaurantId, (DetailListener) null);
     }
@@ -83,7 +83,7 @@ public class RestaurantMenuAdapter extends HeaderCellAdapter implements AdapterV
         // The next page is anchored on the last loaded menu's id, with 0 as the timestamp.
         RestaurantMenu lastFeed = (RestaurantMenu) menus.get(menus.size() - 1);
         TimeListParam param = new TimeListParam(-1, 10, lastFeed.getmMenuId(), 0L);
-        LogicManagerProvider.getRestaurantLogicManager().loadReviewsByTime(restaurantId, param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadMenus(restaurantId, param, this);
     }
 
     @Override
@@ -120,11 +120,11 @@ public class RestaurantMenuAdapter extends HeaderCellAdapter implements AdapterV
     }
 
     @Override
-    public void onRefreshEnd(boolean isSuccess) {
-        listener.onRefreshStateChanged(isSuccess);
+    public void onRefreshEnd(boolean hasMore) {
+        listener.onRefreshStateChanged(hasMore);
         // The lists are rebuilt from the logic manager's cache, not appended to. Null menus are
         // skipped, so a URL's position can differ from its menu's position.
-        menus = LogicManagerProvider.getRestaurantLogicManager().getFeedsModuleList(restaurantId);
+        menus = LogicManagerProvider.getRestaurantLogicManager().getMenuList(restaurantId);
         // A null cache leaves the previous URL list in place, and it is set on the grid again.
         if(menus != null) {
             menuPicUrls = new ArrayList<String>();
@@ -141,8 +141,8 @@ public class RestaurantMenuAdapter extends HeaderCellAdapter implements AdapterV
     }
 
     @Override
-    public void onRefreshStart() {
-        // The start of a refresh is reported to the listener as onLoadMore.
+    public void onRefreshFailed() {
+        // A failed load is reported to the listener as onLoadMore.
         listener.onLoadMore();
     }
 

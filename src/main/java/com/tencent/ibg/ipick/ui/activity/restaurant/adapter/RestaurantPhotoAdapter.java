@@ -123,7 +123,7 @@ public class RestaurantPhotoAdapter extends HeaderCellAdapter implements Adapter
 
         // First page, 20 feeds. reset uses the same count.
         TimeListParam param = new TimeListParam(0, 20);
-        LogicManagerProvider.getRestaurantLogicManager().loadFeedsByTime(restaurantId, param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadPictures(restaurantId, param, this);
         LogicManagerProvider.getRestaurantLogicManager().requestRestaurantDetail(restaurantId, (DetailListener) null);
     }
 
@@ -136,18 +136,18 @@ public class RestaurantPhotoAdapter extends HeaderCellAdapter implements Adapter
         // The next page is anchored on the last feed's id and timestamp.
         TimeListParam param = new TimeListParam(-1, 20, lastFeed.getmId(),
                 lastFeed.getmTimeStamp());
-        LogicManagerProvider.getRestaurantLogicManager().loadFeedsByTime(restaurantId, param, this);
+        LogicManagerProvider.getRestaurantLogicManager().loadPictures(restaurantId, param, this);
     }
 
     @Override
-    public void onTimeListLoaded(int count, TimeListParam param, boolean isSuccess) {
-        // The state is reported first. The photos are rebuilt whatever isSuccess or count is.
-        listener.onRefreshStateChanged(isSuccess);
+    public void onTimeListLoaded(int totalNum, TimeListParam param, boolean hasMore) {
+        // The state is reported first. The photos are rebuilt whatever hasMore or totalNum is.
+        listener.onRefreshStateChanged(hasMore);
         updatePhotos();
     }
 
     private void updatePhotos() {
-        feedsList = LogicManagerProvider.getRestaurantLogicManager().getBlogModuleList(restaurantId);
+        feedsList = LogicManagerProvider.getRestaurantLogicManager().getPictureList(restaurantId);
         if(feedsList != null) {
             photoUrls = new ArrayList<String>();
             authorNames = new ArrayList<String>();

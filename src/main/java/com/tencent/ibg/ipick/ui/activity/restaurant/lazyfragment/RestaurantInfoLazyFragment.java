@@ -31,7 +31,7 @@ public class RestaurantInfoLazyFragment extends BaseLazyLoadPullListFragment imp
         // interface. onDestroy removes each one with the same cast.
         LogicManagerProvider.getRestaurantLogicManager().addBlogListener((RefreshListener) this);
         LogicManagerProvider.getRestaurantLogicManager().addFeedsCallback((FeedsCallback) this);
-        LogicManagerProvider.getRestaurantLogicManager().onSuccess((RestaurantDetailCallback) this);
+        LogicManagerProvider.getRestaurantLogicManager().addDetailCallback((RestaurantDetailCallback) this);
 
     }
 
@@ -40,7 +40,7 @@ public class RestaurantInfoLazyFragment extends BaseLazyLoadPullListFragment imp
         super.onDestroy();
         LogicManagerProvider.getRestaurantLogicManager().removeBlogListener((RefreshListener) this);
         LogicManagerProvider.getRestaurantLogicManager().removeFeedsCallback((FeedsCallback) this);
-        LogicManagerProvider.getRestaurantLogicManager().onFailure((RestaurantDetailCallback) this);
+        LogicManagerProvider.getRestaurantLogicManager().removeDetailCallback((RestaurantDetailCallback) this);
     }
 
     @Override
