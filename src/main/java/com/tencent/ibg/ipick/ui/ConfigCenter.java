@@ -75,12 +75,12 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
         Logger.d("ConfigCenter", "requestConfigsCityRelated.");
         LogicManagerProvider.getRegionLogicManager().fetchRegionList(null);
         LogicManagerProvider.getRegionLogicManager().fetchFastChangeList(null);
-        LogicManagerProvider.getSearchLogicManager().setAdvanceComboListener(null);
-        LogicManagerProvider.getSearchLogicManager().setSearchTipsListener(null);
-        LogicManagerProvider.getSearchLogicManager().setKeywordListener(null);
+        LogicManagerProvider.getSearchLogicManager().loadAdvanceFilter(null);
+        LogicManagerProvider.getSearchLogicManager().clearSearchTips(null);
+        LogicManagerProvider.getSearchLogicManager().loadSearchFilter(null);
         LogicManagerProvider.getBlogLogicManager().loadFilters(null);
         LogicManagerProvider.getBlogLogicManager().loadSortInfos(null);
-        LogicManagerProvider.getSearchLogicManager().setResultBarConfigListener(null);
+        LogicManagerProvider.getSearchLogicManager().loadResultBarConfig(null);
     }
 
     // ------------------- Region Changed

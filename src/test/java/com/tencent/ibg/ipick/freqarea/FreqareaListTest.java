@@ -80,7 +80,7 @@ public class FreqareaListTest {
         SearchAreaFilter area = new SearchAreaFilter();
         area.setmId(areaId);
         return ModuleUtils.findModule(area,
-                LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo().getmSearchAreaFilterList()) != null;
+                LogicManagerProvider.getSearchLogicManager().getFreqareaAdvanceCombo().getmSearchAreaFilterList()) != null;
     }
 
     private static void loginAs(String code) throws Exception {
@@ -213,7 +213,7 @@ public class FreqareaListTest {
                 FreqareaListActivity.class);
         View tab = area.getSupportFragmentManager().findFragmentByTag("TAG_REST").getView();
         StandIn.until(() -> texts(tab).contains("Jade Garden")
-                && LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo().getmSearchAreaFilterList() != null);
+                && LogicManagerProvider.getSearchLogicManager().getFreqareaAdvanceCombo().getmSearchAreaFilterList() != null);
         assertFalse(texts(tab).contains("Sichuan House"));
         area.findViewById(R.id.event_title).performClick(); // the title's popup, its last row adds areas
         ListView rows = Shadows.shadowOf(area.getApplication()).getLatestPopupWindow().getContentView()

@@ -55,7 +55,7 @@ public class NearbyTest {
         // the nearby filter combo comes with the config check of the app's start (splash, then main)
         ConfigCenter.getInstance().clearCityConfigs();
         LogicManagerProvider.getConfigLogicManager().requestConfig();
-        StandIn.until(() -> LogicManagerProvider.getSearchLogicManager().getDefaultAdvanceCombo().getmSearchRangeFilterList() != null);
+        StandIn.until(() -> LogicManagerProvider.getSearchLogicManager().getNearbyAdvanceCombo().getmSearchRangeFilterList() != null);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActionPerformerFactory.performAction("searchnearby", null, host);

@@ -4,8 +4,8 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 import com.tencent.ibg.ipick.logic.search.module.advance.SearchAdvanceCombo;
 
 /**
- * Registered with setAdvanceComboListener or addAdvanceComboListener; it receives a whole
- * SearchAdvanceCombo.
+ * Passed to loadAdvanceFilter, loadNormalFilter, loadNearbyFilter or loadFreqareaFilter; it
+ * receives a whole SearchAdvanceCombo.
  */
 public interface AdvanceComboListener extends BaseRequestListener {
 

@@ -6,8 +6,7 @@ import com.tencent.ibg.ipick.logic.search.module.advance.SearchCouponFilter;
 import java.util.List;
 
 /**
- * Registered through addRecommendChangeListener; it receives coupon filter lists or a separate
- * clear signal.
+ * Passed to loadDiscountList; it receives coupon filter lists or a separate clear signal.
  */
 public interface CouponFilterListener extends BaseRequestListener {
 

@@ -3,11 +3,12 @@ package com.tencent.ibg.ipick.logic.search.logicmanager;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Passed to searchByKeywords; keywords come back as one String, not a list.
+ * Passed to searchByKeywords; onTipsLoaded fires once the tips are stored, onTipsFailed gets the
+ * error message.
  */
 public interface KeywordSearchListener extends BaseRequestListener{
 
-    public void onKeywordsLoaded(String keywords);
+    public void onTipsFailed(String errorMsg);
 
-    public void onSearchCancelled();
+    public void onTipsLoaded();
 }

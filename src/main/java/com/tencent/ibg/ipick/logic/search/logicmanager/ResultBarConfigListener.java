@@ -4,7 +4,7 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 import com.tencent.ibg.ipick.logic.search.module.SearchResultBarConfig;
 
 /**
- * Set through setResultBarConfigListener to receive the loaded result bar configuration.
+ * Passed to loadResultBarConfig to receive the loaded result bar configuration.
  */
 public interface ResultBarConfigListener extends BaseRequestListener {
 

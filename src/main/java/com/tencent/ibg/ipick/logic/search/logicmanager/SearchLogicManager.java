@@ -18,28 +18,28 @@ public interface SearchLogicManager {
 
     public List<SearchTips> getSearchTips();
 
-    public void addRecommendChangeListener(CouponFilterListener couponFilterListener);
+    public void loadDiscountList(CouponFilterListener couponFilterListener);
 
-    public void setAdvanceComboListener(AdvanceComboListener advanceComboListener);
+    public void loadAdvanceFilter(AdvanceComboListener advanceComboListener);
 
     /**
-     * 设置搜索结果栏展示列表listener
+     * 请求搜索结果栏展示列表配置
      * @param resultBarConfigListener
      */
-    public void setResultBarConfigListener(ResultBarConfigListener resultBarConfigListener);
+    public void loadResultBarConfig(ResultBarConfigListener resultBarConfigListener);
 
     /**
-     * 设置获取tips Listener
+     * 请求清空搜索提示语
      * @param searchTipsListener
      */
-    public void setSearchTipsListener(SearchTipsListener searchTipsListener);
+    public void clearSearchTips(SearchTipsListener searchTipsListener);
 
     /**
      * Requests the search filter config (SearchFilterRequest); a failure is reported to the
      * listener.
      * @param keywordListener
      */
-    public void setKeywordListener(KeywordListener keywordListener);
+    public void loadSearchFilter(KeywordListener keywordListener);
 
     /**
      *
@@ -76,18 +76,19 @@ public interface SearchLogicManager {
     public void loadLandmarkFilters(String areaId, LandmarkFilterListener landmarkFilterListener);
 
     /**
-     * The default, selected and temporary combos are each read separately from getAdvanceCombo.
+     * The nearby, normal and freqarea combos are each read separately from getAdvanceCombo.
      */
-    public SearchAdvanceCombo getDefaultAdvanceCombo();
+    public SearchAdvanceCombo getNearbyAdvanceCombo();
 
     /**
-     * Pair each add with a matching removeAdvanceComboListener call.
+     * Each of these loads sends its own filter request; the response is saved for the getter of
+     * the same name.
      */
-    public void addAdvanceComboListener(AdvanceComboListener advanceComboListener);
+    public void loadNormalFilter(AdvanceComboListener advanceComboListener);
 
-    public SearchAdvanceCombo getSelectedAdvanceCombo();
+    public SearchAdvanceCombo getNormalAdvanceCombo();
 
-    public void removeAdvanceComboListener(AdvanceComboListener advanceComboListener);
+    public void loadNearbyFilter(AdvanceComboListener advanceComboListener);
 
-    public SearchAdvanceCombo getTempAdvanceCombo();
+    public SearchAdvanceCombo getFreqareaAdvanceCombo();
 }

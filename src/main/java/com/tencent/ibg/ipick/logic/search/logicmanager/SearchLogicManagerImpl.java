@@ -173,7 +173,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * @param resultBarConfigListener
      */
     @Override
-    public void setResultBarConfigListener(ResultBarConfigListener resultBarConfigListener) {
+    public void loadResultBarConfig(ResultBarConfigListener resultBarConfigListener) {
         sendRequestWithDelegate(new SearchResultBarConfigRequest(), resultBarConfigListener);
     }
 
@@ -182,7 +182,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * @param advanceComboListener
      */
     @Override
-    public void setAdvanceComboListener(AdvanceComboListener advanceComboListener) {
+    public void loadAdvanceFilter(AdvanceComboListener advanceComboListener) {
         // This sends the advanced-filter request. Its response is saved and read back by
         // getAdvanceCombo.
         sendRequestWithDelegate(new SearchAdvanceFilterRequest(), advanceComboListener);
@@ -190,9 +190,9 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
 
     //获取普通搜索的过滤条件
     @Override
-    public void addAdvanceComboListener(AdvanceComboListener advanceComboListener) {
+    public void loadNormalFilter(AdvanceComboListener advanceComboListener) {
         // This sends the normal-filter request. Its response is saved and read back by
-        // getSelectedAdvanceCombo.
+        // getNormalAdvanceCombo.
         sendRequestWithDelegate(new SearchNormalFilterRequest(), advanceComboListener);
     }
 
@@ -201,9 +201,9 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * @param advanceComboListener
      */
     @Override
-    public void removeAdvanceComboListener(AdvanceComboListener advanceComboListener) {
+    public void loadNearbyFilter(AdvanceComboListener advanceComboListener) {
         // This sends the nearby-filter request. Its response is saved and read back by
-        // getDefaultAdvanceCombo.
+        // getNearbyAdvanceCombo.
         sendRequestWithDelegate(new SearchNearbyFilterRequest(), advanceComboListener);
     }
 
@@ -220,7 +220,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * @param CouponFilterListener
      */
     @Override
-    public void addRecommendChangeListener(CouponFilterListener CouponFilterListener) {
+    public void loadDiscountList(CouponFilterListener CouponFilterListener) {
         // This sends the discount list request. Success passes the list to setCouponFilters.
         sendRequestWithDelegate(new DisCountListRequest(), CouponFilterListener);
     }
@@ -265,7 +265,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * @return
      */
     @Override
-    public SearchAdvanceCombo getDefaultAdvanceCombo() {
+    public SearchAdvanceCombo getNearbyAdvanceCombo() {
         // Reads the saved nearby-filter response, falling back to an empty combo.
         SearchNearbyFilterResponse searchNearbyFilterResponse =
                 (SearchNearbyFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchNearbyFilterResponse.class);
@@ -279,7 +279,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * @return
      */
     @Override
-    public SearchAdvanceCombo getSelectedAdvanceCombo() {
+    public SearchAdvanceCombo getNormalAdvanceCombo() {
         // Reads the saved normal-filter response, falling back to an empty combo.
         SearchNormalFilterResponse searchNormalFilterResponse =
                 (SearchNormalFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchNormalFilterResponse.class);
@@ -294,7 +294,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * @return
      */
     @Override
-    public SearchAdvanceCombo getTempAdvanceCombo() {
+    public SearchAdvanceCombo getFreqareaAdvanceCombo() {
         // Reads the saved freqarea-filter response, falling back to an empty combo.
         SearchFreqareaFilterResponse searchFreqareaFilterResponse =
                 (SearchFreqareaFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchFreqareaFilterResponse.class);
@@ -309,7 +309,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * @param searchTipsListener
      */
     @Override
-    public void setSearchTipsListener(SearchTipsListener searchTipsListener) {
+    public void clearSearchTips(SearchTipsListener searchTipsListener) {
         // This sends the clear request. Success calls onClear on the listener.
         sendRequestWithDelegate(new SearchTipsClearRequest(), searchTipsListener);
     }
@@ -319,7 +319,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
      * @param keywordListener
      */
     @Override
-    public void setKeywordListener(KeywordListener keywordListener) {
+    public void loadSearchFilter(KeywordListener keywordListener) {
         sendRequestWithDelegate(new SearchFilterRequest(), keywordListener);
     }
 
@@ -422,11 +422,11 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
 
         } else if (response.getmRequest() instanceof SearchTipsRequest) {
             if (delegate != null) {
-                ((KeywordSearchListener) delegate).onKeywordsLoaded(response.getErrorMsg());
+                ((KeywordSearchListener) delegate).onTipsFailed(response.getErrorMsg());
             }
         } else if (response.getmRequest() instanceof SearchTipsShortcutRequest) {
             if (delegate != null) {
-                ((KeywordSearchListener) delegate).onKeywordsLoaded(response.getErrorMsg());
+                ((KeywordSearchListener) delegate).onTipsFailed(response.getErrorMsg());
             }
 
         } else if (response.getmRequest() instanceof SearchFilterRequest) {
@@ -513,8 +513,8 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
         searchTips = response.getmSearchTipsList();
 
         if (keywordSearchListener != null) {
-            // The listener is notified through onSearchCancelled after the tips are stored.
-            keywordSearchListener.onSearchCancelled();
+            // The listener is notified through onTipsLoaded after the tips are stored.
+            keywordSearchListener.onTipsLoaded();
         }
     }
 
@@ -541,7 +541,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
         searchTips = response.getmSearchTipsList();
 
         if (keywordSearchListener != null) {
-            keywordSearchListener.onSearchCancelled();
+            keywordSearchListener.onTipsLoaded();
         }
     }
 
@@ -557,7 +557,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
     }
 
     protected void handleNormalFilterResponse(SearchNormalFilterResponse response,AdvanceComboListener advanceComboListener, String cacheKey, Intent intent) {
-        // The response is saved first, so getSelectedAdvanceCombo reflects it.
+        // The response is saved first, so getNormalAdvanceCombo reflects it.
         LogicManagerProvider.getConfigHelperLogicManager().saveResponse(response);
         SearchAdvanceCombo searchAdvanceCombo = response.getmSearchAdvanceCombo();
 
@@ -567,7 +567,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
     }
 
     protected void handleFreqareaFilterResponse(SearchFreqareaFilterResponse response,AdvanceComboListener advanceComboListener, String cacheKey, Intent intent) {
-        // The response is saved first, so getTempAdvanceCombo reflects it.
+        // The response is saved first, so getFreqareaAdvanceCombo reflects it.
         LogicManagerProvider.getConfigHelperLogicManager().saveResponse(response);
         SearchAdvanceCombo searchAdvanceCombo = response.getmSearchAdvanceCombo();
         if (advanceComboListener != null) {
@@ -606,7 +606,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
 
     protected void handleNearbyFilterResponse(SearchNearbyFilterResponse response,
                                               AdvanceComboListener advanceComboListener, String cacheKey, Intent intent) {
-        // The response is saved first, so getDefaultAdvanceCombo reflects it.
+        // The response is saved first, so getNearbyAdvanceCombo reflects it.
         LogicManagerProvider.getConfigHelperLogicManager().saveResponse(response);
 
         SearchAdvanceCombo searchAdvanceCombo = response.getmSearchAdvanceCombo();
@@ -632,13 +632,13 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
     public void onStatusChanged(String configName, boolean needUpdate, String parameter) {
         if (needUpdate) {
             if ("advancesearchV2".equals(configName)) {
-                setAdvanceComboListener(null);
+                loadAdvanceFilter(null);
             } else if ("filterV2".equals(configName)) {
-                addAdvanceComboListener(null);
+                loadNormalFilter(null);
             } else if ("nearbyfilterV2".equals(configName)) {
-                removeAdvanceComboListener(null);
+                loadNearbyFilter(null);
             } else if ("searchresult".equals(configName)) {
-                setResultBarConfigListener(null);
+                loadResultBarConfig(null);
             } else if ("myzonefilter".equals(configName)) {
                 loadFreqareaFilter(null);
             }
@@ -654,17 +654,17 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
                 ts = 0;
             }
         } else if ("filterV2".equals(configName)) {
-            ts = getSelectedAdvanceCombo().getmTimeStamp();
+            ts = getNormalAdvanceCombo().getmTimeStamp();
             if (ts < 0) {
                 ts = 0;
             }
         } else if ("nearbyfilterV2".equals(configName)) {
-            ts = getDefaultAdvanceCombo().getmTimeStamp();
+            ts = getNearbyAdvanceCombo().getmTimeStamp();
             if (ts < 0) {
                 ts = 0;
             }
         } else if ("myzonefilter".equals(configName)) {
-            ts = getTempAdvanceCombo().getmTimeStamp();
+            ts = getFreqareaAdvanceCombo().getmTimeStamp();
             if (ts < 0) {
                 ts = 0;
             }

@@ -202,7 +202,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
     public void onClearClicked() {
         // onClear dismisses this progress dialog once the tips have loaded.
         showProgressDialog(LocaleUtils.getString(2131099762));
-        LogicManagerProvider.getSearchLogicManager().setSearchTipsListener(this);
+        LogicManagerProvider.getSearchLogicManager().clearSearchTips(this);
     }
 
     @Override

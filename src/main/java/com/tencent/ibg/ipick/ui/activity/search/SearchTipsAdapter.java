@@ -57,7 +57,7 @@ public class SearchTipsAdapter extends BaseExpandableListAdapter implements Keyw
      * @param callback Callback for the adapter.
      */
     public SearchTipsAdapter(Context context, SearchTipsCallback callback) {
-        // Starts a tip load with no keywords right away. Until onSearchCancelled fills searchTips,
+        // Starts a tip load with no keywords right away. Until onTipsLoaded fills searchTips,
         // every count below is zero.
         this.context = context;
         this.callback = callback;
@@ -203,7 +203,7 @@ public class SearchTipsAdapter extends BaseExpandableListAdapter implements Keyw
 
     // Listener
     @Override
-    public void onSearchCancelled() {
+    public void onTipsLoaded() {
         // Replaces the list with the manager's current tips, which may be null.
         searchTips = LogicManagerProvider.getSearchLogicManager().getSearchTips();
         if (searchTips != null)
@@ -228,7 +228,7 @@ public class SearchTipsAdapter extends BaseExpandableListAdapter implements Keyw
     }
 
     @Override
-    public void onKeywordsLoaded(String query) {
+    public void onTipsFailed(String errorMsg) {
         // stubbed out
     }
 

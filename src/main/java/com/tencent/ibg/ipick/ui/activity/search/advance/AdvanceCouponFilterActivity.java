@@ -110,7 +110,7 @@ public class AdvanceCouponFilterActivity extends BasePullListActivity implements
                     // Starts empty and is filled by setCouponFilters once the listener fires. The
                     // loading dialog stays up until then.
                     couponFilters = new ArrayList<SearchCouponFilter>();
-                    LogicManagerProvider.getSearchLogicManager().addRecommendChangeListener(this);
+                    LogicManagerProvider.getSearchLogicManager().loadDiscountList(this);
                     showProgressDialog(LocaleUtils.getString(R.string.loading));
                     break;
             }

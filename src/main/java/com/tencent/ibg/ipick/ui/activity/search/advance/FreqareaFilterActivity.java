@@ -16,7 +16,7 @@ public class FreqareaFilterActivity extends SearchConditionBaseActivity{
     @Override
     public void initContentViews() {
         // The list screen hands the area ids only; they are matched to the combo's named areas.
-        advanceCombo = LogicManagerProvider.getSearchLogicManager().getTempAdvanceCombo();
+        advanceCombo = LogicManagerProvider.getSearchLogicManager().getFreqareaAdvanceCombo();
         advanceCondition.setmSelectAreaFilter(ModuleUtils.findMatchingModules(advanceCondition.getmSelectAreaFilter(), advanceCombo.getmSearchAreaFilterList()));
     }
 

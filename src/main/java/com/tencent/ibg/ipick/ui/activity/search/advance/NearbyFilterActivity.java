@@ -15,7 +15,7 @@ public class NearbyFilterActivity extends SearchConditionBaseActivity{
     @Override
     public void initContentViews() {
         // Only the combo is set here; advanceCondition comes from the base class.
-        advanceCombo = LogicManagerProvider.getSearchLogicManager().getDefaultAdvanceCombo();
+        advanceCombo = LogicManagerProvider.getSearchLogicManager().getNearbyAdvanceCombo();
     }
 
     @Override
