@@ -108,11 +108,11 @@ public class LogicJobsTest {
         param.setRestaurantId("r1");
         Calls created = new Calls();
         LogicManagerProvider.getPartyLogicManager().createParty(param, created.of(PartyCallback.class));
-        String partyId = ((PartyDetail) created.await("onDetailLoaded")[0]).getmPartyId();
+        String partyId = ((PartyDetail) created.await("onCreated")[0]).getmPartyId();
 
         Calls fetched = new Calls();
         LogicManagerProvider.getPartyLogicManager().requestPartyDetail(partyId, fetched.of(PartyCallback.class));
-        PartyDetail detail = (PartyDetail) fetched.await("onDeleted")[0];
+        PartyDetail detail = (PartyDetail) fetched.await("onDetailLoaded")[0];
         assertEquals("Friday dim sum", detail.getmTitle());
         assertEquals("r1", detail.getmRestaurantId());
         assertEquals("Friday dim sum", LogicManagerProvider.getPartyLogicManager().getPartyDetail(partyId).getmTitle());

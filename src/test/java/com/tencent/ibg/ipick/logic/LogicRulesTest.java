@@ -114,12 +114,12 @@ public class LogicRulesTest {
         LogicManagerProvider.getPartyLogicManager().requestPartyDetail("no-such-party", party.of(PartyCallback.class));
         good.await("onDetailReceived");
         bad.await("onDetailError");
-        assertEquals("no-such-party", party.await("onUpdateFailed")[0]);
+        assertEquals("no-such-party", party.await("onDetailFailed")[0]);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new HashSet<>(Arrays.asList("onDetailReceived")), good.seen.keySet());
         assertEquals(new HashSet<>(Arrays.asList("onDetailError")), bad.seen.keySet());
-        assertEquals(new HashSet<>(Arrays.asList("onUpdateFailed")), party.seen.keySet());
+        assertEquals(new HashSet<>(Arrays.asList("onDetailFailed")), party.seen.keySet());
         assertNull(LogicManagerProvider.getRestaurantLogicManager().getRestaurantDetail("no-such-place"));
     }
 

@@ -78,7 +78,7 @@ public class PartyJobsTest {
         PartyDetail[] made = new PartyDetail[1];
         PartyCallbackAdapter listener = new PartyCallbackAdapter() {
             @Override
-            public void onDetailLoaded(PartyDetail party) {
+            public void onCreated(PartyDetail party) {
                 made[0] = party;
             }
         };
@@ -306,7 +306,7 @@ public class PartyJobsTest {
         PartyDetail[] again = new PartyDetail[1];
         PartyCallbackAdapter listener = new PartyCallbackAdapter() {
             @Override
-            public void onDeleted(PartyDetail party) {
+            public void onDetailLoaded(PartyDetail party) {
                 again[0] = party;
             }
         };

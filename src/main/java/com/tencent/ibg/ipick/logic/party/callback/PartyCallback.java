@@ -6,28 +6,29 @@ import com.tencent.ibg.ipick.logic.party.database.module.PartyRecentUserList;
 
 /**
  * One listener for all party operations. Each operation has its own success and failure method,
- * and failures pass their code as a String.
+ * and failures other than create's pass the party id as a String.
  */
 public interface PartyCallback extends BaseRequestListener
 {
-    void onStart();
-    void onDetailLoaded(PartyDetail party);
+    void onCreateFailed();
+    void onCreated(PartyDetail party);
     void onRecentUsersLoaded(PartyRecentUserList recentUserlist);
 
     /**
-     * General failure, kept apart from the create, join, update and delete failures.
+     * Failure of updateParty, kept apart from the create, cancel, reply, detail and recent-user
+     * failures.
      */
-    void onFailure(String code);
-
-    void onCreated(PartyDetail party);
-    void onCreateFailed(String code);
-
-    void onJoined(PartyDetail party);
-    void onJoinFailed(String code);
+    void onUpdateFailed(String partyId);
 
     void onUpdated(PartyDetail party);
-    void onUpdateFailed(String code);
+    void onCancelFailed(String partyId);
 
-    void onDeleted(PartyDetail party);
-    void onDeleteFailed(String code);
+    void onCancelled(PartyDetail party);
+    void onReplyFailed(String partyId);
+
+    void onReplied(PartyDetail party);
+    void onDetailFailed(String partyId);
+
+    void onDetailLoaded(PartyDetail party);
+    void onRecentUsersFailed(String partyId);
 }

@@ -10,41 +10,41 @@ import com.tencent.ibg.ipick.logic.party.database.module.PartyRecentUserList;
 public class PartyCallbackAdapter implements PartyCallback
 {
     @Override
-    public void onStart() {}
-
-    @Override
-    public void onDetailLoaded(PartyDetail party) {}
-
-    @Override
-    public void onRecentUsersLoaded(PartyRecentUserList recentUserlist) {}
-
-    /**
-     * Failure methods here drop the error code. A subclass must override them to notice failures.
-     */
-    @Override
-    public void onFailure(String code) {}
+    public void onCreateFailed() {}
 
     @Override
     public void onCreated(PartyDetail party) {}
 
     @Override
-    public void onJoined(PartyDetail party) {}
+    public void onRecentUsersLoaded(PartyRecentUserList recentUserlist) {}
 
+    /**
+     * Failure methods here drop the party id. A subclass must override them to notice failures.
+     */
     @Override
-    public void onCreateFailed(String code) {}
-
-    @Override
-    public void onJoinFailed(String code) {}
+    public void onUpdateFailed(String partyId) {}
 
     @Override
     public void onUpdated(PartyDetail party) {}
 
     @Override
-    public void onUpdateFailed(String code) {}
+    public void onCancelled(PartyDetail party) {}
 
     @Override
-    public void onDeleted(PartyDetail party) {}
+    public void onCancelFailed(String partyId) {}
 
     @Override
-    public void onDeleteFailed(String code) {}
+    public void onReplyFailed(String partyId) {}
+
+    @Override
+    public void onReplied(PartyDetail party) {}
+
+    @Override
+    public void onDetailFailed(String partyId) {}
+
+    @Override
+    public void onDetailLoaded(PartyDetail party) {}
+
+    @Override
+    public void onRecentUsersFailed(String partyId) {}
 }

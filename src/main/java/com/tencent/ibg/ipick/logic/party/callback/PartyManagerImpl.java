@@ -218,12 +218,12 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                 super.handleError(protocolResponse, operationDelegate, key, intent);
                 if (protocolResponse.getmRequest() instanceof CreatePartyRequest) {
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onStart();
+                        ((PartyCallback) operationDelegate).onCreateFailed();
                     }
                 } else if (protocolResponse.getmRequest() instanceof PartyDetailRequest) {
                     PartyDetailRequest partyDetailRequest = (PartyDetailRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onUpdateFailed(partyDetailRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onDetailFailed(partyDetailRequest.getmPartyId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof UserPartyInfoRequest) {
                     UserPartyInfoRequest userPartyInfoRequest = (UserPartyInfoRequest) protocolResponse.getmRequest();
@@ -238,22 +238,22 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                 } else if (protocolResponse.getmRequest() instanceof ModifyPartyRequest) {
                     ModifyPartyRequest partyRequest = (ModifyPartyRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onFailure(partyRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onUpdateFailed(partyRequest.getmPartyId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof ReplyPartyRequest) {
                     ReplyPartyRequest replyPartyRequest = (ReplyPartyRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onJoinFailed(replyPartyRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onReplyFailed(replyPartyRequest.getmPartyId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof PartyRecentUserRequest) {
                     PartyRecentUserRequest recentUserRequest = (PartyRecentUserRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onDeleteFailed(recentUserRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onRecentUsersFailed(recentUserRequest.getmPartyId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof UpdatePartyRequest) {
                     UpdatePartyRequest updatePartyRequest = (UpdatePartyRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyCallback) operationDelegate).onCreateFailed(updatePartyRequest.getmPartyId());
+                        ((PartyCallback) operationDelegate).onCancelFailed(updatePartyRequest.getmPartyId());
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                 PartyDetail detail = response.getmPartyDetail();
                 savePartyDetail(detail);
                 if (callback != null) {
-                    callback.onDetailLoaded(detail);
+                    callback.onCreated(detail);
                 }
                 // Every entry under dataStateKey is cast to PartyDetailListener. Only
                 // addDetailListener adds to that key, so only such listeners should be registered
@@ -285,7 +285,7 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                 PartyDetail detail = response.getmPartyDetail();
                 savePartyDetail(detail);
                 if (callback != null) {
-                    callback.onCreated(detail);
+                    callback.onUpdated(detail);
                 }
                 List<Object> listeners = getListeners(dataStateKey);
                 if (listeners != null) {
@@ -305,7 +305,7 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                 PartyDetail detail = response.getmPartyDetail();
                 savePartyDetail(detail);
                 if (callback != null) {
-                    callback.onDeleted(detail);
+                    callback.onDetailLoaded(detail);
                 }
             }
 
@@ -375,7 +375,7 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                 PartyDetail detail = response.getmPartyDetail();
                 savePartyDetail(detail);
                 if (callback != null) {
-                    callback.onUpdated(detail);
+                    callback.onReplied(detail);
                 }
             }
 
@@ -400,7 +400,7 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                     }
                 }
                 if (callback != null) {
-                    callback.onJoined(detail);
+                    callback.onCancelled(detail);
                 }
             }
             /**

@@ -19,22 +19,22 @@ class CreatePartyCallback extends PartyCallbackAdapter {
     }
 
     @Override
-    public void onDetailLoaded(PartyDetail partyDetail) {
+    public void onCreated(PartyDetail partyDetail) {
         this.activity.openPartyDetail(partyDetail.getmPartyId());
     }
 
     @Override
-    public void onStart() {
+    public void onCreateFailed() {
         this.activity.showFailDialog(LocaleUtils.getString(2131100002));
     }
 
     @Override
-    public void onFailure(String failureMsg) {
+    public void onUpdateFailed(String partyId) {
         this.activity.showFailDialog(LocaleUtils.getString(2131100023));
     }
 
     @Override
-    public void onCreated(PartyDetail partyDetail) {
+    public void onUpdated(PartyDetail partyDetail) {
         this.activity.showSuccessDialog(LocaleUtils.getString(2131100025));
         // The result is set before the delayed finish, so the caller receives RESULT_OK when this
         // screen closes.

@@ -18,8 +18,8 @@ class PartyDetailCallback extends PartyCallbackAdapter {
     }
 
     @Override
-    public void onDeleted(PartyDetail partyDetail) {
-        // The adapter's listener is notified on both outcomes, here and in onUpdateFailed.
+    public void onDetailLoaded(PartyDetail partyDetail) {
+        // The adapter's listener is notified on both outcomes, here and in onDetailFailed.
         this.owner.listener.onLoadMore();
         this.owner.partyDetail = partyDetail;
         // negative results are reported as errors, positive ones as successes
@@ -45,13 +45,13 @@ class PartyDetailCallback extends PartyCallbackAdapter {
     }
 
     @Override
-    public void onUpdateFailed(String error) {
+    public void onDetailFailed(String partyId) {
         this.owner.listener.onLoadMore();
         // The dialog appears only when the adapter's context is a DialogController. Otherwise only
         // the superclass handles the failure.
         if (this.owner.detailContext instanceof DialogController) {
             ((DialogController) this.owner.detailContext).showFailDialog(LocaleUtils.getString(2131100275));
         }
-        super.onUpdateFailed(error);
+        super.onDetailFailed(partyId);
     }
 }

@@ -22,7 +22,7 @@ class PartyRecentUsersCallback extends PartyCallbackAdapter {
     }
 
     @Override
-    public void onDeleteFailed(String failedMsg) {
-        super.onDeleteFailed(failedMsg);
+    public void onRecentUsersFailed(String partyId) {
+        super.onRecentUsersFailed(partyId);
     }
 }

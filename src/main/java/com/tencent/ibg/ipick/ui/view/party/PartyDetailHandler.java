@@ -20,7 +20,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
     }
 
     @Override
-    public void onUpdated(PartyDetail detailObj) {
+    public void onReplied(PartyDetail detailObj) {
         // A null result is ignored, and the view keeps showing its previous detail.
         if (detailObj != null) {
             detailView.partyDetail = detailObj;
@@ -36,7 +36,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
     }
 
     @Override
-    public void onJoined(PartyDetail detailObj) {
+    public void onCancelled(PartyDetail detailObj) {
         if (detailObj != null) {
             detailView.partyDetail = detailObj;
             detailView.bind((DataViewItem) detailView.partyDetail);
@@ -44,29 +44,29 @@ class PartyDetailHandler extends PartyCallbackAdapter {
     }
 
     @Override
-    public void onFailure(String failMsg) {
-        super.onFailure(failMsg);
-        // The user always sees the generic error text, never failMsg itself.
+    public void onUpdateFailed(String partyId) {
+        super.onUpdateFailed(partyId);
+        // The user always sees the generic error text.
         if (detailView.getContext() instanceof DialogController)
             ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
-        PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(failMsg);
+        PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(partyId);
         detailView.bind((DataViewItem) detailObj);
     }
 
     @Override
-    public void onCreateFailed(String message) {
-        // The base handling runs first. onJoinFailed does not call the base implementation.
-        super.onCreateFailed(message);
+    public void onCancelFailed(String partyId) {
+        // The base handling runs first. onReplyFailed does not call the base implementation.
+        super.onCancelFailed(partyId);
         if (detailView.getContext() instanceof DialogController)
             ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
     }
 
     @Override
-    public void onJoinFailed(String message) {
+    public void onReplyFailed(String partyId) {
         if (detailView.getContext() instanceof DialogController)
             ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
 
-        PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(message);
+        PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(partyId);
         detailView.bind((DataViewItem) detailObj);
     }
 }
