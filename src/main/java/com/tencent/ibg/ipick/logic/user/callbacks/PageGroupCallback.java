@@ -11,5 +11,5 @@ public interface PageGroupCallback extends BaseRequestListener {
      * The group list and the user detail arrive together in one call rather than separately.
      */
     public void onLoaded(List<UserPageGroup> groupList,UserDetail userDetail);
-    public void onStart();
+    public void onLoadFailed();
 }

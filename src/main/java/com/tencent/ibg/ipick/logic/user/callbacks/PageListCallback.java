@@ -4,8 +4,8 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 public interface PageListCallback extends BaseRequestListener {
     /**
-     * success is a boxed Boolean, so it may be null; unboxing it then throws.
+     * hasMore is a boxed Boolean, so it may be null; unboxing it then throws.
      */
-    public void onResult(Boolean success, int retCode, int size);
-    public void onStart();
+    public void onResult(Boolean hasMore, int pageIndex, int totalNum);
+    public void onLoadFailed();
 }

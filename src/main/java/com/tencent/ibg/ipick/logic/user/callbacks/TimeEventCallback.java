@@ -5,8 +5,8 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 public interface TimeEventCallback extends BaseRequestListener {
 
     /**
-     * Reports only an index; there is no success flag or size.
+     * Reports only the total count; there is no has-more flag.
      */
-    public void onIndexChanged(int index);
-    public void onStart();
+    public void onCouponsLoaded(int totalNum);
+    public void onLoadFailed();
 }

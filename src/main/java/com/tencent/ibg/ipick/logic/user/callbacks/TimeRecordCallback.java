@@ -7,6 +7,6 @@ public interface TimeRecordCallback extends BaseRequestListener {
     /**
      * Same method shapes as UserActionCallback, but the two types are not interchangeable.
      */
-    public void onResult(boolean success, int size);
-    public void onStart();
+    public void onResult(boolean hasMore, int totalNum);
+    public void onLoadFailed();
 }

@@ -7,7 +7,7 @@ public interface TimeStatsCallback extends BaseRequestListener {
     /**
      * Same onResult shape as TimeSummaryCallback, but the types are distinct.
      */
-    public void onResult(boolean success, int count);
-    public void onStart();
+    public void onResult(boolean hasMore, int totalNum);
+    public void onLoadFailed();
 
 }

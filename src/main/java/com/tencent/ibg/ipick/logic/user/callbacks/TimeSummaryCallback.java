@@ -3,11 +3,12 @@ package com.tencent.ibg.ipick.logic.user.callbacks;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 public interface TimeSummaryCallback extends BaseRequestListener {
-    public void onResult(boolean success, int count);
+    public void onResult(boolean hasMore, int totalNum);
     /**
-     * There is no onStart; progress comes through onProgress and the end through onFinish.
+     * onProgress comes before onResult with the same total count; a failure comes through
+     * onLoadFailed.
      */
-    public void onProgress(int index, int limit,boolean isLoadAll);
-    public void onFinish();
+    public void onProgress(int totalNum, int defaultViewType,boolean needSwitchView);
+    public void onLoadFailed();
 
 }

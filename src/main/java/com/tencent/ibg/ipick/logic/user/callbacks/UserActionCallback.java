@@ -6,6 +6,6 @@ public interface UserActionCallback extends BaseRequestListener {
     /**
      * Same method shapes as TimeRecordCallback, but the two types are not interchangeable.
      */
-    public void onResult(boolean success, int size);
-    public void onStart();
+    public void onResult(boolean hasMore, int totalNum);
+    public void onLoadFailed();
 }

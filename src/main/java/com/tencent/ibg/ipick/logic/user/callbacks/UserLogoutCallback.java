@@ -4,7 +4,7 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 public interface UserLogoutCallback extends BaseRequestListener {
     /**
-     * The single method takes no arguments, so no logout result is passed.
+     * Called when a DeleteCommentRequest fails; it takes no arguments.
      */
-    public void onLogout();
+    public void onDeleteCommentFailed();
 }

@@ -22,27 +22,27 @@ public interface UserManagerApi {
     public UserInfo getUserInfo(String userId);
 
     /**
-     * Keyed by user name rather than user id, as is deleteUser.
+     * Keyed by user id, as is deleteUser.
      */
-    public AccountInfo getAccountInfo(String userName);
+    public AccountInfo getAccountInfo(String userId);
 
     public void updateAccountInfo(AccountInfo accountInfo, AccountInfoCallback callback);
 
     public void saveUserInfo(UserInfo userInfo);
 
-    public void loadPageList(String userId,
+    public void loadBookmarkedArticles(String userId,
                              PageListParam pageListParam, PageListCallback callback);
 
-    public void loadTimeList(String userId,TimeListParam timeListParam, TimeRecordCallback callback);
+    public void loadCheckIns(String userId,TimeListParam timeListParam, TimeRecordCallback callback);
 
     public void loadCoupons(String userId,TimeListParam timeListParam, TimeEventCallback callback);
 
     public void loadRestaurantCollects(String userId,TimeListParam timeParam, TimeStatsCallback callback);
 
     /**
-     * Completion comes through TimeSummaryCallback.onFinish, since that callback has no onStart.
+     * Failure comes through TimeSummaryCallback.onLoadFailed, as for the other loads.
      */
-    public void loadFeedsByTime(String userId,TimeListParam timeParam, TimeSummaryCallback callback);
+    public void loadPhotoFeeds(String userId,TimeListParam timeParam, TimeSummaryCallback callback);
 
     public void loadPageGroups(String userId,PageGroupCallback callback);
 
@@ -56,9 +56,9 @@ public interface UserManagerApi {
 
     public ModuleList getCoupons(String userId);
 
-    public ModuleList getPageList(String userId);
+    public ModuleList getBookmarkedArticles(String userId);
 
-    public ModuleList getBookmarkList(String userId);
+    public ModuleList getCheckIns(String userId);
 
     /**
      * Each register method has an unregister counterpart below that takes the same listener type.
@@ -69,7 +69,7 @@ public interface UserManagerApi {
     public void unregisterBlogListener(RefreshListener userChangeListener);
     public void  removeListener(FeedsCallback restaurantListCallback);
 
-    public void deleteUser(String userName);
+    public void deleteUser(String userId);
 
     public void registerDetailCallback(RestaurantDetailCallback callback);
 

@@ -96,7 +96,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
     }
 
     @Override
-    public void loadFeedsByTime(String uid, TimeListParam param, TimeSummaryCallback callback) {
+    public void loadPhotoFeeds(String uid, TimeListParam param, TimeSummaryCallback callback) {
         UserFeedsPictureListRequest request = new UserFeedsPictureListRequest(uid, param);
         Intent intent = new Intent();
         intent.putExtra("INTENT_OBJECT", param);
@@ -104,7 +104,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
     }
 
     @Override
-    public void loadTimeList(String uid, TimeListParam param, TimeRecordCallback callback) {
+    public void loadCheckIns(String uid, TimeListParam param, TimeRecordCallback callback) {
         UserCheckInListRequest request = new UserCheckInListRequest(uid, param);
         Intent intent = new Intent();
         intent.putExtra("INTENT_OBJECT", param);
@@ -121,7 +121,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
     }
 
     @Override
-    public void loadPageList(String uid, PageListParam param, PageListCallback callback) {
+    public void loadBookmarkedArticles(String uid, PageListParam param, PageListCallback callback) {
         // Same argument order as the coupon request: (param, uid). The param here is a
         // PageListParam, and the response is cached by page index rather than by flag.
         UserArticleListRequest request = new UserArticleListRequest(param, uid);
@@ -195,7 +195,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
     }
 
     @Override
-    public ModuleList getBookmarkList(String uid) {
+    public ModuleList getCheckIns(String uid) {
         if (uid == null) {
             return null;
         }
@@ -222,7 +222,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
     }
 
     @Override
-    public ModuleList getPageList(String uid) {
+    public ModuleList getBookmarkedArticles(String uid) {
         return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.userArticleListKey(uid));
     }
 
@@ -377,7 +377,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
 
         } else if (response.getmRequest() instanceof DeleteCommentRequest) {
             if (callback != null) {
-                ((UserLogoutCallback) callback).onLogout();
+                ((UserLogoutCallback) callback).onDeleteCommentFailed();
             }
 
         } else if (response.getmRequest() instanceof DeletePictureRequest) {
@@ -387,7 +387,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
         } else if (response.getmRequest() instanceof UserArticleListRequest) {
             if (callback != null) {
 
-                ((PageListCallback) callback).onStart();
+                ((PageListCallback) callback).onLoadFailed();
             }
         } else if (response.getmRequest() instanceof UpdateAccountInfoRequest) {
             if (callback != null) {
@@ -402,7 +402,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
         } else if (response.getmRequest() instanceof UserPageInfoRequest) {
             if (callback != null) {
 
-                ((PageGroupCallback) callback).onStart();
+                ((PageGroupCallback) callback).onLoadFailed();
             }
         }
     }
@@ -487,11 +487,11 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
     }
 
     /**
-     * A failed collect-list request reports only onStart to the callback.
+     * A failed collect-list request reports only onLoadFailed to the callback.
      */
     private void handleCollectListFailure(UserCollectListRequest request, TimeStatsCallback callback) {
         if (callback != null) {
-            callback.onStart();
+            callback.onLoadFailed();
         }
     }
 
@@ -516,11 +516,11 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
     }
 
     /**
-     * This failure reports onFinish, whereas the other list failures report onStart.
+     * Like the other list failures, this one reports onLoadFailed.
      */
     private void handleFeedsPictureListFailure(UserFeedsPictureListRequest request, TimeSummaryCallback callback) {
         if (callback != null) {
-            callback.onFinish();
+            callback.onLoadFailed();
         }
     }
 
@@ -549,7 +549,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
 
     private void handleFeedsReviewListFailure(UserFeedsReviewListRequest request, UserActionCallback callback) {
         if (callback != null) {
-            callback.onStart();
+            callback.onLoadFailed();
         }
     }
 
@@ -574,7 +574,7 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
 
     private void handleCheckInListFailure(UserCheckInListRequest request, TimeRecordCallback callback) {
         if (callback != null) {
-            callback.onStart();
+            callback.onLoadFailed();
         }
     }
 
@@ -593,13 +593,13 @@ public class UserManagerImpl extends BaseLogicManager implements ArticleListener
         listManager.loadByFlag(baseBusinessDBModuleList, key, param.getmFlag());
         if (callback != null) {
             // Only the total count is reported. The bottom-more flag is not passed on for coupons.
-            callback.onIndexChanged(response.getmTotalnum());
+            callback.onCouponsLoaded(response.getmTotalnum());
         }
     }
 
     private void handleCouponListFailure(UserCouponListRequest request, TimeEventCallback callback) {
         if (callback != null) {
-            callback.onStart();
+            callback.onLoadFailed();
         }
     }
 

@@ -214,7 +214,7 @@ public class UserDetailEntryAdapter extends BaseExpandableListAdapter implements
 
     /**
      * The user id is read again on every call, since the account may have changed since
-     * construction. Results arrive through onLoaded or onStart.
+     * construction. Results arrive through onLoaded or onLoadFailed.
      */
     public void reloadData(){
         userId = LogicManagerProvider.getAccountLogicManager().getUserId();
@@ -254,7 +254,7 @@ public class UserDetailEntryAdapter extends BaseExpandableListAdapter implements
     }
 
     @Override
-    public void onStart() {
+    public void onLoadFailed() {
         if (LogicManagerProvider.getAccountLogicManager().isLoggedIn()){
             userId = LogicManagerProvider.getAccountLogicManager().getUserId();
         } else {

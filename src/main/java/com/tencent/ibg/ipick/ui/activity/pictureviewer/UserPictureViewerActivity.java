@@ -114,7 +114,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 		FeedsInfo feeds = (FeedsInfo) feedsList.get(feedsList.size() - 1);
 		TimeListParam params = new TimeListParam(-1, 20, 
 							   feeds.getmId(), feeds.getmTimeStamp());
-		LogicManagerProvider.getUserLogicManager().loadFeedsByTime(dataId, 
+		LogicManagerProvider.getUserLogicManager().loadPhotoFeeds(dataId, 
 				params, this);
 	}
 
@@ -300,7 +300,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 	}
 
 	@Override
-	public void onFinish() {
+	public void onLoadFailed() {
 		// Clears the in-flight mark without rebuilding the pictures.
 		setMoreIconIndex(0);
 	}

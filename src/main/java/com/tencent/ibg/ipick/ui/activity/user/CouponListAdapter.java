@@ -66,7 +66,7 @@ public class CouponListAdapter extends BaseDataViewListAdapter implements TimeEv
     }
 
     @Override
-    public void onIndexChanged(int count) {
+    public void onCouponsLoaded(int count) {
         // The cache is re-read before notifying, and the count listener gets the loaded count
         // flagged true.
         listener.onLoadMore();
@@ -80,8 +80,8 @@ public class CouponListAdapter extends BaseDataViewListAdapter implements TimeEv
     }
 
     @Override
-    public void onStart() {
-        // When a load starts, this reports the cached size (0 if none) flagged false.
+    public void onLoadFailed() {
+        // When a load fails, this reports the cached size (0 if none) flagged false.
         listener.onLoadMore();
 
         if (countListener != null) {

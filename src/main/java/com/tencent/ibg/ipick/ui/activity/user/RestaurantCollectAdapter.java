@@ -110,10 +110,10 @@ public class RestaurantCollectAdapter extends BaseListAdapter implements TimeSta
     }
 
     @Override
-    public void onResult(boolean result, int count) {
+    public void onResult(boolean hasMore, int count) {
         // The cache is re-read before notifyDataSetChanged so rebuilt rows show the new data. The
         // callback gets the count reported by the load, flagged true.
-        listener.onRefreshStateChanged(result);
+        listener.onRefreshStateChanged(hasMore);
         modules = LogicManagerProvider.getUserLogicManager().getRestaurantCollects(userId);
 
         notifyDataSetChanged();
@@ -124,8 +124,8 @@ public class RestaurantCollectAdapter extends BaseListAdapter implements TimeSta
     }
 
     @Override
-    public void onStart() {
-        // When a load starts, the callback gets the cached size (0 if nothing is cached), flagged
+    public void onLoadFailed() {
+        // When a load fails, the callback gets the cached size (0 if nothing is cached), flagged
         // false.
         listener.onLoadMore();
 

@@ -33,7 +33,7 @@ public class UserBookmarkListAdapter extends BaseListAdapter implements Restaura
     public UserBookmarkListAdapter(Context context,String userId){
         this.userId = userId;
         this.context = context;
-        items = LogicManagerProvider.getUserLogicManager().getBookmarkList(userId);
+        items = LogicManagerProvider.getUserLogicManager().getCheckIns(userId);
         // This is undone in finalize. Any restaurant detail change reloads the list from the
         // start.
         LogicManagerProvider.getUserLogicManager().registerDetailCallback(this);
@@ -65,10 +65,10 @@ public class UserBookmarkListAdapter extends BaseListAdapter implements Restaura
     }    
     
     @Override
-    public void onStart() {
+    public void onLoadFailed() {
         if (countListener != null)
                 {
-            // Before a result arrives, this reports the current list size with state false.
+            // On a failed load this reports the current list size with state false.
             countListener.onCountLoaded(this.getCount(),false);
                 }
         this.listener.onLoadMore();        
@@ -78,7 +78,7 @@ public class UserBookmarkListAdapter extends BaseListAdapter implements Restaura
     public void reload() {
         // Reload asks for the first 10 entries, starting at index 0.
         TimeListParam param = new TimeListParam(0, 10);
-        LogicManagerProvider.getUserLogicManager().loadTimeList(userId, param, this);
+        LogicManagerProvider.getUserLogicManager().loadCheckIns(userId, param, this);
     }    
     
     // Loads the entries that follow the last restaurant in the list.
@@ -99,15 +99,15 @@ public class UserBookmarkListAdapter extends BaseListAdapter implements Restaura
             // argument, the next 10 entries are read after it.
             TimeListParam param = new TimeListParam(
                     -1, 10, restaurant.getmRestaurantId(), relation.getmCheckInTs());
-            LogicManagerProvider.getUserLogicManager().loadTimeList(userId, param, this);
+            LogicManagerProvider.getUserLogicManager().loadCheckIns(userId, param, this);
         }
     }
     
     @Override
-    public void onResult(boolean state, int total) {
+    public void onResult(boolean hasMore, int total) {
         // The list is re-read after every result, successful or not.
-        items = LogicManagerProvider.getUserLogicManager().getBookmarkList(userId);
-        listener.onRefreshStateChanged(state);
+        items = LogicManagerProvider.getUserLogicManager().getCheckIns(userId);
+        listener.onRefreshStateChanged(hasMore);
         notifyDataSetChanged();
         if (countListener != null)
                 {

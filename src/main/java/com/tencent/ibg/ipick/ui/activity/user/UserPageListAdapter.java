@@ -36,7 +36,7 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
         this.hostContext = context;
         this.userId = userId;
         // Items start as whatever the user logic manager already holds for this user.
-        items = LogicManagerProvider.getUserLogicManager().getPageList(this.userId);
+        items = LogicManagerProvider.getUserLogicManager().getBookmarkedArticles(this.userId);
     }
 
 
@@ -74,7 +74,7 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
     }
      
     @Override
-    public void onStart() {
+    public void onLoadFailed() {
         // The refresh callback and the weak-network dialog both fire here. The dialog shows only
         // when the host is a DialogController.
         listener.onRefresh();
@@ -98,7 +98,7 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
     public void reload() {
             // Pages start at 1, so reload asks for the first 10 articles.
             PageListParam param1 = new PageListParam(1, 10);
-            LogicManagerProvider.getUserLogicManager().loadPageList(userId, param1, this);
+            LogicManagerProvider.getUserLogicManager().loadBookmarkedArticles(userId, param1, this);
 
     }    
     
@@ -107,17 +107,17 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
             // This asks for the page after the last one reported. For example, after page 3 it
             // asks for page 4. Before any result page is 0, so it asks for page 1.
             PageListParam param = new PageListParam(page+1, 10);
-            LogicManagerProvider.getUserLogicManager().loadPageList(userId, param, this);
+            LogicManagerProvider.getUserLogicManager().loadBookmarkedArticles(userId, param, this);
     
     }
 
     @Override
-    public void onResult(Boolean result, int page, int count) {
+    public void onResult(Boolean hasMore, int page, int count) {
         // The page number is stored before the list is re-read, so the next reset continues from
         // it.
         this.page = page;
-        listener.onLoadStateChanged(result);
-            items = LogicManagerProvider.getUserLogicManager().getPageList(userId);
+        listener.onLoadStateChanged(hasMore);
+            items = LogicManagerProvider.getUserLogicManager().getBookmarkedArticles(userId);
             if(dataLoadListener != null){
                 // The count from the result is passed on, not the size of the local list.
                 dataLoadListener.onDataLoaded(count,true,this );

@@ -68,7 +68,7 @@ public class UserCheckInMapFragment extends BaseAppFragment implements OnInfoWin
         userId = bl.getString("KEY_USER_ID");
 
         if (userId != null) {
-            summaries = LogicManagerProvider.getUserLogicManager().getBookmarkList(userId);
+            summaries = LogicManagerProvider.getUserLogicManager().getCheckIns(userId);
         }
     }
 

@@ -134,7 +134,7 @@ public class UserPhotoFeedsAdapter extends BaseListAdapter implements TimeSummar
     public void reload() {
         // Starts a fresh load; results come back to this adapter through its callbacks.
         TimeListParam param = new TimeListParam(0, 20);
-        LogicManagerProvider.getUserLogicManager().loadFeedsByTime(userId, param, this);
+        LogicManagerProvider.getUserLogicManager().loadPhotoFeeds(userId, param, this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class UserPhotoFeedsAdapter extends BaseListAdapter implements TimeSummar
         if (feedsList != null && 0 != feedsList.size()) {
             BaseFeedsInfo lastBase = feedsList.get(feedsList.size() - 1);
             TimeListParam param = new TimeListParam(-1, 20, lastBase.getmId(), lastBase.getmTimeStamp());
-            LogicManagerProvider.getUserLogicManager().loadFeedsByTime(userId, param, this);
+            LogicManagerProvider.getUserLogicManager().loadPhotoFeeds(userId, param, this);
         }
     }
 
@@ -229,7 +229,7 @@ public class UserPhotoFeedsAdapter extends BaseListAdapter implements TimeSummar
     }
 
     @Override
-    public void onFinish() {
+    public void onLoadFailed() {
         // Reports the photo total with loaded=false. The fragments show "REQUEST_FAIL" when that
         // number is zero.
         listener.onLoadMore();

@@ -113,7 +113,7 @@ public class UserPhotoGridAdapter extends BaseListAdapter implements TimeSummary
     @Override
     public void reload() {
         TimeListParam param = new TimeListParam(0, 20);
-        LogicManagerProvider.getUserLogicManager().loadFeedsByTime(userId, param, this);
+        LogicManagerProvider.getUserLogicManager().loadPhotoFeeds(userId, param, this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UserPhotoGridAdapter extends BaseListAdapter implements TimeSummary
             // feed's id and timestamp.
             BaseFeedsInfo lastBase = (BaseFeedsInfo) photoList.get(photoList.size() - 1);
             TimeListParam param = new TimeListParam(-1, 20, lastBase.getmId(), lastBase.getmTimeStamp());
-            LogicManagerProvider.getUserLogicManager().loadFeedsByTime(userId, param, this);
+            LogicManagerProvider.getUserLogicManager().loadPhotoFeeds(userId, param, this);
         }
     }
 
@@ -187,8 +187,8 @@ public class UserPhotoGridAdapter extends BaseListAdapter implements TimeSummary
         }
     }
 
-    public void onResult(boolean succeed, int allCount) {
-        listener.onRefreshStateChanged(succeed);
+    public void onResult(boolean hasMore, int allCount) {
+        listener.onRefreshStateChanged(hasMore);
         // loadPhotos runs before totalCount is set, so its local total is replaced by allCount.
         loadPhotos();
         this.totalCount = allCount;
@@ -198,7 +198,7 @@ public class UserPhotoGridAdapter extends BaseListAdapter implements TimeSummary
     }
 
     @Override
-    public void onFinish() {
+    public void onLoadFailed() {
         listener.onLoadMore();
         if (countListener != null) {
             // Reports the photo total with loaded=false.
