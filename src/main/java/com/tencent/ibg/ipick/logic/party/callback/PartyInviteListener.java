@@ -7,6 +7,6 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
  */
 public interface PartyInviteListener extends BaseRequestListener
 {
-    void onInviteSent(String requestId, int responseCode);
-    void onInviteResult(String requestId, int responseCode, boolean inviteResult, int joinStatus);
+    void onPartyListFailed(String userId, int partyTypeFlag);
+    void onPartyListLoaded(String userId, int partyTypeFlag, boolean hasMore, int totalNum);
 }

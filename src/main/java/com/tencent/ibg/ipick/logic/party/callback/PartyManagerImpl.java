@@ -170,10 +170,10 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
             }
 
             @Override
-            public ModuleList getCachedPartyList(String key, int partyTypeFlag) {
+            public ModuleList getCachedPartyList(String userId, int partyTypeFlag) {
                 // Reads the same list that requestPartyList and requestMorePartyList fill, under the key built
-                // from key and partyTypeFlag.
-                return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.partyDetailListKey(key, partyTypeFlag));
+                // from userId and partyTypeFlag.
+                return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.partyDetailListKey(userId, partyTypeFlag));
             }
 
             @Override
@@ -228,12 +228,12 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                 } else if (protocolResponse.getmRequest() instanceof UserPartyInfoRequest) {
                     UserPartyInfoRequest userPartyInfoRequest = (UserPartyInfoRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyMemberListener) operationDelegate).onUserLoaded(userPartyInfoRequest.getmUserId());
+                        ((PartyMemberListener) operationDelegate).onPartyInfoFailed(userPartyInfoRequest.getmUserId());
                     }
                 } else if (protocolResponse.getmRequest() instanceof UserPartyListRequest) {
                     UserPartyListRequest userPartyListRequest = (UserPartyListRequest) protocolResponse.getmRequest();
                     if (operationDelegate != null) {
-                        ((PartyInviteListener) operationDelegate).onInviteSent(userPartyListRequest.getmUserId(), userPartyListRequest.getmPartyTypeFlag());
+                        ((PartyInviteListener) operationDelegate).onPartyListFailed(userPartyListRequest.getmUserId(), userPartyListRequest.getmPartyTypeFlag());
                     }
                 } else if (protocolResponse.getmRequest() instanceof ModifyPartyRequest) {
                     ModifyPartyRequest partyRequest = (ModifyPartyRequest) protocolResponse.getmRequest();
@@ -341,7 +341,7 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                     // returned list. For example, 3 created plus 5 joined reports 8 even if the
                     // response holds fewer entries.
                     int totalPartyNum = response.getmCreatedTotalNum() + response.getmJoinedTotalNum();
-                    listener.onUserPage(userId, totalPartyNum);
+                    listener.onPartyInfoLoaded(userId, totalPartyNum);
                 }
 
             }
@@ -367,7 +367,7 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                 // kinds apart.
                 listManager.loadByFlag(newList, key, listParam.getmFlag());
                 if (listener != null) {
-                    listener.onInviteResult(request.getmUserId(), request.getmPartyTypeFlag(), response.ismBottomMore(), response.getmTotalnum());
+                    listener.onPartyListLoaded(request.getmUserId(), request.getmPartyTypeFlag(), response.ismBottomMore(), response.getmTotalnum());
                 }
             }
 

@@ -7,6 +7,6 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
  */
 public interface PartyMemberListener extends BaseRequestListener
 {
-    void onUserLoaded(String requestId);
-    void onUserPage(String requestId, int size);
+    void onPartyInfoFailed(String userId);
+    void onPartyInfoLoaded(String userId, int totalNum);
 }

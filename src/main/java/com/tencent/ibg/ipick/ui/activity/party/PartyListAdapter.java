@@ -66,24 +66,24 @@ public class PartyListAdapter extends BaseDataViewListAdapter implements PartyIn
     }
 
     @Override
-    public void onInviteResult(String partyId, int partyListType, boolean isStop, int invites) {
-        this.listener.onLoadStateChanged(isStop);
+    public void onPartyListLoaded(String userId, int partyTypeFlag, boolean hasMore, int totalNum) {
+        this.listener.onLoadStateChanged(hasMore);
         // The cache is re-read with the ids passed to the callback, not this adapter's own fields.
-        this.moduleList = LogicManagerProvider.getPartyLogicManager().getCachedPartyList(partyId, partyListType);
+        this.moduleList = LogicManagerProvider.getPartyLogicManager().getCachedPartyList(userId, partyTypeFlag);
         if (this.userListCallback != null) {
-            this.userListCallback.onCountLoaded(invites, true);
+            this.userListCallback.onCountLoaded(totalNum, true);
         }
         notifyDataSetChanged();
 
     }
 
     @Override
-    public void onInviteSent(String partyId, int partyListType) {
+    public void onPartyListFailed(String userId, int partyTypeFlag) {
         if (context instanceof DialogController) {
             ((DialogController) context).showFailDialog(LocaleUtils.getString(2131100275));
         }
         if (this.userListCallback != null) {
-            // The callback gets -1 and false here, whereas onInviteResult passes the real count
+            // The callback gets -1 and false here, whereas onPartyListLoaded passes the real count
             // and true.
             this.userListCallback.onCountLoaded(-1, false);
         }
