@@ -59,7 +59,7 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
 
             @Override
             public boolean requestPartyList(String userId, int partyTypeFlag, PartyInviteListener cb) {
-                TimeListParam listParam = new TimeListParam(0, 10, "", 0);
+                TimeListParam listParam = new TimeListParam(TimeListParam.FLAG_REFRESH, 10, "", 0);
                 UserPartyListRequest request = new UserPartyListRequest(listParam);
                 request.setmUserId(userId);
                 request.setmPartyTypeFlag(partyTypeFlag);
@@ -91,9 +91,9 @@ public class PartyManagerImpl extends BaseLogicManager implements PartyManager {
                     lastItemTimeStamp = tmpPeartyDetail.getmEventTime();
                 }
 
-                // Flag -1 with the last item's party id and event time. The server sees where the
+                // FLAG_OLDER with the last item's party id and event time. The server sees where the
                 // cached list ends, so this call pairs with the list built by requestPartyList.
-                TimeListParam listParam = new TimeListParam(-1, 10, lastModuleId, lastItemTimeStamp);
+                TimeListParam listParam = new TimeListParam(TimeListParam.FLAG_OLDER, 10, lastModuleId, lastItemTimeStamp);
                 UserPartyListRequest request = new UserPartyListRequest(listParam);
                 request.setmUserId(userId);
                 request.setmPartyTypeFlag(partyTypeFlag);
