@@ -85,12 +85,12 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
 
     // ------------------- Region Changed
     @Override
-    public void onRegionChanged(boolean isCachedData, boolean success) {
-        // With cached region data, the saved advanced search condition is deleted. With fresh
-        // data, the saved area ids are reapplied, but only when both the area and landmark
-        // selections are non-empty.
+    public void onRegionChanged(boolean cityChanged, boolean languageChanged) {
+        // When the city changed, the saved advanced search condition is deleted. Otherwise the
+        // saved area ids are reapplied, but only when both the area and landmark selections are
+        // non-empty.
         clearCityConfigs();
-        if( isCachedData ){
+        if( cityChanged ){
             SettingsStore.deleteObject(ApplicationHolder.getApplication(), "KEY_SEARCH_ADVANCE_CONDITION");
         }else{
             SearchAdvanceCondition searchAdvanceCondition = (SearchAdvanceCondition) SettingsStore.loadObject(ApplicationHolder.getApplication(), "KEY_SEARCH_ADVANCE_CONDITION");

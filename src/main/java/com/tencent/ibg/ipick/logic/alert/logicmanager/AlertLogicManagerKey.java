@@ -275,8 +275,8 @@ public class AlertLogicManagerKey
 
     @Override
     public void onRegionChanged(
-            boolean locationChanged,
-            boolean activeRefresh
+            boolean cityChanged,
+            boolean languageChanged
     )
     {
         // Any region change drops the pending alert, whatever the flags say.

@@ -44,9 +44,9 @@ public class RecommendDataLogic extends BaseLogicManager implements ModuleConfig
     }
 
     @Override
-    public void requestHomepageFor(String listenerName, String extra, HomepageCallback homepageCallback)
+    public void requestHomepageFor(String cityId, String localeTag, HomepageCallback homepageCallback)
     {
-        RecommendHomePageRequest request = new RecommendHomePageRequest(listenerName, extra);
+        RecommendHomePageRequest request = new RecommendHomePageRequest(cityId, localeTag);
         sendRequestWithDelegate(request, homepageCallback);
     }
 
@@ -59,11 +59,11 @@ public class RecommendDataLogic extends BaseLogicManager implements ModuleConfig
     }
     
     @Override
-    public List<RecommendHomepageGroup> getHomepageGroupsFor(String listenerName, String extra)
+    public List<RecommendHomepageGroup> getHomepageGroupsFor(String cityId, String localeTag)
     {
-        // The lookup uses listenerName and extra as well as the response class.
+        // The lookup uses cityId and localeTag as well as the response class.
         RecommendHomePageResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(RecommendHomePageResponse.class, true,
-                listenerName, extra);
+                cityId, localeTag);
         return response != null ? response.getmHomePageGroupInfoList() : null;
     }
 

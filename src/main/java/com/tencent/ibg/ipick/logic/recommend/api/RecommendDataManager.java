@@ -17,12 +17,12 @@ public interface RecommendDataManager
      */
     List<RecommendHomepageGroup> getHomepageGroups();
     
-    void requestHomepageFor(String listenerName, String extra, HomepageCallback homepageCallback);
+    void requestHomepageFor(String cityId, String localeTag, HomepageCallback homepageCallback);
     
     /**
-     * Cached groups for a homepage requested with the same listenerName and extra.
+     * Cached groups for a homepage requested with the same cityId and localeTag.
      */
-    List<RecommendHomepageGroup>  getHomepageGroupsFor(String listenerName, String extra);
+    List<RecommendHomepageGroup>  getHomepageGroupsFor(String cityId, String localeTag);
     
     
     

@@ -73,7 +73,7 @@ public interface RegionManager {
      * 4. Do region switching: load the recommend homepage and the UI config
      * of the region, then save it as the current region.
      */
-    public void switchRegion(String countryId, String cityId, RegionSwitchCallback callback);
+    public void switchRegion(String cityId, String localeTag, RegionSwitchCallback callback);
 
     /**
      * Observers are told after every location info response, not only when the city differs.

@@ -81,20 +81,20 @@ public class RegionManagerImpl extends BaseLogicManager implements RegionManager
     boolean uiConfigPending = false;
 
     @Override
-    public void switchRegion(String countryId, String cityId, RegionSwitchCallback callback) {
+    public void switchRegion(String cityId, String localeTag, RegionSwitchCallback callback) {
         // The flags are set before the fetches start, since a fetch may call back at once and
         // would otherwise finish the switch early.
         recommendPending = true;
         uiConfigPending = true;
 
-        recommendCallback = new RegionRecommendCallback(this, countryId, cityId, callback);
-        uiConfigCallback = new RegionUiConfigCallback(this, countryId, cityId, callback);
-        LogicManagerProvider.getRecommendLogicManager().requestHomepageFor(countryId, cityId, recommendCallback);
-        LogicManagerProvider.getUiConfigLogicManager().requestUIConfigFor(countryId, cityId, uiConfigCallback);
+        recommendCallback = new RegionRecommendCallback(this, cityId, localeTag, callback);
+        uiConfigCallback = new RegionUiConfigCallback(this, cityId, localeTag, callback);
+        LogicManagerProvider.getRecommendLogicManager().requestHomepageFor(cityId, localeTag, recommendCallback);
+        LogicManagerProvider.getUiConfigLogicManager().requestUIConfigFor(cityId, localeTag, uiConfigCallback);
     }
 
-    protected void saveRegion(String countryId, String cityId) {
-        LocaleUtils.saveLocaleChange(countryId, cityId);
+    protected void saveRegion(String cityId, String localeTag) {
+        LocaleUtils.saveLocaleChange(cityId, localeTag);
     }
 
     /**
@@ -102,46 +102,46 @@ public class RegionManagerImpl extends BaseLogicManager implements RegionManager
      * they succeeded or not. Success is judged from the cached data, not from which callback
      * fired.
      */
-    protected void finishSwitchRegion(String countryId, String cityId,
+    protected void finishSwitchRegion(String cityId, String localeTag,
                                       RegionSwitchCallback callback) {
         // wait until both the homepage and the UI config requests are done
         if (recommendPending || uiConfigPending)
             return;
 
         // The homepage groups and the UI tabs for this exact region must both be cached.
-        if (isRegionDataReady(countryId, cityId)) {
-            boolean countryChanged = false;
-            if (!LocaleUtils.getSavedLanguage().equals(countryId))
-                countryChanged = true;
-
+        if (isRegionDataReady(cityId, localeTag)) {
             boolean cityChanged = false;
-            if (LocaleUtils.getCurrentLocaleTag().equals(cityId))
-                cityChanged = false;
-            else
+            if (!LocaleUtils.getSavedLanguage().equals(cityId))
                 cityChanged = true;
+
+            boolean languageChanged = false;
+            if (LocaleUtils.getCurrentLocaleTag().equals(localeTag))
+                languageChanged = false;
+            else
+                languageChanged = true;
 
             // The region is saved before the callback and listeners run, so they see the new
             // region.
-            saveRegion(countryId, cityId);
+            saveRegion(cityId, localeTag);
 
             callback.onRegionSwitched();
             // Change listeners are told only on success, after the switch callback.
             List<Object> changeListeners = getListeners("OB_KEY_REGION_CHANGE");
             if (changeListeners != null) {
                 for (RegionChangeListener listener : (List<RegionChangeListener>) (List) changeListeners) {
-                    listener.onRegionChanged(countryChanged, cityChanged);
+                    listener.onRegionChanged(cityChanged, languageChanged);
                 }
             }
         } else {
-            callback.onRegionSwitchFailed(countryId, cityId);
+            callback.onRegionSwitchFailed(cityId, localeTag);
         }
     }
 
-    protected boolean isRegionDataReady(String countryId, String cityId) {
+    protected boolean isRegionDataReady(String cityId, String localeTag) {
         List<RecommendHomepageGroup> recommend = LogicManagerProvider
-                .getRecommendLogicManager().getHomepageGroupsFor(countryId, cityId);
+                .getRecommendLogicManager().getHomepageGroupsFor(cityId, localeTag);
         UITabConfig uiConfig = LogicManagerProvider.getUiConfigLogicManager()
-                .getTabConfigFor(countryId, cityId);
+                .getTabConfigFor(cityId, localeTag);
         // A UI config without tab lists counts as not ready.
         if (recommend == null || uiConfig == null || uiConfig.getmTabLists() == null) {
             return false;

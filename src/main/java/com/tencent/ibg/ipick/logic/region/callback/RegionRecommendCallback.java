@@ -11,28 +11,28 @@ import java.util.List;
  */
 class RegionRecommendCallback implements HomepageCallback {
     final RegionManagerImpl regionManager;
-    final String countryId;
     final String cityId;
+    final String localeTag;
     final RegionSwitchCallback callback;
 
-    RegionRecommendCallback(RegionManagerImpl regionManager, String countryId, String cityId,
+    RegionRecommendCallback(RegionManagerImpl regionManager, String cityId, String localeTag,
                             RegionSwitchCallback callback) {
         this.regionManager = regionManager;
-        this.countryId = countryId;
         this.cityId = cityId;
+        this.localeTag = localeTag;
         this.callback = callback;
     }
 
     @Override
     public void onHomepageLoaded(List<RecommendHomepageGroup> homepageGroups) {
         regionManager.recommendPending = false;
-        regionManager.finishSwitchRegion(countryId, cityId, callback);
+        regionManager.finishSwitchRegion(cityId, localeTag, callback);
     }
 
     @Override
     public void onHomepageFinished() {
         regionManager.recommendPending = false;
-        regionManager.finishSwitchRegion(countryId, cityId, callback);
+        regionManager.finishSwitchRegion(cityId, localeTag, callback);
     }
 
 }

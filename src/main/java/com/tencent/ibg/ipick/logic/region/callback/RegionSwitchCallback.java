@@ -13,6 +13,6 @@ public interface RegionSwitchCallback {
     /**
      * Called when loading infos of a region is failed.
      */
-    public void onRegionSwitchFailed(String countryId, String cityId);
+    public void onRegionSwitchFailed(String cityId, String localeTag);
 
 }

@@ -8,27 +8,27 @@ import com.tencent.ibg.ipick.logic.uiconfig.manager.UIConfigCallback;
  */
 class RegionUiConfigCallback implements UIConfigCallback {
     final RegionManagerImpl regionManager;
-    final String countryId;
     final String cityId;
+    final String localeTag;
     final RegionSwitchCallback callback;
 
-    RegionUiConfigCallback(RegionManagerImpl regionManager, String countryId, String cityId,
+    RegionUiConfigCallback(RegionManagerImpl regionManager, String cityId, String localeTag,
                            RegionSwitchCallback callback) {
         this.regionManager = regionManager;
-        this.countryId = countryId;
         this.cityId = cityId;
+        this.localeTag = localeTag;
         this.callback = callback;
     }
 
     @Override
     public void onConfigReceived() {
         regionManager.uiConfigPending = false;
-        regionManager.finishSwitchRegion(countryId, cityId, callback);
+        regionManager.finishSwitchRegion(cityId, localeTag, callback);
     }
 
     @Override
     public void onConfigRequestDone() {
         regionManager.uiConfigPending = false;
-        regionManager.finishSwitchRegion(countryId, cityId, callback);
+        regionManager.finishSwitchRegion(cityId, localeTag, callback);
     }
 }

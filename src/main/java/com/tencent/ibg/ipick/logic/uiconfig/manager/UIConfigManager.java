@@ -19,14 +19,14 @@ public interface UIConfigManager extends BaseRequestListener {
     /**
      * The result is reported to the callback, not returned.
      */
-    public void requestUIConfigFor(String refresh_source, String refresh_version, UIConfigCallback callback);
+    public void requestUIConfigFor(String cityId, String localeTag, UIConfigCallback callback);
 
     public UITabConfig getTabConfig();
 
     /**
-     * Reads the tab config cached for this refresh source and version.
+     * Reads the tab config cached for this city id and locale tag.
      */
-    public UITabConfig getTabConfigFor(String refresh_source, String refresh_version);
+    public UITabConfig getTabConfigFor(String cityId, String localeTag);
 
     public UILoginPageConfig getLoginPageConfig();
 

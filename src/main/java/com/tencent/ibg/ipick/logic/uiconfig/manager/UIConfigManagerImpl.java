@@ -60,16 +60,16 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
      */
     @Override
     public void requestUIConfig(UIConfigCallback callback) {
-        // Sends the request with null refresh source and version. The result goes to the callback.
+        // Sends the request with null city id and locale tag. The result goes to the callback.
         UIConfigRequest request = new UIConfigRequest(null, null);
         sendRequestWithDelegate(request, callback);
     }
 
     @Override
-    public void requestUIConfigFor(String refresh_source, String refresh_version, UIConfigCallback callback) {
-        // The refresh source and version go into the request. Success and failure reach the
+    public void requestUIConfigFor(String cityId, String localeTag, UIConfigCallback callback) {
+        // The city id and locale tag go into the request. Success and failure reach the
         // callback as above.
-        UIConfigRequest request = new UIConfigRequest(refresh_source, refresh_version);
+        UIConfigRequest request = new UIConfigRequest(cityId, localeTag);
         sendRequestWithDelegate(request, callback);
     }
 
@@ -84,9 +84,9 @@ public class UIConfigManagerImpl extends BaseLogicManager implements UIConfigMan
     }
 
     @Override
-    public UITabConfig getTabConfigFor(String refresh_source, String refresh_version) {
-        // Returns null when nothing is cached for this source and version.
-        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class, true, refresh_source, refresh_version);
+    public UITabConfig getTabConfigFor(String cityId, String localeTag) {
+        // Returns null when nothing is cached for this city id and locale tag.
+        UIConfigResponse response = LogicManagerProvider.getConfigHelperLogicManager().getResponse(UIConfigResponse.class, true, cityId, localeTag);
         if (response != null)
             return response.getmUITabConfig();
         else

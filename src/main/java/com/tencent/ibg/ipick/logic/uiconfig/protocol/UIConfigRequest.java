@@ -3,12 +3,12 @@ package com.tencent.ibg.ipick.logic.uiconfig.protocol;
 import com.tencent.ibg.ipick.logic.base.protocol.AppRequest;
 
 /**
- * Request for UI configuration; command and sub-command go straight to AppRequest.
+ * Request for UI configuration; the city id and locale tag go straight to AppRequest.
  */
 public class UIConfigRequest extends AppRequest {
 
-    public UIConfigRequest(String cmdName, String subCmdName) {
-        super(cmdName, subCmdName);
+    public UIConfigRequest(String cityId, String localeTag) {
+        super(cityId, localeTag);
     }
 
 }
