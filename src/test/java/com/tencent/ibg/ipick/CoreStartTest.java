@@ -132,7 +132,7 @@ public class CoreStartTest {
     @Test
     public void localeUtilsReadsStringsInTheSavedLanguage() {
         LocaleUtils.saveLocaleChange("1", "en");
-        assertEquals("1", LocaleUtils.getSavedLanguage());
+        assertEquals("1", LocaleUtils.getSavedCityId());
         assertEquals("iPick", LocaleUtils.getString(R.string.app_name));
         LocaleUtils.saveLocaleChange("2", "zh_TW");
         assertEquals("zh_TW", LocaleUtils.getCurrentLocaleTag());

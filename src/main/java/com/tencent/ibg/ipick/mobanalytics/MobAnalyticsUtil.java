@@ -29,7 +29,7 @@ public class MobAnalyticsUtil {
         AnalyticsApi.setAppOpenUdid(DeviceInfo.getUniqueId(ApplicationHolder.getApplication()));
         AnalyticsApi.setAppLanguage(LocaleUtils.getCurrentLocaleTag());
 
-        AnalyticsApi.setAppCity(LocaleUtils.getSavedLanguage());
+        AnalyticsApi.setAppCity(LocaleUtils.getSavedCityId());
 
         // The user id is set only when an account is logged in; otherwise the AnalyticsApi is not
         // given one here.

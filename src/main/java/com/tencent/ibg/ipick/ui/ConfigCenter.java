@@ -52,7 +52,7 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
      */
     public void reset() {
         clearRegionListener();
-        if (LocaleUtils.hasSavedLanguage()) {
+        if (LocaleUtils.hasSavedCity()) {
             clearCityConfigs();
             LogicManagerProvider.getUiConfigLogicManager().requestUIConfig(null);
         }
@@ -123,7 +123,7 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
     @Override
     public void onAppStateChanged(boolean bForeground) {
         // Acts only on moving to the foreground, and only after a language has been saved.
-        if(bForeground && LocaleUtils.hasSavedLanguage())
+        if(bForeground && LocaleUtils.hasSavedCity())
         {
             LogicManagerProvider.getRecommendLogicManager().requestHomepage(null);
         }

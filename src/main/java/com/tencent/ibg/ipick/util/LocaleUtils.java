@@ -97,12 +97,12 @@ public class LocaleUtils {
     /**
      * The chosen city id, or "" when no region has been chosen yet.
      */
-    public static String getSavedLanguage() {
+    public static String getSavedCityId() {
         return SharedPrefs.getInstance().getString(PREFS_NAME, KEY_LANGUAGE, "");
     }
 
-    public static boolean hasSavedLanguage() {
-        return !StringUtil.isEmpty(getSavedLanguage());
+    public static boolean hasSavedCity() {
+        return !StringUtil.isEmpty(getSavedCityId());
     }
 
     /**

@@ -27,7 +27,7 @@ public class WebUtils {
      */
     public static String addRequestParams(String url) {
         Map<String, String> params = new LinkedHashMap<String, String>();
-        params.put("city", LocaleUtils.getSavedLanguage());
+        params.put("city", LocaleUtils.getSavedCityId());
         params.put("language", LocaleUtils.getCurrentLocaleTag());
         return UrlUtil.addQueryParams(url, params);
     }

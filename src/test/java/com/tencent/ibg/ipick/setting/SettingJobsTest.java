@@ -262,7 +262,7 @@ public class SettingJobsTest {
             }
         }
         StandIn.until(region::isFinishing);
-        assertEquals("bangkok", LocaleUtils.getSavedLanguage());
+        assertEquals("bangkok", LocaleUtils.getSavedCityId());
         assertEquals("th", LocaleUtils.getCurrentLocaleTag());
     }
 

@@ -162,7 +162,7 @@ public class StartScreensTest {
         region.onChildClick(list, null, 0, 1, 0);
         StandIn.until(() -> shadowOf(region).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(region).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("hongkong", LocaleUtils.getSavedLanguage());
+        assertEquals("hongkong", LocaleUtils.getSavedCityId());
         assertEquals("en", LocaleUtils.getCurrentLocaleTag());
     }
 

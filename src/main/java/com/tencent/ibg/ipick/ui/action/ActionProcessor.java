@@ -28,7 +28,7 @@ public class ActionProcessor {
 
         JSONObject item = JsonUtil.parseObject(url);
         // Nothing runs until a language has been saved; unparsable input also returns false.
-        if (TextUtils.isEmpty(LocaleUtils.getSavedLanguage()) || null == item) {
+        if (TextUtils.isEmpty(LocaleUtils.getSavedCityId()) || null == item) {
             return false;
         }
 
@@ -44,7 +44,7 @@ public class ActionProcessor {
                 json));
 
         JSONObject item = JsonUtil.parseObject(json);
-        if (TextUtils.isEmpty(LocaleUtils.getSavedLanguage()) || null == item) {
+        if (TextUtils.isEmpty(LocaleUtils.getSavedCityId()) || null == item) {
             return false;
         }
         return executeAction(context, item);

@@ -112,7 +112,7 @@ public class MainActivity extends BaseAppActivity implements TabHost.OnTabChange
 	}
 
 	protected void handleIntent(Intent intent) {
-		if (TextUtils.isEmpty(LocaleUtils.getSavedLanguage())) {  //未选择语言则退出
+		if (TextUtils.isEmpty(LocaleUtils.getSavedCityId())) {  //未选择城市则退出
 			finish();
 			return;
 		} else {

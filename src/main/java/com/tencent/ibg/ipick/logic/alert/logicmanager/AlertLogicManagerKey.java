@@ -240,7 +240,7 @@ public class AlertLogicManagerKey
         {
 
             // No request is made until a language has been saved.
-            if(TextUtils.isEmpty(LocaleUtils.getSavedLanguage()))
+            if(TextUtils.isEmpty(LocaleUtils.getSavedCityId()))
             {
                 return;
             }

@@ -64,7 +64,7 @@ public abstract class AppRequest extends BaseRequest {
      * These initialisers run right after super() and before the constructor body. The two-argument
      * constructor can therefore replace them before addCommonParameter reads them.
      */
-    protected String mRequestCity = LocaleUtils.getSavedLanguage();
+    protected String mRequestCity = LocaleUtils.getSavedCityId();
     protected String mRequestLanguage = LocaleUtils.getCurrentLocaleTag();
 
     /**

@@ -36,7 +36,7 @@ public class ResponseCacheImpl implements ResponseCacheManager {
 
 	@Override
 	public <T extends BaseAppResponse> T getResponse(final Class<T> responseClazz, boolean needFileExistence) {
-		return getResponse(responseClazz, needFileExistence, LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag());
+		return getResponse(responseClazz, needFileExistence, LocaleUtils.getSavedCityId(), LocaleUtils.getCurrentLocaleTag());
 	}
 
 	@Override

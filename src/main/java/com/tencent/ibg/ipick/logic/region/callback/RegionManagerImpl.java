@@ -111,7 +111,7 @@ public class RegionManagerImpl extends BaseLogicManager implements RegionManager
         // The homepage groups and the UI tabs for this exact region must both be cached.
         if (isRegionDataReady(cityId, localeTag)) {
             boolean cityChanged = false;
-            if (!LocaleUtils.getSavedLanguage().equals(cityId))
+            if (!LocaleUtils.getSavedCityId().equals(cityId))
                 cityChanged = true;
 
             boolean languageChanged = false;

@@ -119,7 +119,7 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
             // the last one's name is shown.
             for (int i = 0; i < cities.size(); i++) {
                 RegionCity city = cities.get(i);
-                if (city.getmId().equals(LocaleUtils.getSavedLanguage())) {
+                if (city.getmId().equals(LocaleUtils.getSavedCityId())) {
                     currentCityName = city.getmName();
                 }
             }
@@ -326,7 +326,7 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
         if (getActivity() instanceof BaseAppActivity) {
             ((BaseAppActivity) getActivity()).dismissDialog();
         }
-        LogicManagerProvider.getStatLogicManager().reportSelectCity(LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag(), "homepage");
+        LogicManagerProvider.getStatLogicManager().reportSelectCity(LocaleUtils.getSavedCityId(), LocaleUtils.getCurrentLocaleTag(), "homepage");
     }
 
     /**

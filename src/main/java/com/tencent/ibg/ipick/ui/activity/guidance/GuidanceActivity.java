@@ -97,7 +97,7 @@ public class GuidanceActivity extends BaseAppActivity implements OnPageChangeLis
 
         // Without a saved language, the user picks a region first instead of going to the main
         // screen.
-        if (LocaleUtils.hasSavedLanguage()) {
+        if (LocaleUtils.hasSavedCity()) {
             intent = new Intent(this, MainActivity.class);
         } else {
             intent = new Intent(this, RegionChooseOnAppStartActivity.class);

@@ -196,11 +196,11 @@ public class RegionChooseListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * An item is current when its city id matches getSavedLanguage and its language id matches
+     * An item is current when its city id matches getSavedCityId and its language id matches
      * getCurrentLocaleTag. The item's city and language must not be null.
      */
     private void updateSelection(RegionCityLanguageItem item) {
-        String cityId = LocaleUtils.getSavedLanguage();
+        String cityId = LocaleUtils.getSavedCityId();
         String languageId = LocaleUtils.getCurrentLocaleTag();
 
         String itemCityId = item.getCity().getmId();   // city id

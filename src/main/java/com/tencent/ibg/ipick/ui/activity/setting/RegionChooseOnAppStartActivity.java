@@ -256,7 +256,7 @@ public class RegionChooseOnAppStartActivity extends BaseAppActivity implements E
 		dismissDialog();
 		// goToMain finishes this activity, so back from the main screen does not return here.
 		goToMain();
-		LogicManagerProvider.getStatLogicManager().reportSelectCity(LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag(), "startup");
+		LogicManagerProvider.getStatLogicManager().reportSelectCity(LocaleUtils.getSavedCityId(), LocaleUtils.getCurrentLocaleTag(), "startup");
 	}
 
 	@Override

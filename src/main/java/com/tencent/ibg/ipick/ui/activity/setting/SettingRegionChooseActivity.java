@@ -174,7 +174,7 @@ public class SettingRegionChooseActivity extends BaseAppActivity implements View
                 regionAdapter.setSelectedItem(clickedItem);
                 regionAdapter.notifyDataSetChanged();
                 // analytics
-                AnalyticsEvents.trackCityLanguageChange("setting", LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag(), clickedItem.getCity().getmId(),
+                AnalyticsEvents.trackCityLanguageChange("setting", LocaleUtils.getSavedCityId(), LocaleUtils.getCurrentLocaleTag(), clickedItem.getCity().getmId(),
                         clickedItem.getLanguage().getmId());
 
                 // save current choose
@@ -239,7 +239,7 @@ public class SettingRegionChooseActivity extends BaseAppActivity implements View
 
         //Analyze
 
-        LogicManagerProvider.getStatLogicManager().reportSelectCity(LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag(), "settings");
+        LogicManagerProvider.getStatLogicManager().reportSelectCity(LocaleUtils.getSavedCityId(), LocaleUtils.getCurrentLocaleTag(), "settings");
 
     }
 

@@ -35,7 +35,7 @@ public class SplashActivity extends BaseAppActivity {
     	    // Fetches the guidance button config without a listener; the guidance page reads the stored values.
     	    LogicManagerProvider.getGuidanceLogicManager().requestBtnConfig(null);
     		intent = new Intent(SplashActivity.this, GuidanceActivity.class);
-    	} else if(!LocaleUtils.hasSavedLanguage()){
+    	} else if(!LocaleUtils.hasSavedCity()){
     		intent = new Intent(SplashActivity.this, RegionChooseOnAppStartActivity.class);
     	} else {
             intent = new Intent(SplashActivity.this, MainActivity.class);

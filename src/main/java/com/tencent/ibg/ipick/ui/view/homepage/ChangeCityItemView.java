@@ -59,7 +59,7 @@ public class ChangeCityItemView extends RelativeLayout {
 
             // The check mark shows when the saved language equals this city's id. The saved
             // language and the city share the same id.
-            selectedIcon.setVisibility(LocaleUtils.getSavedLanguage().equals(tag)?View.VISIBLE:View.GONE);
+            selectedIcon.setVisibility(LocaleUtils.getSavedCityId().equals(tag)?View.VISIBLE:View.GONE);
             nameView.setText(item.getmName());
         }
     }

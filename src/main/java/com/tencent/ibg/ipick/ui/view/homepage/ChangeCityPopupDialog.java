@@ -67,14 +67,14 @@ public class ChangeCityPopupDialog extends RelativeLayout implements AdapterView
         RegionCity item = cities.get(position);
         if (null != item) {
             String localTag = item.getmId();
-            String currentTag = LocaleUtils.getSavedLanguage();
+            String currentTag = LocaleUtils.getSavedCityId();
             // Choosing the city that is already saved does nothing: no event and no callback.
             if (!localTag.equals(currentTag)) {
                 // change city/language changed
                 if (listener != null) {
                     // analytics
                     AnalyticsEvents.trackCityLanguageChange("homepage",
-                            LocaleUtils.getSavedLanguage(), LocaleUtils.getCurrentLocaleTag(),
+                            LocaleUtils.getSavedCityId(), LocaleUtils.getCurrentLocaleTag(),
                             localTag, LocaleUtils.getCurrentLocaleTag());
 
                     listener.onCitySelected(localTag);
