@@ -8,5 +8,5 @@ import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 public interface GuidanceBtnConfigListener extends BaseRequestListener {
     void onBtnConfigLoaded();
 
-    boolean isBtnConfigReady();
+    void onBtnConfigFailed();
 }

@@ -68,7 +68,7 @@ public class GuidanceBtnConfigManager extends BaseLogicManager implements Guidan
         if (response.getmRequest() instanceof GuidanceBtnConfigRequest) {
             if (delegate != null) {
                 GuidanceBtnConfigListener listener = (GuidanceBtnConfigListener) delegate;
-                listener.isBtnConfigReady();
+                listener.onBtnConfigFailed();
             }
         }
     }
