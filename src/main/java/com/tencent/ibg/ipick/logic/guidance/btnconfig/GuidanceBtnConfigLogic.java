@@ -9,7 +9,7 @@ public interface GuidanceBtnConfigLogic {
 
     void requestBtnConfig(final GuidanceBtnConfigListener listener);
 
-    int isVisitorEnabled();
+    int getLoginLaterBtnConfig();
 
     int getSkipBtnConfig();
     public List<String> getLoginPlatforms();

@@ -37,7 +37,7 @@ public class GuidanceBtnConfigManager extends BaseLogicManager implements Guidan
     }
 
     @Override
-    public int isVisitorEnabled() {
+    public int getLoginLaterBtnConfig() {
         return loginLaterBtnConfig;
     }
 

@@ -84,7 +84,7 @@ public class GuidanceAdapter extends PagerAdapter implements OnClickListener {
                 skipView.setVisibility(View.VISIBLE);
             }
 
-            if (LogicManagerProvider.getGuidanceLogicManager().isVisitorEnabled() == 1) {
+            if (LogicManagerProvider.getGuidanceLogicManager().getLoginLaterBtnConfig() == 1) {
                 visitorView = (ImageView) pageView.findViewById(R.id.layout_guidance_second_btn_visitor);
                 visitorView.setOnClickListener(clickListener);
                 visitorView.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ class GuidanceButtonListener implements OnClickListener {
                     // The visitor flag is logged with each action label so clicks can be split by
                     // that setting.
                     LogicManagerProvider.getStatLogicManager().trackGuidanceClick(
-                            LogicManagerProvider.getGuidanceLogicManager().isVisitorEnabled(), "skip");
+                            LogicManagerProvider.getGuidanceLogicManager().getLoginLaterBtnConfig(), "skip");
                     // Skip, visitor and use-now enter the app directly with no login.
                     activity.enterApp();
                 } else {
@@ -44,7 +44,7 @@ class GuidanceButtonListener implements OnClickListener {
             if (activity.adapter != null) {
                 if (activity.adapter.isAgreed()) {
                     LogicManagerProvider.getStatLogicManager().trackGuidanceClick(
-                            LogicManagerProvider.getGuidanceLogicManager().isVisitorEnabled(), "visitor");
+                            LogicManagerProvider.getGuidanceLogicManager().getLoginLaterBtnConfig(), "visitor");
                     activity.enterApp();
                 } else {
                     activity.showFailDialog(LocaleUtils.getString(R.string.guidance_agreement_hint));
@@ -56,7 +56,7 @@ class GuidanceButtonListener implements OnClickListener {
             if (activity.adapter != null) {
                 if (activity.adapter.isAgreed()) {
                     LogicManagerProvider.getStatLogicManager().trackGuidanceClick(
-                            LogicManagerProvider.getGuidanceLogicManager().isVisitorEnabled(), "experience");
+                            LogicManagerProvider.getGuidanceLogicManager().getLoginLaterBtnConfig(), "experience");
                     activity.enterApp();
                 } else {
                     activity.showFailDialog(LocaleUtils.getString(R.string.guidance_agreement_hint));
@@ -68,7 +68,7 @@ class GuidanceButtonListener implements OnClickListener {
             if (activity.adapter != null) {
                 if (activity.adapter.isAgreed()) {
                     LogicManagerProvider.getStatLogicManager().trackGuidanceClick(
-                            LogicManagerProvider.getGuidanceLogicManager().isVisitorEnabled(), "wechat");
+                            LogicManagerProvider.getGuidanceLogicManager().getLoginLaterBtnConfig(), "wechat");
                     // WeChat and Facebook start a login instead. The app is entered only from the
                     // activity's onLoginSucceeded.
                     activity.loginWithWechat();
@@ -82,7 +82,7 @@ class GuidanceButtonListener implements OnClickListener {
             if (activity.adapter != null) {
                 if (activity.adapter.isAgreed()) {
                     LogicManagerProvider.getStatLogicManager().trackGuidanceClick(
-                            LogicManagerProvider.getGuidanceLogicManager().isVisitorEnabled(), "facebook");
+                            LogicManagerProvider.getGuidanceLogicManager().getLoginLaterBtnConfig(), "facebook");
                     activity.loginWithFacebook();
                 } else {
                     activity.showFailDialog(LocaleUtils.getString(R.string.guidance_agreement_hint));
