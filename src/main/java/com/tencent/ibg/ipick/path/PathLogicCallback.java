@@ -12,9 +12,9 @@ public interface PathLogicCallback  extends BaseRequestListener {
     public void onComplete();
 
     /**
-     * 操作成功
+     * 分享失败
      */
-    public void onSuccess(String authCode);
+    public void onShareFailed(String errorMsg);
 
     /**
      * 操作失败

@@ -71,7 +71,7 @@ public class ShareManagerImpl extends BaseLogicManager implements ShareManager {
         if (response.getmRequest() instanceof GetShareLinkRequest && delegate != null) {
             ((ShareLinkCallback) delegate).onShareLinkFailed(response.getErrorMsg());
         }else if (response.getmRequest() instanceof PathSharePhotoRequest && delegate != null) {
-            ((PathLogicCallback) delegate).onSuccess(response.getErrorMsg());
+            ((PathLogicCallback) delegate).onShareFailed(response.getErrorMsg());
         }else if (response.getmRequest() instanceof ShareFinishActionRequest && delegate != null) {
             ((ShareFinishCallback) delegate).onShareFinishFailed();
         }

@@ -729,7 +729,7 @@ public class ShareDialog implements View.OnClickListener, FacebookShareResultDel
 	}
 
 	@Override
-	public void onSuccess(String info) {
+	public void onShareFailed(String info) {
 		if (context instanceof DialogController) {
 			((DialogController) context).showFailDialog(LocaleUtils
 					.getString(R.string.lbs_popup_mes3_1));
