@@ -126,7 +126,7 @@ public abstract class BaseLogicManager extends ProtocolLogicManager {
         // Every error is reported to analytics, whatever its code.
         String errorCode = response.getErrorCode() + "";
         String originalUrl = response.getmRequest().getUrl();
-        String resultUrl = requestReportCategories(originalUrl, response.getmRequest());
+        String resultUrl = appendQueryString(originalUrl, response.getmRequest());
 
         String appName = response.getmRequest().getmRequestName();
         String errorMsg = response.getmError().getMessage();
@@ -139,7 +139,7 @@ public abstract class BaseLogicManager extends ProtocolLogicManager {
      * "?a=1&b=2". Values are not URL-encoded, pair order follows the map's iteration, and
      * non-String keys or values make the casts throw.
      */
-    protected String requestReportCategories(String originalUrl, BaseRequest request) {
+    protected String appendQueryString(String originalUrl, BaseRequest request) {
         if (request.getmDataDict() != null && request.getmDataDict().size() > 0) {
             String urlParam = "";
             Iterator iterator = request.getmDataDict().entrySet().iterator();
