@@ -95,9 +95,9 @@ public class ConfigService extends BaseLogicManager implements ConfigApi, AppSta
 	
 	
 	@Override
-	public void onAppStateChanged(boolean appOnBackground) {
-		// Polling runs while appOnBackground is true and stops when it turns false.
-		if(appOnBackground){
+	public void onAppStateChanged(boolean isForeground) {
+		// Polling runs while the app is in the foreground and stops when it leaves it.
+		if(isForeground){
 			//request Config
 			enablePolling();
 		}else{
