@@ -11,7 +11,7 @@ public interface ResponseCacheManager {
 
 	<T extends BaseAppResponse> T getResponse(final Class<T> responseClazz);
 
-	<T extends BaseAppResponse> T getResponse(final Class<T> responseClazz, boolean includeCity);
+	<T extends BaseAppResponse> T getResponse(final Class<T> responseClazz, boolean needFileExistence);
 
 	<T extends BaseAppResponse> T getResponse(final Class<T> responseClazz, boolean needFileExistence,
 			String city, String language);
