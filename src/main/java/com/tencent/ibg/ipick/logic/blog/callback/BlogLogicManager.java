@@ -223,15 +223,15 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
     }
 
     @Override
-    public void onStatusChanged(String configName, boolean isChanged, String status) {
+    public void onStatusChanged(String configName, boolean needUpdate, String parameter) {
         // Only real changes trigger a refetch. Null callbacks mean the new data reaches only the
         // OB_BLOG_FILTER or OB_SORT_INFO listeners.
-        if (isChanged) {
+        if (needUpdate) {
             if ("blogcategory".equals(configName)) {
-                categoryId = status;
+                categoryId = parameter;
                 loadFilters(null);
             } else if ("blogsort".equals(configName)) {
-                sortId = status;
+                sortId = parameter;
                 loadSortInfos(null);
             }
         }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Implemented per module type; supplies query values and receives the server status for that type.
  */
 public interface ModuleConfigListener {
-	public long getTimestamp(String name);
-	public JSONObject getParameter(String name);
-	public void onStatusChanged(String name,boolean newconfig,String message);
+	public long getTimestamp(String type);
+	public JSONObject getParameter(String type);
+	public void onStatusChanged(String type,boolean needUpdate,String parameter);
 }

@@ -98,11 +98,11 @@ public class UpdateManager extends BaseLogicManager implements ModuleConfigListe
     }
 
     @Override
-    public void onStatusChanged(String configName, boolean immediately, String pkg) {
+    public void onStatusChanged(String configName, boolean needUpdate, String parameter) {
         if ("ratingalert".equals(configName)) {
-            // A malformed pkg is logged and ignored, leaving the settings as they were.
+            // A malformed parameter is logged and ignored, leaving the settings as they were.
             try {
-                JSONObject jo = new JSONObject(pkg);
+                JSONObject jo = new JSONObject(parameter);
                 if (jo != null) {
                     // Only need_show == 1 acts, and a missing key counts as 0. It re-enables the
                     // prompt and clears the opened flag so it can show again. Other values never
