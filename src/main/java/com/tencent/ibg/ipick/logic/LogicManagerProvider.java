@@ -130,10 +130,10 @@ public class LogicManagerProvider {
     }
 
     /**
-     * Despite the name, this returns the manager keyed by AppStateManager, which is separate from
-     * the StatManager behind getStatLogicManager.
+     * Returns the manager keyed by AppStateManager, which is separate from the StatManager behind
+     * getStatLogicManager.
      */
-    public static AppStateObservable getStatTrackerLogicManager() {
+    public static AppStateObservable getAppStateLogicManager() {
         return BusinessLogicManagerPortal.getInstance().getLogicManager(AppStateManager.class);
     }
 

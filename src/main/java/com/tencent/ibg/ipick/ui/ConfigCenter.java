@@ -33,7 +33,7 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
     public ConfigCenter() {
         LogicManagerProvider.getRegionLogicManager().addRegionChangeListener(this);
         LogicManagerProvider.getAccountLogicManager().addAccountStateListener(this);
-        LogicManagerProvider.getStatTrackerLogicManager().addAppStateListener(this);
+        LogicManagerProvider.getAppStateLogicManager().addAppStateListener(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ConfigCenter implements AccountStateListener, RegionChangeListener,
         // lists in step.
         LogicManagerProvider.getRegionLogicManager().removeRegionChangeListener(this);
         LogicManagerProvider.getAccountLogicManager().removeAccountStateListener(this);
-        LogicManagerProvider.getStatTrackerLogicManager().removeAppStateListener(this);
+        LogicManagerProvider.getAppStateLogicManager().removeAppStateListener(this);
         super.finalize();
     }
 

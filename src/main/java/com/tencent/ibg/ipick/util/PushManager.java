@@ -44,7 +44,7 @@ public class PushManager implements PushDelegate {
      */
     public PushManager() {
         LogicManagerProvider.getAccountLogicManager().addAccountStateListener(accountListener);
-        LogicManagerProvider.getStatTrackerLogicManager().addAppStateListener(statListener);
+        LogicManagerProvider.getAppStateLogicManager().addAppStateListener(statListener);
     }
 
     /**

@@ -154,7 +154,7 @@ public class LogicJobsTest {
         RunningAppProcessInfo process = new RunningAppProcessInfo(app.getPackageName(), 1, null);
         process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
-        AppStateObservable appState = LogicManagerProvider.getStatTrackerLogicManager();
+        AppStateObservable appState = LogicManagerProvider.getAppStateLogicManager();
         appState.refreshAppState();
         process.importance = RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         appState.onAppLaunched();

@@ -52,7 +52,7 @@ public class ConfigService extends BaseLogicManager implements ConfigApi, AppSta
 		}
 		// Polling is started and stopped from onAppStateChanged, so this registration is what
 		// drives it.
-		LogicManagerProvider.getStatTrackerLogicManager().addAppStateListener(this);
+		LogicManagerProvider.getAppStateLogicManager().addAppStateListener(this);
 	}
 	
 	private void startPolling(){

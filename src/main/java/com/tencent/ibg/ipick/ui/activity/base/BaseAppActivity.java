@@ -58,13 +58,13 @@ public class BaseAppActivity extends FragmentActivity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
-		LogicManagerProvider.getStatTrackerLogicManager().refreshAppState();
+		LogicManagerProvider.getAppStateLogicManager().refreshAppState();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		LogicManagerProvider.getStatTrackerLogicManager().onAppLaunched();
+		LogicManagerProvider.getAppStateLogicManager().onAppLaunched();
 	}
 
 	@Override
