@@ -12,7 +12,7 @@ public interface ModuleListLogicManager
 {
     ModuleList getModuleList(String listKey);
 
-    ModuleList addModule(String listKey, BaseBusinessDBModule module);
+    ModuleList withoutModule(String listKey, BaseBusinessDBModule module);
 
     ModuleList saveModuleList(String listKey, List<BaseBusinessDBModule> modules);
 

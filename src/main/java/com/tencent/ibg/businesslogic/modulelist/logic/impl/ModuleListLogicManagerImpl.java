@@ -68,14 +68,14 @@ public class ModuleListLogicManagerImpl extends BaseLogic implements ModuleListL
     }
 
     /**
-     * Wraps the module in a one-element list for mergeModules; nothing is written.
+     * Wraps the module in a one-element list for withoutModules; nothing is written.
      */
     @Override
-    public ModuleList addModule(String listKey, BaseBusinessDBModule module)
+    public ModuleList withoutModule(String listKey, BaseBusinessDBModule module)
     {
         List<BaseBusinessDBModule> modules = new ArrayList<BaseBusinessDBModule>();
         modules.add(module);
-        return mergeModules(listKey, modules);
+        return withoutModules(listKey, modules);
     }
 
     /**
@@ -253,7 +253,7 @@ public class ModuleListLogicManagerImpl extends BaseLogic implements ModuleListL
      * Returns the stored list minus the items that match any of modules. It writes nothing and
      * does not add the modules to the result.
      */
-    public ModuleList mergeModules(String listKey, List<BaseBusinessDBModule> modules)
+    public ModuleList withoutModules(String listKey, List<BaseBusinessDBModule> modules)
     {
         ModuleList result = null;
 
