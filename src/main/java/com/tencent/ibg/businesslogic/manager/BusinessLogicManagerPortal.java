@@ -53,7 +53,7 @@ public class BusinessLogicManagerPortal {
 		}
 		
 		
-		return (T) object;
+		return object;
 	}
 	
 	protected <T> String getClassName(Class<T> clazz) {

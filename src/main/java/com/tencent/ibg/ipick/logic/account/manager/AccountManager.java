@@ -250,19 +250,19 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 
 	private void onWechatBound(WXBindResponse response, AccountBindListener accountBindListener) {
 		if (accountBindListener != null) {
-			((AccountBindListener) accountBindListener).onWechatBound();
+			accountBindListener.onWechatBound();
 		}
 	}
 
 	private void onFacebookBound(FaceBookBindResponse response, AccountBindListener accountBindListener) {
 		if (accountBindListener != null) {
-			((AccountBindListener) accountBindListener).onFacebookBound();
+			accountBindListener.onFacebookBound();
 		}
 	}
 
 	private void onAccountUnbound(AccountUnbindResponse response, AccountBindListener accountBindListener) {
 		if (accountBindListener != null) {
-			((AccountBindListener) accountBindListener).onAccountUnbound(((AccountUnbindRequest) response.getmRequest()).getmType());
+			accountBindListener.onAccountUnbound(((AccountUnbindRequest) response.getmRequest()).getmType());
 		}
 	}
 
@@ -276,7 +276,7 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 		// the next load or logout.
 		gamAccounts = response.getBindAccountList();
 		if (accountBindListener != null) {
-			((AccountBindListener) accountBindListener)
+			accountBindListener
 					.onBindAccountsLoaded(gamAccounts);
 		}
 	}
@@ -307,7 +307,7 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 
 		// The caller's listener is told first, then every registered account-state listener.
 		if (listener != null) {
-			((LoginListener) listener).onWechatLoggedIn();
+			listener.onWechatLoggedIn();
 		}
 
 		List<Object> listeners = getListeners(accountStateKey);
@@ -340,7 +340,7 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 		}
 
 		if (listener != null) {
-			((LoginListener) listener).onFacebookLoggedIn();
+			listener.onFacebookLoggedIn();
 		}
 
 		List<Object> listeners = getListeners(accountStateKey);
@@ -369,7 +369,7 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
             sendRequestWithDelegate(reportRequest, listener);
         }
         if(listener != null) {
-            ((LoginListener) listener).onPathLoggedIn();
+            listener.onPathLoggedIn();
         }
         List<Object> listeners = getListeners(accountStateKey);
         if(listeners != null) {

@@ -781,7 +781,7 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
         if (modules != null) {
             for (BaseAppModule module : modules) {
                 if (module instanceof BaseAppModule) {
-                    dbModules.add((BaseAppModule) module);
+                    dbModules.add(module);
                 }
             }
         }

@@ -253,7 +253,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
         // Reads the last saved advanced-filter response. It never returns null: with nothing
         // saved, an empty combo is returned.
         SearchAdvanceFilterResponse searchAdvanceFilterResponse =
-                (SearchAdvanceFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchAdvanceFilterResponse.class);
+                LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchAdvanceFilterResponse.class);
         if (searchAdvanceFilterResponse != null && searchAdvanceFilterResponse.getmSearchAdvanceCombo() != null) {
             return searchAdvanceFilterResponse.getmSearchAdvanceCombo();
         }
@@ -268,7 +268,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
     public SearchAdvanceCombo getNearbyAdvanceCombo() {
         // Reads the saved nearby-filter response, falling back to an empty combo.
         SearchNearbyFilterResponse searchNearbyFilterResponse =
-                (SearchNearbyFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchNearbyFilterResponse.class);
+                LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchNearbyFilterResponse.class);
         if (searchNearbyFilterResponse != null && searchNearbyFilterResponse.getmSearchAdvanceCombo() != null) {
             return searchNearbyFilterResponse.getmSearchAdvanceCombo();
         }
@@ -282,7 +282,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
     public SearchAdvanceCombo getNormalAdvanceCombo() {
         // Reads the saved normal-filter response, falling back to an empty combo.
         SearchNormalFilterResponse searchNormalFilterResponse =
-                (SearchNormalFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchNormalFilterResponse.class);
+                LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchNormalFilterResponse.class);
         if (searchNormalFilterResponse != null && searchNormalFilterResponse.getmSearchAdvanceCombo() != null) {
             return searchNormalFilterResponse.getmSearchAdvanceCombo();
         }
@@ -297,7 +297,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
     public SearchAdvanceCombo getFreqareaAdvanceCombo() {
         // Reads the saved freqarea-filter response, falling back to an empty combo.
         SearchFreqareaFilterResponse searchFreqareaFilterResponse =
-                (SearchFreqareaFilterResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchFreqareaFilterResponse.class);
+                LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchFreqareaFilterResponse.class);
         if (searchFreqareaFilterResponse != null && searchFreqareaFilterResponse.getmSearchAdvanceCombo() != null) {
             return searchFreqareaFilterResponse.getmSearchAdvanceCombo();
         }
@@ -331,7 +331,7 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
     public SearchResultBarConfig getResultBarConfig() {
         // Reads the saved result-bar response, falling back to an empty config.
         SearchResultBarConfigResponse searchResultBarConfigResponse =
-                (SearchResultBarConfigResponse) LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchResultBarConfigResponse.class);
+                LogicManagerProvider.getConfigHelperLogicManager().getResponse(SearchResultBarConfigResponse.class);
         if (searchResultBarConfigResponse != null && searchResultBarConfigResponse.getConfig() != null) {
             return searchResultBarConfigResponse.getConfig();
         }

@@ -73,7 +73,7 @@ public class FeedsIpickOfficialInfoDaoManagerImpl extends
             {
                 if(feedsComment instanceof BaseBusinessDBModule)
                 {
-                    list.add((BaseBusinessDBModule)feedsComment);
+                    list.add(feedsComment);
                 }
             }
             
@@ -97,7 +97,7 @@ public class FeedsIpickOfficialInfoDaoManagerImpl extends
             {
                 if(userInfoTmp instanceof BaseBusinessDBModule)
                 {
-                    list.add((BaseBusinessDBModule)userInfoTmp);
+                    list.add(userInfoTmp);
                 }
             }
             

@@ -68,7 +68,7 @@ public class FeedsMomentInfoDaoManagerImpl extends
             {
                 if (feedsComment instanceof BaseBusinessDBModule)
                 {
-                    list.add((BaseBusinessDBModule)feedsComment);
+                    list.add(feedsComment);
                 }
             }
 
@@ -91,7 +91,7 @@ public class FeedsMomentInfoDaoManagerImpl extends
             {
                 if (userInfoTmp instanceof BaseBusinessDBModule)
                 {
-                    list.add((BaseBusinessDBModule)userInfoTmp);
+                    list.add(userInfoTmp);
                 }
             }
 

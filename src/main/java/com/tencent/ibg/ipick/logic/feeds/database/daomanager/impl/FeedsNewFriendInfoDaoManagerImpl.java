@@ -52,7 +52,7 @@ public class FeedsNewFriendInfoDaoManagerImpl extends
             {
                 if (feedsComment instanceof BaseBusinessDBModule)
                 {
-                    list.add((BaseBusinessDBModule)feedsComment);
+                    list.add(feedsComment);
                 }
             }
 

@@ -60,7 +60,7 @@ public class FeedsNewTaskInfoDaoManagerImpl extends
             {
                 if (feedsComment instanceof BaseBusinessDBModule)
                 {
-                    list.add((BaseBusinessDBModule)feedsComment);
+                    list.add(feedsComment);
                 }
             }
 
@@ -83,7 +83,7 @@ public class FeedsNewTaskInfoDaoManagerImpl extends
             {
                 if (userInfoTmp instanceof BaseBusinessDBModule)
                 {
-                    list.add((BaseBusinessDBModule)userInfoTmp);
+                    list.add(userInfoTmp);
                 }
             }
 
