@@ -255,9 +255,7 @@ public class ModuleListLogicManagerImpl extends BaseLogic implements ModuleListL
      */
     public ModuleList withoutModules(String listKey, List<BaseBusinessDBModule> modules)
     {
-        ModuleList result = null;
-
-        result = getModuleList(listKey);
+        ModuleList result = getModuleList(listKey);
         List<ModuleListItem> listItems = removeRepeatModules(result.getmModuleListItems(), modules);
         result.setmModuleListItems(listItems);
         return result;
@@ -265,9 +263,7 @@ public class ModuleListLogicManagerImpl extends BaseLogic implements ModuleListL
 
     public ModuleListInfo findModuleListInfo(String listKey)
     {
-        ModuleListInfo result = null;
-        result = infoDaoManager.findByListKey(listKey);
-        return result;
+        return infoDaoManager.findByListKey(listKey);
     }
 
     /**

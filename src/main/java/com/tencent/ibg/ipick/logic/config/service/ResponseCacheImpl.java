@@ -49,17 +49,13 @@ public class ResponseCacheImpl implements ResponseCacheManager {
 		} else {
 			try {
 
-				String fileName1 = null;
-				String fileName2 = null;
-				String fileName3 = null;
 				String fileName = null;
 				String jsonContent = null;
 				// File order: Class_city_language, Class_city_en, Class_language, Class_en; e.g.
 				// Foo, city c, language zh tries Foo_c_zh, Foo_c_en, Foo_zh, Foo_en.
 				if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(language)) {
-					fileName1 = String.format("%s_%s_%s", responseClazz.getSimpleName(), city, language);
-					jsonContent = SdCardFileUtil.readCachedFile(fileName1);
-					fileName = fileName1;
+					fileName = String.format("%s_%s_%s", responseClazz.getSimpleName(), city, language);
+					jsonContent = SdCardFileUtil.readCachedFile(fileName);
 				}
 				// With needFileExistence only the exact file counts; an empty city or language
 				// then always gives null.
@@ -67,15 +63,13 @@ public class ResponseCacheImpl implements ResponseCacheManager {
 					return null;
 				} else {
 					if (TextUtils.isEmpty(jsonContent) && !TextUtils.isEmpty(city)) {
-						fileName2 = String.format("%s_%s_%s", responseClazz.getSimpleName(), city, "en");
-						jsonContent = SdCardFileUtil.readCachedFile(fileName2);
-						fileName = fileName2;
+						fileName = String.format("%s_%s_%s", responseClazz.getSimpleName(), city, "en");
+						jsonContent = SdCardFileUtil.readCachedFile(fileName);
 					}
 					if (TextUtils.isEmpty(jsonContent) && !TextUtils.isEmpty(language)) {
 
-						fileName3 = String.format("%s_%s", responseClazz.getSimpleName(), language);
-						jsonContent = 	SdCardFileUtil.readCachedFile(fileName3);
-						fileName = fileName3;
+						fileName = String.format("%s_%s", responseClazz.getSimpleName(), language);
+						jsonContent = 	SdCardFileUtil.readCachedFile(fileName);
 					}
 					if (TextUtils.isEmpty(jsonContent)) {
 						fileName = String.format("%s_%s", responseClazz.getSimpleName(), "en");

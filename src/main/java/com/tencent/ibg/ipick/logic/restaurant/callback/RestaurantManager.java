@@ -201,40 +201,34 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
      */
     @Override
     public RestaurantDetail getRestaurantDetail(String restaurantId) {
-        RestaurantDetail detail = loadRestaurantDetailFromDb(restaurantId);
-        return detail;
+        return loadRestaurantDetailFromDb(restaurantId);
     }
 
     @Override
     public RestaurantSummary getRestaurantSummary(String restaurantId) {
-        RestaurantSummary summary = loadRestaurantSummaryFromDb(restaurantId);
-        return summary;
+        return loadRestaurantSummaryFromDb(restaurantId);
     }
 
     @Override
     public ModuleList getReviewList(String restaurantId) {
         // Reads the cache written by the review list handler, so this is empty until
         // loadReviews has succeeded.
-        ModuleList list = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantCommentListKey(restaurantId));
-        return list;
+        return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantCommentListKey(restaurantId));
     }
 
     @Override
     public ModuleList getPictureList(String restaurantId) {
-        ModuleList list = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantPictureListKey(restaurantId));
-        return list;
+        return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantPictureListKey(restaurantId));
     }
 
     @Override
     public ModuleList getMenuList(String restaurantId) {
-        ModuleList list = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantMenuListKey(restaurantId));
-        return list;
+        return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantMenuListKey(restaurantId));
     }
 
     @Override
     public ModuleList getCouponList(String restaurantId) {
-        ModuleList list = LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantCouponListKey(restaurantId));
-        return list;
+        return LogicManagerProvider.getBaseLogicManager().getModuleList(CacheKeys.restaurantCouponListKey(restaurantId));
     }
 
     /**
@@ -777,8 +771,7 @@ public class RestaurantManager extends BaseLogicManager implements ArticleListen
 
     @Override
     public ModuleList getCachedList() {
-        ModuleList moduleList = LogicManagerProvider.getBaseLogicManager().getModuleList("searchHistoryList:searchHistory");
-        return moduleList;
+        return LogicManagerProvider.getBaseLogicManager().getModuleList("searchHistoryList:searchHistory");
     }
 
     @Override

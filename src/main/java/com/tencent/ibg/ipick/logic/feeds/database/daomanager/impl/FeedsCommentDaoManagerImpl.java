@@ -17,8 +17,7 @@ public class FeedsCommentDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsComme
     protected AppGenericDao<?, ?> appGenericDao() {
         // Fetches the DAO registered with BusinessDaoPortal under FeedsCommentDaoImpl's class; the
         // raw cast drops its type arguments.
-        AppGenericDao<?, ?> feedsCommentDao = (AppGenericDao) BusinessDaoPortal.getInstance().findDao(FeedsCommentDaoImpl.class);
-        return feedsCommentDao;
+        return (AppGenericDao) BusinessDaoPortal.getInstance().findDao(FeedsCommentDaoImpl.class);
     }
 
     /**
@@ -38,9 +37,7 @@ public class FeedsCommentDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsComme
             DaoManagerProvider.getUserInfoDaoManager().createOrUpdateModule(userInfoTarget, needCascade, isFill, needCheckLastUpdatedTime);
         }
 
-        FeedsComment feedsCommentRet = super.createOrUpdateModule(feedsComment, needCascade, isFill, needCheckLastUpdatedTime);
-
-        return feedsCommentRet;
+        return super.createOrUpdateModule(feedsComment, needCascade, isFill, needCheckLastUpdatedTime);
     }
 
     @Override

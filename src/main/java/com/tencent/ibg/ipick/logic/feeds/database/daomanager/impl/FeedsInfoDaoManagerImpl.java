@@ -25,8 +25,7 @@ public class FeedsInfoDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsInfo, Se
     protected AppGenericDao<?, ?> appGenericDao() {
         // Fetches the DAO registered with BusinessDaoPortal under FeedsInfoDaoImpl's class; the
         // raw cast drops its type arguments.
-        AppGenericDao<?, ?> feedsInfoDao = (AppGenericDao) BusinessDaoPortal.getInstance().findDao(FeedsInfoDaoImpl.class);
-        return feedsInfoDao;
+        return (AppGenericDao) BusinessDaoPortal.getInstance().findDao(FeedsInfoDaoImpl.class);
     }
 
     /**
@@ -78,9 +77,7 @@ public class FeedsInfoDaoManagerImpl extends BaseAppDaoManagerImpl<FeedsInfo, Se
             LogicManagerProvider.getBaseLogicManager().saveModuleList(CacheKeys.feedsUserInfoListKey(feedsInfo.getmId()), userInfoBaseBusinessModuleList);
         }
 
-        FeedsInfo feedsInfoRet = super.createOrUpdateModule(feedsInfo, needCascade, isFill, needCheckLastUpdatedTime);
-
-        return feedsInfoRet;
+        return super.createOrUpdateModule(feedsInfo, needCascade, isFill, needCheckLastUpdatedTime);
     }
 
     @Override
