@@ -301,7 +301,7 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 			String uid = userInfo.getmUserId();
 			int networkType = NetworkUtils.getActiveNetworkType();
 			String ipAddress = NetworkUtils.getLocalIpAddress();
-			AppsFlyerReportRequest reportRequest = new AppsFlyerReportRequest(uid, 1, now, networkType, ipAddress);
+			AppsFlyerReportRequest reportRequest = new AppsFlyerReportRequest(uid, AppsFlyerReportRequest.LOGINBYWX, now, networkType, ipAddress);
 			sendRequestWithDelegate(reportRequest, listener);
 		}
 
@@ -335,7 +335,7 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 			String uid = userInfo.getmUserId();
 			int networkType = NetworkUtils.getActiveNetworkType();
 			String ipAddress = NetworkUtils.getLocalIpAddress();
-			AppsFlyerReportRequest reportRequest = new AppsFlyerReportRequest(uid, 8, now, networkType, ipAddress);
+			AppsFlyerReportRequest reportRequest = new AppsFlyerReportRequest(uid, AppsFlyerReportRequest.LOGINBYFB, now, networkType, ipAddress);
 			sendRequestWithDelegate(reportRequest, listener);
 		}
 
