@@ -22,17 +22,17 @@ class ShareResultHandler extends Handler {
         FacebookShareManager manager = managerRef.get();
         if (manager != null && manager.getmDelegate() != null) {
             switch (msg.what) {
-                case 200: // share success
+                case FacebookShareManager.MSG_SHARE_SUCCESS: // share success
                     manager.getmDelegate().onFBShareSuccess();
                     break;
-                case 201: // share canceled
+                case FacebookShareManager.MSG_SHARE_USER_CANCEL: // share canceled
                     manager.getmDelegate().onFBShareUserCancel();
                     break;
-                case 202: // share failed
+                case FacebookShareManager.MSG_SHARE_FAILED: // share failed
                     // A failure is reported without a reason.
                     manager.getmDelegate().onFBShareFailed(null);
                     break;
-                case 203: // messenger not found
+                case FacebookShareManager.MSG_MESSENGER_NOT_FOUND: // messenger not found
                     manager.getmDelegate().onFBMessengerNotFound();
                     break;
                 default:
