@@ -13,6 +13,7 @@ import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.foundation.ApplicationHolder;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
+import com.tencent.ibg.ipick.logic.party.database.module.PartyUserRelation;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyUserRelation$NotifyInfo;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
 
@@ -424,11 +425,11 @@ public class CalendarUtil {
         if (partyDetail.isAlive()) {
             if (partyDetail.getmRelation().ismIsCreator()) {
                 return syncPartyEvent(partyDetail);
-            } else if (partyDetail.getmRelation().getmState() == 0) {
+            } else if (partyDetail.getmRelation().getmState() == PartyUserRelation.RELATION_NO) {
                 return removePartyEvent(partyDetail);
-            } else if (partyDetail.getmRelation().getmState() == 2) {
+            } else if (partyDetail.getmRelation().getmState() == PartyUserRelation.RELATION_MAYBE) {
                 return 0;
-            } else if (partyDetail.getmRelation().getmState() == 1) {
+            } else if (partyDetail.getmRelation().getmState() == PartyUserRelation.RELATION_YES) {
                 return syncPartyEvent(partyDetail);
             } else {
                 return 1;
