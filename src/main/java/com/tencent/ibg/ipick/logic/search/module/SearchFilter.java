@@ -187,7 +187,7 @@ public class SearchFilter implements DataViewItem, Serializable {
     public int getShowType() {
         // Level 0 is root and level 1 is always middle. Deeper nodes are middle if they have
         // children, otherwise child.
-        if(getmLevel() == 0){
+        if(getmLevel() == LEVEL_ROOT){
             return DataViewFactory$DataItemShowType.SEARCH_FILTER_ROOT.value();
         } else if(getmLevel() == 1){
             return DataViewFactory$DataItemShowType.SEARCH_FILTER_MIDDLE.value();

@@ -68,7 +68,7 @@ public class SearchFilterResponse extends BaseAppResponse {
 						}else {
 							// Here the whole list entry is passed, not its value array, and it
 							// yields a single SearchFilter.
-							SearchFilter filter = new SearchFilter(data, 0);
+							SearchFilter filter = new SearchFilter(data, SearchFilter.LEVEL_ROOT);
 							// The lists are only appended to, so a second parse adds to the
 							// results of the first.
 							mFilterList.add(filter);
