@@ -4,6 +4,7 @@ import com.tencent.ibg.common.JsonUtil;
 import com.tencent.ibg.ipick.logic.base.database.module.BaseAppModule;
 import com.tencent.ibg.ipick.logic.base.protocol.BasePageListResponse;
 import com.tencent.ibg.ipick.logic.restaurant.database.module.RestaurantSummary;
+import com.tencent.ibg.ipick.logic.search.protocol.SearchRestaurantResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class BrowseHistoryResponse extends BasePageListResponse {
                 int type = JsonUtil.getInt(jsonObject, "item_data_type");
                 // Only entries whose item_data_type is 1 are kept, each built from its nested
                 // summary object; other types are skipped.
-                if (type == 1) {
+                if (type == SearchRestaurantResponse.ITEMTYPE_REST_SUMMARY) {
                     RestaurantSummary restaurantSummary;
                     jsonObject = JsonUtil.getJSONObject(jsonObject, "summary");
                     restaurantSummary = new RestaurantSummary(jsonObject);
