@@ -38,9 +38,9 @@ public class SearchCondition implements Serializable {
      */
     public static final double DEFAULT_LBS_VALUE = 360;
     protected String mKeyword = "";
-    protected int mRange = -1;
-    protected double mLatitude = 360;
-    protected double mLongitude = 360;
+    protected int mRange = DEFAULT_INT_VALUE;
+    protected double mLatitude = DEFAULT_LBS_VALUE;
+    protected double mLongitude = DEFAULT_LBS_VALUE;
     protected String mCuisineMain, mCuisineSub;
 
     protected String mRealTags;
@@ -50,15 +50,15 @@ public class SearchCondition implements Serializable {
     protected String mPriceRangeDesc;
     protected String mAreaMain, mAreaSub;
     protected String mRangId;
-    protected int mMinPrice = -1;
-    protected int mMaxPrice = -1;
-    protected float mMinRate = -1;
-    protected float mMaxRate = -1;
+    protected int mMinPrice = DEFAULT_INT_VALUE;
+    protected int mMaxPrice = DEFAULT_INT_VALUE;
+    protected float mMinRate = DEFAULT_FLOAT_VALUE;
+    protected float mMaxRate = DEFAULT_FLOAT_VALUE;
     protected String mSort;
     protected String mTag;
-    protected int mUserTyping = -1;
+    protected int mUserTyping = DEFAULT_INT_VALUE;
 
-    protected int mFrom = -1;
+    protected int mFrom = DEFAULT_INT_VALUE;
     protected String mChannelId;
     /**
      * 0 means unset. addCondition and the JSON constructor both rely on that.
@@ -102,8 +102,8 @@ public class SearchCondition implements Serializable {
         // A missing range yields DEFAULT_INT_VALUE. Merging such a condition through
         // addCondition therefore leaves the target's range alone.
         setmRange(JsonUtil.getInt(jsonObject, "range", DEFAULT_INT_VALUE));
-        setmLatitude(JsonUtil.getDouble(jsonObject, "latitudewei", 360));
-        setmLongitude(JsonUtil.getDouble(jsonObject, "longitudejing", 360));
+        setmLatitude(JsonUtil.getDouble(jsonObject, "latitudewei", DEFAULT_LBS_VALUE));
+        setmLongitude(JsonUtil.getDouble(jsonObject, "longitudejing", DEFAULT_LBS_VALUE));
         setmCuisineMain(JsonUtil.getString(jsonObject, "cuisinemain"));
         setmCuisineSub(JsonUtil.getString(jsonObject, "cuisinesub"));
 
@@ -119,8 +119,8 @@ public class SearchCondition implements Serializable {
 
         setmRealTags(JsonUtil.getString(jsonObject, "realtags"));
         setmUserTyping(JsonUtil.getInt(jsonObject, "usertyping"));
-        setmMinPrice(JsonUtil.getInt(jsonObject, "minprice", -1));
-        setmMaxPrice(JsonUtil.getInt(jsonObject, "maxprice", -1));
+        setmMinPrice(JsonUtil.getInt(jsonObject, "minprice", DEFAULT_INT_VALUE));
+        setmMaxPrice(JsonUtil.getInt(jsonObject, "maxprice", DEFAULT_INT_VALUE));
 
         setmPriceName(JsonUtil.getString(jsonObject, "name"));
         setmPriceRangeDesc(JsonUtil.getString(jsonObject, "rangedesc"));
