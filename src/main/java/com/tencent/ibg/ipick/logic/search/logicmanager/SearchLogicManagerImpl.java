@@ -138,8 +138,8 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
         } else {
             // 360 lies outside every valid latitude and longitude, so a request built without a
             // location fix carries coordinates that cannot be mistaken for a real position.
-            searchCondition.setmLatitude(360.0);
-            searchCondition.setmLongitude(360.0);
+            searchCondition.setmLatitude(SearchCondition.DEFAULT_LBS_VALUE);
+            searchCondition.setmLongitude(SearchCondition.DEFAULT_LBS_VALUE);
         }
         return searchCondition;
     }
