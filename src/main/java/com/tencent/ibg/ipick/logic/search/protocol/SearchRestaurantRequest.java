@@ -34,24 +34,24 @@ public class SearchRestaurantRequest extends BasePageListRequest {
 		addIntValue("issearchnearby", condition.getmIsSearchNearBy());
 
 		// A -1 here is sent as 0, so usertyping and from always go out and never carry -1.
-		addIntValue("usertyping", condition.getmUserTyping() == -1 ? 0 : condition.getmUserTyping());
-		addIntValue("from", condition.getmFrom() == -1 ? 0 : condition.getmFrom());
+		addIntValue("usertyping", condition.getmUserTyping() == SearchCondition.DEFAULT_INT_VALUE ? 0 : condition.getmUserTyping());
+		addIntValue("from", condition.getmFrom() == SearchCondition.DEFAULT_INT_VALUE ? 0 : condition.getmFrom());
 		// -1 表示未设置，不上传
-		if(condition.getmMinPrice() != -1)
+		if(condition.getmMinPrice() != SearchCondition.DEFAULT_INT_VALUE)
 		{		
 			addIntValue("minprice", condition.getmMinPrice());
 		}
-		if(condition.getmMaxPrice() != -1)
+		if(condition.getmMaxPrice() != SearchCondition.DEFAULT_INT_VALUE)
 		{		
 			addIntValue("maxprice", condition.getmMaxPrice());
 		}
 		// Rates are doubles compared to -1, so only exactly -1.0 counts as unset. For example,
 		// -0.5 is still sent.
-		if(condition.getmMinRate() != -1)
+		if(condition.getmMinRate() != SearchCondition.DEFAULT_FLOAT_VALUE)
 		{		
 			addDoubleValue("minrate", condition.getmMinRate());
 		}
-		if(condition.getmMaxRate() != -1)
+		if(condition.getmMaxRate() != SearchCondition.DEFAULT_FLOAT_VALUE)
 		{		
 			addDoubleValue("maxrate", condition.getmMaxRate());
 		}

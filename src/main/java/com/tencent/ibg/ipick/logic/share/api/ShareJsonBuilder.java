@@ -89,9 +89,9 @@ public class ShareJsonBuilder {
             jsonObject.put("areasub", searchCondition.getmAreaSub());
             jsonObject.put("issearchnearby", searchCondition.getmIsSearchNearBy());
             jsonObject.put("usertyping",
-                searchCondition.getmUserTyping() == -1 ? 0 : searchCondition.getmUserTyping());
+                searchCondition.getmUserTyping() == SearchCondition.DEFAULT_INT_VALUE ? 0 : searchCondition.getmUserTyping());
 
-            if (searchCondition.getmFrom() != -1) {
+            if (searchCondition.getmFrom() != SearchCondition.DEFAULT_INT_VALUE) {
                 jsonObject.put("from", searchCondition.getmFrom());
             } else {
                 jsonObject.put("from", 0);
@@ -99,20 +99,20 @@ public class ShareJsonBuilder {
 
             // A -1 bound is omitted, not sent. For example, minprice -1 and maxprice 200 writes
             // only "maxprice":200.
-            if (searchCondition.getmMinPrice() != -1) {
+            if (searchCondition.getmMinPrice() != SearchCondition.DEFAULT_INT_VALUE) {
                 jsonObject.put("minprice", searchCondition.getmMinPrice());
             }
-            if (searchCondition.getmMaxPrice() != -1) {
+            if (searchCondition.getmMaxPrice() != SearchCondition.DEFAULT_INT_VALUE) {
                 jsonObject.put("maxprice", searchCondition.getmMaxPrice());
             }
 
             // Rates are compared to -1.0f exactly; any other value, other negatives included, is
             // written.
-            if (searchCondition.getmMinRate() != -1.0f) {
+            if (searchCondition.getmMinRate() != SearchCondition.DEFAULT_FLOAT_VALUE) {
                 jsonObject.put("minrate", searchCondition.getmMinRate());
             }
 
-            if (searchCondition.getmMaxRate() != -1.0f) {
+            if (searchCondition.getmMaxRate() != SearchCondition.DEFAULT_FLOAT_VALUE) {
                 jsonObject.put("maxrate", searchCondition.getmMaxRate());
             }
 
