@@ -77,23 +77,23 @@ public class AnalyticsJobsTest {
         // the app's start pointed the report at the host of that time: again, at the stand-in
         MobAnalyticsUtil.initAnalytics(app);
         AnalyticsApi.endSession(app);
-        AnalyticsApi.trackEvent(app, "t16-plain", 3);
-        AnalyticsApi.trackEventWithLabel(app, "t16-labelled", "lbl");
-        AnalyticsApi.trackJsonEventWithCount(app, "t16-json", new JSONObject().put("k", "v"), 2);
-        AnalyticsApi.trackPageView(app, "t16-page");
+        AnalyticsApi.trackEvent(app, "event-plain", 3);
+        AnalyticsApi.trackEventWithLabel(app, "event-labelled", "lbl");
+        AnalyticsApi.trackJsonEventWithCount(app, "event-json", new JSONObject().put("k", "v"), 2);
+        AnalyticsApi.trackPageView(app, "event-page");
         StandIn.until(() -> rows().split("\\|").length == 5);
         String rows = rows();
-        assertTrue(rows, rows.contains("30:t16-plain:3|") && rows.contains(":t16-labelled:0|")
-                && rows.contains(":t16-json:2|") && rows.contains("21:t16-page:0|") && rows.contains("11:"));
+        assertTrue(rows, rows.contains("30:event-plain:3|") && rows.contains(":event-labelled:0|")
+                && rows.contains(":event-json:2|") && rows.contains("21:event-page:0|") && rows.contains("11:"));
         AnalyticsApi.startSession(app);
-        StandIn.until(() -> server.records("analytics").toString().contains("t16-page"));
+        StandIn.until(() -> server.records("analytics").toString().contains("event-page"));
         String sent = server.records("analytics").toString();
-        assertTrue(sent, sent.contains("\"t\":30,\"tm\"") && sent.contains("\"ek\":\"t16-plain\""));
-        assertTrue(sent, sent.contains("\"attr\":{\"label\":\"lbl\"},\"ek\":\"t16-labelled\""));
-        assertTrue(sent, sent.contains("\"attr\":{\"k\":\"v\"},\"ek\":\"t16-json\""));
-        assertTrue(sent, sent.contains("\"pk\":\"t16-page\"") && sent.contains("\"t\":11"));
+        assertTrue(sent, sent.contains("\"t\":30,\"tm\"") && sent.contains("\"ek\":\"event-plain\""));
+        assertTrue(sent, sent.contains("\"attr\":{\"label\":\"lbl\"},\"ek\":\"event-labelled\""));
+        assertTrue(sent, sent.contains("\"attr\":{\"k\":\"v\"},\"ek\":\"event-json\""));
+        assertTrue(sent, sent.contains("\"pk\":\"event-page\"") && sent.contains("\"t\":11"));
         assertTrue(sent, sent.contains("\"app_key\":\"" + app.getPackageName() + "\""));
-        StandIn.until(() -> !rows().contains("t16-"));
+        StandIn.until(() -> !rows().contains("event-"));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class AnalyticsJobsTest {
         ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, intent).setup();
         String page = screen.get().getTitle().toString();
         SearchEditText edit = screen.get().findViewById(R.id.search_edittext);
-        edit.setText("t16 noodles");
+        edit.setText("spicy noodles");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         // the app goes to the background: page end and terminate; then comes back: launch
         process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;

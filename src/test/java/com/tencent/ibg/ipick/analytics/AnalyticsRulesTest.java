@@ -34,7 +34,7 @@ public class AnalyticsRulesTest {
     /** A log manager of its own (the app's one works on other threads), reporting to the stand-in. */
     private LogLogicManagerImpl manager(int policy, int threshold) throws Exception {
         server = StandIn.server();
-        AnalyticsApi.initWithOptions(RuntimeEnvironment.getApplication(), "t16-key", policy, "t16");
+        AnalyticsApi.initWithOptions(RuntimeEnvironment.getApplication(), "analytics-key", policy, "test-channel");
         report("/stat/MobAnalyticesReport");
         AnalyticsApi.setReportThreshold(threshold);
         ((EventLogStoreImpl) DaoManager.getLogDao()).deleteAll();
@@ -65,55 +65,55 @@ public class AnalyticsRulesTest {
     public void maxLogNumUploadsWhenTheCountReachesTheThresholdAndStartupOnlyWithItsPolicy() throws Exception {
         LogLogicManagerImpl logs = manager(EMobReportPolicy.MaxLogNum.getValue(), 3);
         for (int i = 1; i <= 3; i++) {
-            logs.addEventLog("t16-max" + i, 1, 0, (String) null);
+            logs.addEventLog("event-max" + i, 1, 0, (String) null);
         }
         settle();
-        assertFalse(server.records("analytics").toString().contains("t16-max"));
+        assertFalse(server.records("analytics").toString().contains("event-max"));
         // the fourth log is numbered 3: the threshold
-        logs.addEventLog("t16-max4", 1, 0, (String) null);
+        logs.addEventLog("event-max4", 1, 0, (String) null);
         StandIn.until(() -> rows().isEmpty());
         String sent = server.records("analytics").toString();
-        assertTrue(sent, sent.contains("t16-max1") && sent.contains("t16-max4"));
+        assertTrue(sent, sent.contains("event-max1") && sent.contains("event-max4"));
 
         // a launch uploads what was logged before it only under the Startup policy
-        logs.addEventLog("t16-start", 1, 0, (String) null);
+        logs.addEventLog("event-start", 1, 0, (String) null);
         logs.addLaunchLog();
         settle();
-        assertFalse(server.records("analytics").toString().contains("t16-start"));
-        AnalyticsApi.initWithOptions(null, "t16-key", EMobReportPolicy.Startup.getValue(), "t16");
+        assertFalse(server.records("analytics").toString().contains("event-start"));
+        AnalyticsApi.initWithOptions(null, "analytics-key", EMobReportPolicy.Startup.getValue(), "test-channel");
         logs.addLaunchLog();
-        StandIn.until(() -> server.records("analytics").toString().contains("t16-start"));
+        StandIn.until(() -> server.records("analytics").toString().contains("event-start"));
         StandIn.until(() -> rows().equals("10:DF:null|"));
     }
 
     @Test
     public void labelIsKeptOnlyWhenNotEmptyAndDisabledLevelsLogNothing() throws Exception {
         LogLogicManagerImpl logs = manager(0, 10);
-        logs.addEventLog("t16-empty", 1, 0, "");
-        logs.addEventLog("t16-null", 1, 0, (String) null);
-        logs.addEventLog("t16-label", 1, 0, "x");
-        assertEquals("30:t16-empty:null|30:t16-null:null|30:t16-label:{\"label\":\"x\"}|", rows());
+        logs.addEventLog("event-empty", 1, 0, "");
+        logs.addEventLog("event-null", 1, 0, (String) null);
+        logs.addEventLog("event-label", 1, 0, "x");
+        assertEquals("30:event-empty:null|30:event-null:null|30:event-label:{\"label\":\"x\"}|", rows());
 
         AnalyticsApi.enableReportLevel(EMobReportLevel.Basic.getValue() | EMobReportLevel.PageView.getValue());
-        logs.addEventLog("t16-off", 1, 0, "y");
-        logs.addPageViewEndLog("t16-page");
+        logs.addEventLog("event-off", 1, 0, "y");
+        logs.addPageViewEndLog("event-page");
         logs.addTerminalLog();
-        assertFalse(rows().contains("t16-off"));
-        assertTrue(rows().endsWith("|21:t16-page:null|11:DF:null|"));
+        assertFalse(rows().contains("event-off"));
+        assertTrue(rows().endsWith("|21:event-page:null|11:DF:null|"));
     }
 
     @Test
     public void failedUploadKeepsTheRowsForTheNextOne() throws Exception {
         LogLogicManagerImpl logs = manager(EMobReportPolicy.Startup.getValue(), 10);
-        logs.addEventLog("t16-kept", 1, 0, (String) null);
+        logs.addEventLog("event-kept", 1, 0, (String) null);
         report("/stat/NoSuchReport");
         logs.addLaunchLog();
         settle();
-        assertTrue(rows().contains("t16-kept"));
+        assertTrue(rows().contains("event-kept"));
         report("/stat/MobAnalyticesReport");
         logs.addLaunchLog();
         StandIn.until(() -> rows().equals("10:DF:null|"));
-        assertTrue(server.records("analytics").toString().contains("t16-kept"));
+        assertTrue(server.records("analytics").toString().contains("event-kept"));
     }
 
     @Test
@@ -123,10 +123,10 @@ public class AnalyticsRulesTest {
         AnalyticsConfig.maxRecords = 3;
         try {
             for (int i = 1; i <= 4; i++) {
-                logs.addEventLog("t16-full" + i, 1, 0, (String) null);
+                logs.addEventLog("event-full" + i, 1, 0, (String) null);
             }
             assertEquals("", rows());
-            logs.addEventLog("t16-after", 1, 0, (String) null);
+            logs.addEventLog("event-after", 1, 0, (String) null);
             assertEquals(0, ((EventLogStoreImpl) DaoManager.getLogDao()).findAll().get(0).getmMid());
         } finally {
             AnalyticsConfig.maxRecords = max;

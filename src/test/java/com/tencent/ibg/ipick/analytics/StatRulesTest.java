@@ -62,7 +62,7 @@ public class StatRulesTest {
         try {
             StatReporter stat = LogicManagerProvider.getStatLogicManager();
             stat.reportOpenApp();
-            stat.reportSelectCity("t16-city", "en", "setting");
+            stat.reportSelectCity("hongkong", "en", "setting");
             stat.reportProfileHeaderClick();
             for (int round = 1; round <= 3; round++) {
                 int expected = 1 + 2 * round;

@@ -46,26 +46,26 @@ public class InstrumenterTest {
 
     @Test
     public void aClassGetsACallOnEachLineAndTheLineMapListsThem() throws Exception {
-        File dir = Files.createTempDirectory("t16cov").toFile();
-        File small = compile(dir, "T16Small", "x * 2");
+        File dir = Files.createTempDirectory("cov").toFile();
+        File small = compile(dir, "Small", "x * 2");
         // string concatenation is an invokedynamic, which ASM 4 refuses halfway through the class
-        byte[] refused = Files.readAllBytes(compile(dir, "T16Concat", "\"x\" + x").toPath());
+        byte[] refused = Files.readAllBytes(compile(dir, "Concat", "\"x\" + x").toPath());
         List<String> map = instrument(dir.getPath());
         String code = new String(Files.readAllBytes(small.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(code.contains("com/tencent/mm/androidcov/CoverageData") && code.contains("saveLineIncremental"));
-        assertTrue(map.toString(), map.contains("T16Small\t1,3,") && !map.toString().contains("T16Concat"));
-        assertArrayEquals(refused, Files.readAllBytes(new File(dir, "T16Concat.class").toPath()));
+        assertTrue(map.toString(), map.contains("Small\t1,3,") && !map.toString().contains("Concat"));
+        assertArrayEquals(refused, Files.readAllBytes(new File(dir, "Concat.class").toPath()));
     }
 
     @Test
     public void anArchiveGetsItsClassesInstrumentedAndItsOtherEntriesKept() throws Exception {
-        File dir = Files.createTempDirectory("t16jar").toFile();
+        File dir = Files.createTempDirectory("jar").toFile();
         File jar = new File(dir, "small.JAR");
         try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(jar.toPath()))) {
-            out.putNextEntry(new ZipEntry("a/T16Jar.class"));
-            out.write(Files.readAllBytes(compile(dir, "T16Jar", "x * 2").toPath()));
-            out.putNextEntry(new ZipEntry("a/T16JarConcat.class"));
-            out.write(Files.readAllBytes(compile(dir, "T16JarConcat", "\"x\" + x").toPath()));
+            out.putNextEntry(new ZipEntry("a/Jar.class"));
+            out.write(Files.readAllBytes(compile(dir, "Jar", "x * 2").toPath()));
+            out.putNextEntry(new ZipEntry("a/JarConcat.class"));
+            out.write(Files.readAllBytes(compile(dir, "JarConcat", "\"x\" + x").toPath()));
             out.putNextEntry(new ZipEntry("a/notes.txt"));
             out.write("kept".getBytes(StandardCharsets.UTF_8));
         }
@@ -76,9 +76,9 @@ public class InstrumenterTest {
                 entries.put(e.getName(), new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
             }
         }
-        assertTrue(entries.get("a/T16Jar.class").contains("saveLineIncremental"));
+        assertTrue(entries.get("a/Jar.class").contains("saveLineIncremental"));
         assertEquals("kept", entries.get("a/notes.txt"));
-        assertFalse(entries.get("a/T16JarConcat.class").contains("saveLineIncremental"));
-        assertTrue(map.toString(), map.contains("T16Jar\t1,3,") && !map.toString().contains("T16JarConcat"));
+        assertFalse(entries.get("a/JarConcat.class").contains("saveLineIncremental"));
+        assertTrue(map.toString(), map.contains("Jar\t1,3,") && !map.toString().contains("JarConcat"));
     }
 }

@@ -43,7 +43,7 @@ public class FeedsScreensTest {
 
     @Test
     public void detailCommentThenDeleteOwnComment() throws Exception {
-        Feeds.login("t10-detail");
+        Feeds.login("feeds-detail");
         FeedsDetailActivity detail = Feeds.open("feedsdetail", "f1", FeedsDetailActivity.class);
         ListAdapter a = Feeds.list(detail);
         StandIn.until(() -> a.getCount() >= 2 && StandIn.answered());
@@ -69,7 +69,7 @@ public class FeedsScreensTest {
 
     @Test
     public void commentThenDeleteOwnFeedFromDetailShowInTheLists() throws Exception {
-        Feeds.login("t10-delete");
+        Feeds.login("feeds-delete");
         BaseFeedsInfo[] posted = new BaseFeedsInfo[1];
         FeedActionListener listener = (FeedActionListener) Proxy.newProxyInstance(FeedActionListener.class.getClassLoader(),
                 new Class<?>[] {FeedActionListener.class}, (p, m, args) -> posted[0] = (BaseFeedsInfo) args[0]);
@@ -108,7 +108,7 @@ public class FeedsScreensTest {
 
     @Test
     public void reportFromTheMorePopupOfSomeoneElsesFeed() throws Exception {
-        Feeds.login("t10-report");
+        Feeds.login("feeds-report");
         FeedsDetailActivity detail = Feeds.open("feedsdetail", "f1", FeedsDetailActivity.class);
         StandIn.until(() -> Feeds.list(detail).getCount() >= 2);
         // opened again, as from a list: the feed is cached now, so the screen knows it is someone else's
@@ -123,7 +123,7 @@ public class FeedsScreensTest {
 
     @Test
     public void unknownFeedShowsTheMissingHintAndNoRows() throws Exception {
-        Feeds.login("t10-missing");
+        Feeds.login("feeds-missing");
         FeedsDetailActivity detail = Feeds.open("feedsdetail", "no-such-feed", FeedsDetailActivity.class);
         StandIn.until(() -> detail.findViewById(R.id.tv_deleted_lable).getVisibility() == View.VISIBLE);
         assertEquals(0, Feeds.list(detail).getCount());
@@ -131,14 +131,14 @@ public class FeedsScreensTest {
 
     @Test
     public void likesListShowsWhoLiked() throws Exception {
-        Feeds.login("t10-praise");
+        Feeds.login("feeds-praise");
         FeedsPraiseListActivity likes = Feeds.open("feedsthumbuplist", "f1", FeedsPraiseListActivity.class);
         StandIn.until(() -> Feeds.texts(likes.getWindow().getDecorView()).contains("Bob Lee"));
     }
 
     @Test
     public void restaurantFeedsShowTheRestaurantsPosts() throws Exception {
-        Feeds.login("t10-rest");
+        Feeds.login("feeds-rest");
         RestaurantFeedsActivity rest = Feeds.open("restaurantfeeds", "r1", RestaurantFeedsActivity.class);
         ListAdapter a = Feeds.list(rest);
         StandIn.until(() -> Feeds.feed(a, "f1") != null);
@@ -147,7 +147,7 @@ public class FeedsScreensTest {
 
     @Test
     public void userFeedsShowTheUsersPostsAndNoMessageEntryForOthers() throws Exception {
-        Feeds.login("t10-user");
+        Feeds.login("feeds-user");
         UserFeedsActivity user = Feeds.open("userfeeds", "u1", UserFeedsActivity.class);
         ListAdapter a = Feeds.list(user);
         StandIn.until(() -> Feeds.feed(a, "f1") != null && Feeds.feed(a, "f4") != null);
@@ -162,7 +162,7 @@ public class FeedsScreensTest {
 
     @Test
     public void myFeedsOpensMessagesForOneself() throws Exception {
-        Feeds.login("t10-mine");
+        Feeds.login("feeds-mine");
         UserFeedsActivity mine = Feeds.open("myfeeds", null, UserFeedsActivity.class);
         mine.findViewById(R.id.ll_message_layout).performClick();
         assertNotNull(shadowOf(mine).getNextStartedActivity());

@@ -70,7 +70,7 @@ public class FeedsTabTest {
 
     @Test
     public void feedsTabShowsFriendsTimelineAndOfficialFeeds() throws Exception {
-        ListAdapter a = openTab("t10-tab");
+        ListAdapter a = openTab("feeds-tab");
         assertNotNull(Feeds.feed(a, "f4"));
         assertNotNull(Feeds.feed(a, "f5"));
         assertNull(Feeds.feed(a, "f2"));
@@ -78,7 +78,7 @@ public class FeedsTabTest {
 
     @Test
     public void likeFromTheCardShowsTheLikerOnTheCard() throws Exception {
-        ListAdapter a = openTab("t10-like");
+        ListAdapter a = openTab("feeds-like");
         final BaseFeedsInfoView f1 = (BaseFeedsInfoView) Feeds.row(fragment().listView.getRefreshableView(), "f1");
         f1.findViewById(R.id.feeds_item_bottom_praise_layout).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -90,15 +90,15 @@ public class FeedsTabTest {
     @Test
     @Config(shadows = {AppStart.FrameworkTabHost.class, AppStart.FrameworkTabSpec.class})
     public void feedsTabBadgeCountsTheCommentsOnTheUsersFeed() throws Exception {
-        Feeds.login("t22-badge-owner");
+        Feeds.login("badge-owner");
         String feed = ((PostFeedsResponse) StandIn.send(new PostFeedsRequest("r1", 4f, "", "mine", false, "all")))
                 .getmReviewFeedsInfo().getmId();
         LogicManagerProvider.getAccountLogicManager().logout();
-        Feeds.login("t22-badge-friend");
+        Feeds.login("badge-friend");
         StandIn.send(new CommentFeedsRequest(feed, "0", "nice"));
         StandIn.send(new CommentFeedsRequest(feed, "0", "see you there"));
         LogicManagerProvider.getAccountLogicManager().logout();
-        Feeds.login("t22-badge-owner");
+        Feeds.login("badge-owner");
         // the main screen's config check brings the count of the new messages
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.until(() -> LogicManagerProvider.getMessageLogicManager().hasNewFeedsMessage());
@@ -111,7 +111,7 @@ public class FeedsTabTest {
 
     @Test
     public void voteInTheOptionsFeedTakesItOffTheTimeline() throws Exception {
-        ListAdapter a = openTab("t10-vote");
+        ListAdapter a = openTab("feeds-vote");
         card(FeedsOptionsInfoViewItem.class).performClick();
         StandIn.until(() -> Feeds.feed(fragment().listView.getRefreshableView().getAdapter(), "f5") == null);
         assertNotNull(Feeds.feed(a, "f1"));
@@ -121,7 +121,7 @@ public class FeedsTabTest {
     public void newPostChoosesItsRestaurantFromTheList() throws Exception {
         LocationUtil.setMockEnabled(true);
         LocationUtil.setMockLocation(22.285, 114.1588);
-        openTab("t20-post");
+        openTab("feeds-post");
         fragment().getView().findViewById(R.id.uilib_navigationbar_rightbtn_clickarea_layout).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         while (!PostNewFeedsActivity.class.getName().equals(opened.getComponent().getClassName())) {

@@ -110,7 +110,7 @@ public class FreqareaListTest {
     public void login() throws Exception {
         StandIn.server();
         LocaleUtils.saveLocaleChange("1", "en");
-        LogicManagerProvider.getAccountLogicManager().loginWithWechat("t10-area", null);
+        LogicManagerProvider.getAccountLogicManager().loginWithWechat("area-user", null);
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn());
     }
 
@@ -190,11 +190,11 @@ public class FreqareaListTest {
     @Test
     public void anotherUsersFilterOffersHisOwnAreas() throws Exception {
         // the other user changed his areas after this user's last change
-        loginAs("t30-other");
+        loginAs("other-user");
         setAreas("hk_cwb");
         LogicManagerProvider.getConfigLogicManager().requestConfig();
         StandIn.until(() -> filterOffers("hk_cwb"));
-        loginAs("t10-area");
+        loginAs("area-user");
         LogicManagerProvider.getConfigLogicManager().requestConfig();
         StandIn.until(() -> filterOffers("hk_central") && !filterOffers("hk_cwb"));
     }

@@ -94,7 +94,7 @@ public class RestaurantPictureViewerTest {
 
     @Test
     public void mixBlockOpensThePhotoTabWhosePictureIsReportedFromTheViewer() throws Exception {
-        RestaurantJobsTest.login("wx-code-i8-photo-reporter");
+        RestaurantJobsTest.login("wx-code-photo-reporter");
         RestaurantDetailActivity detail = RestaurantJobsTest.detail("r1");
         RestaurantInfoConfigMixView mix = RestaurantJobsTest.row(detail, RestaurantInfoConfigMixView.class);
         mix.findViewById(R.id.restaurant_info_menu_container).performClick();
@@ -117,7 +117,7 @@ public class RestaurantPictureViewerTest {
 
     @Test
     public void reviewPictureOpensTheFeedsViewerThatReportsIt() throws Exception {
-        RestaurantJobsTest.login("wx-code-i8-feed-reporter");
+        RestaurantJobsTest.login("wx-code-feed-reporter");
         RestaurantDetailActivity detail = RestaurantJobsTest.detail("r1");
         int reviews = detail.getPagerView().getTabIndex("review");
         detail.onTabTitleChanged("review");

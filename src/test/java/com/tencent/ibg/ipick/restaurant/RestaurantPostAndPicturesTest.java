@@ -136,7 +136,7 @@ public class RestaurantPostAndPicturesTest {
             }
         }
         Robolectric.setupContentProvider(Gallery.class, "media");
-        RestaurantJobsTest.login("wx-code-t8b-poster");
+        RestaurantJobsTest.login("wx-code-photo-poster");
         RestaurantDetailActivity detail = RestaurantJobsTest.detail("r7");
         more(detail, R.id.social_photos);
         PostNewFeedsActivity post =
@@ -157,7 +157,7 @@ public class RestaurantPostAndPicturesTest {
                 shadowOf(post).getNextStartedActivity()).setup().get();
         View photo = preview.findViewById(R.id.uilib_imageviewer_cropimage);
         StandIn.until(() -> photo.getVisibility() == View.VISIBLE);
-        ((ReviewEditTextView) post.findViewById(R.id.retv_post_new_feeds_review)).getEditText().setText("Flat white, t8b");
+        ((ReviewEditTextView) post.findViewById(R.id.retv_post_new_feeds_review)).getEditText().setText("Flat white, two photos");
         rightButton(post.findViewById(R.id.nb_search));
         StandIn.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -169,7 +169,7 @@ public class RestaurantPostAndPicturesTest {
                         new Class<?>[] {TimeListListener.class}, (p, m, a) -> null));
         StandIn.until(() -> {
             ModuleList feeds = LogicManagerProvider.getRestaurantLogicManager().getBlogModuleList("r7");
-            return feeds != null && feeds.size() > 0 && "Flat white, t8b".equals(((IFeedsDataInterface) feeds.get(0)).getmComment());
+            return feeds != null && feeds.size() > 0 && "Flat white, two photos".equals(((IFeedsDataInterface) feeds.get(0)).getmComment());
         });
         assertEquals(2, ((BaseFeedsInfo) LogicManagerProvider.getRestaurantLogicManager().getBlogModuleList("r7").get(0))
                 .getmPicList().size());
@@ -207,7 +207,7 @@ public class RestaurantPostAndPicturesTest {
 
     @Test
     public void reportFromTheMoreMenuIsSent() throws Exception {
-        RestaurantJobsTest.login("wx-code-t8b-reporter");
+        RestaurantJobsTest.login("wx-code-restaurant-reporter");
         RestaurantDetailActivity detail = RestaurantJobsTest.detail("r6");
         more(detail, R.id.social_report_restaurant);
         ReportActivity report =

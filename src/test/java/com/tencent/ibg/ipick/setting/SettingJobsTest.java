@@ -162,7 +162,7 @@ public class SettingJobsTest {
 
     @Test
     public void settingsShowVersionUpdateRatingAndLogOutBehindAConfirm() throws Exception {
-        LogicManagerProvider.getAccountLogicManager().loginWithWechat("t14-settings", null);
+        LogicManagerProvider.getAccountLogicManager().loginWithWechat("settings", null);
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn());
         SettingActivity settings = settings();
         ListView list = list(settings);
@@ -298,7 +298,7 @@ public class SettingJobsTest {
     @Test
     public void accountCenterBindsByItsPopupThenUnbindsOneOfTwo() throws Exception {
         LogicManagerProvider.getUiConfigLogicManager().requestUIConfig(null);
-        LogicManagerProvider.getAccountLogicManager().loginWithFacebook("fb-t14-acc", null);
+        LogicManagerProvider.getAccountLogicManager().loginWithFacebook("fb-account", null);
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn()
                 && LogicManagerProvider.getUiConfigLogicManager().getLoginPageConfig() != null);
         PackageInfo wechat = new PackageInfo();
@@ -320,12 +320,12 @@ public class SettingJobsTest {
         assertEquals(s(R.string.setting_action_bind), action.getText().toString());
         action.performClick();
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-code-t14-bind";
+        resp.code = "wx-code-bind";
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         Robolectric.buildActivity(WXEntryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)).setup();
-        assertEquals(Integer.toHexString("wx-code-t14-bind".hashCode()), boundId(rows, 0));
+        assertEquals(Integer.toHexString("wx-code-bind".hashCode()), boundId(rows, 0));
 
         // two bound: the Facebook row unbinds behind a confirm
         rows.performItemClick(null, 1, 1);
@@ -341,16 +341,16 @@ public class SettingJobsTest {
         action.performClick();
         PathAuthActivity page = open(PathAuthActivity.class, shadowOf(center).getNextStartedActivity());
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.layout_webcontainer)).getChildAt(0);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/path/back?code=path-t14-bind");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/path/back?code=path-bind");
         assertTrue(page.isFinishing());
-        assertEquals(Integer.toHexString("path-t14-bind".hashCode()), boundId(rows, 2));
+        assertEquals(Integer.toHexString("path-bind".hashCode()), boundId(rows, 2));
 
         // Facebook binds again with the token its SDK answers FacebookAuthActivity with (no Google Play ad id here)
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         rows.performItemClick(null, 1, 1);
         action.performClick();
         FacebookAuthActivity auth = open(FacebookAuthActivity.class, shadowOf(center).getNextStartedActivity());
-        AccessToken granted = new AccessToken("fb-t14-again", FacebookSdk.getApplicationId(), "fb-t14",
+        AccessToken granted = new AccessToken("fb-again", FacebookSdk.getApplicationId(), "fb-user",
                 Arrays.asList("public_profile", "publish_actions"), null, AccessTokenSource.WEB_VIEW, null, null);
         Method pending = LoginManager.class.getDeclaredMethod("getPendingLoginRequest");
         pending.setAccessible(true);
@@ -360,7 +360,7 @@ public class SettingJobsTest {
         result.setAccessible(true);
         shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) result.invoke(null, request, granted)));
-        assertEquals(Integer.toHexString("fb-t14-again".hashCode()), boundId(rows, 1));
+        assertEquals(Integer.toHexString("fb-again".hashCode()), boundId(rows, 1));
     }
 
     /** Waits for the row to show bound; returns the bound account's id as the server listed it. */
@@ -378,7 +378,7 @@ public class SettingJobsTest {
 
     @Test
     public void facebookPermissionTogglesAndAuthorisesAgainWhenTheServerAsks() throws Exception {
-        LogicManagerProvider.getAccountLogicManager().loginWithFacebook("fb-t14-perm", null);
+        LogicManagerProvider.getAccountLogicManager().loginWithFacebook("fb-permission", null);
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn());
         // as the account center's Facebook row opens it
         SettingFacebookPermissionActivity permission = Robolectric.buildActivity(SettingFacebookPermissionActivity.class).setup().get();
@@ -389,7 +389,7 @@ public class SettingJobsTest {
         StandIn.until(() -> shadowOf(permission).peekNextStartedActivity() != null);
         assertEquals(FacebookAuthActivity.class.getName(), shadowOf(permission).getNextStartedActivity().getComponent().getClassName());
         assertFalse(LogicManagerProvider.getAccountLogicManager().hasPublishPermission());
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-t14-perm", FacebookSdk.getApplicationId(), "fb-t14",
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-permission", FacebookSdk.getApplicationId(), "fb-user",
                 Arrays.asList("public_profile", "publish_actions"), null, AccessTokenSource.WEB_VIEW, null, null));
         FacebookAuthManager.shareManager().getmPublishDelegate().onFBRequestPublishSuccess();
         StandIn.until(() -> shown(permission) == R.drawable.facebook_permission_on);
@@ -445,8 +445,8 @@ public class SettingJobsTest {
         assertEquals("22.32388", ((ProfileInfoItem) info.getItem(6)).getValue());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File cached = new File(toolkit.getCacheDir(), "t14/pic.png");
-        File local = new File(Environment.getExternalStorageDirectory(), "ipick/t14/pic.png");
+        File cached = new File(toolkit.getCacheDir(), "pictures/pic.png");
+        File local = new File(Environment.getExternalStorageDirectory(), "ipick/pictures/pic.png");
         assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         assertTrue(local.getParentFile().mkdirs() && local.createNewFile());
         tap(toolkit, tools, 3);

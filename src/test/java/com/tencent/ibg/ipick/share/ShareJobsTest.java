@@ -97,7 +97,7 @@ public class ShareJobsTest {
         installWeChat();
         WebActivity screen = web();
         assertTrue(ActionProcessor.executeJsonAction(screen, "{\"actiontype\":\"share\",\"actionparam\":{\"title\":"
-                + "\"Noodles\",\"content\":\"Late night\",\"link\":\"http://127.0.0.1/n\",\"finishparam\":\"t15-fin\"}}"));
+                + "\"Noodles\",\"content\":\"Late night\",\"link\":\"http://127.0.0.1/n\",\"finishparam\":\"noodles-finished\"}}"));
         Dialog sheet = ShadowDialog.getLatestDialog();
         SendMessageToWX.Req req = toWeChat();
         assertFalse(sheet.isShowing());
@@ -109,7 +109,7 @@ public class ShareJobsTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.transaction = req.transaction;
         weChatReplies(resp);
-        StandIn.until(() -> server.records("sharefinish").toString().contains("t15-fin"));
+        StandIn.until(() -> server.records("sharefinish").toString().contains("noodles-finished"));
         assertTrue(server.records("sharefinish").toString().contains("\"channel\":1"));
     }
 
@@ -141,7 +141,7 @@ public class ShareJobsTest {
     @Test
     public void partyAndArticleSharesCarryTheirOwnTitleAndText() throws Exception {
         installWeChat();
-        LogicManagerProvider.getAccountLogicManager().loginWithWechat("t22-sharer", null);
+        LogicManagerProvider.getAccountLogicManager().loginWithWechat("sharer", null);
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().isLoggedIn());
         CreatePartyParam param = new CreatePartyParam("Dim sum club", System.currentTimeMillis() / 1000 + 2 * 86400);
         param.setRestaurantId("r1");

@@ -82,14 +82,14 @@ public class SocialJobsTest {
 
     @Test
     public void facebookLoginResultTakesTheTokenToTheServerAndANewUserIsReported() throws Exception {
-        facebookLogin("fb-t15-new");
+        facebookLogin("fb-new");
         StandIn.until(() -> server.records("appsflyer").toString().contains(
                 "\"userid\":\"" + LogicManagerProvider.getAccountLogicManager().getUserId() + "\""));
     }
 
     @Test
     public void weChatAnswerThroughWXEntryActivityBindsTheAccount() throws Exception {
-        facebookLogin("fb-t15-bind");
+        facebookLogin("fb-bind");
         ShareJobsTest.installWeChat();
         SettingAccountCenterActivity center = Robolectric.buildActivity(SettingAccountCenterActivity.class).setup().get();
         int before = com.tencent.mm.sdk.openapi.WXAPIFactory.getSentRequests().size();
@@ -98,19 +98,19 @@ public class SocialJobsTest {
         assertEquals("wechat", asked.state);
 
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-t15-bind";
+        resp.code = "wx-bind";
         ShareJobsTest.weChatReplies(resp);
         StandIn.until(() -> LogicManagerProvider.getAccountLogicManager().hasBoundAccount("wechat"));
     }
 
     @Test
     public void pathShareAsksForACodeOnThePathPageThenSharesThePhoto() throws Exception {
-        facebookLogin("fb-t15-path");
+        facebookLogin("fb-path");
         WebActivity screen = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 WebActivity.class).putExtra("KEY_WEB_URL", server.baseUrl() + "/share/page")).setup().get();
         ShareDialog sheet = ShareDialog.create(screen).setShareType("webpage")
                 .setDialogType(ShareDialog.ShareDialogType.SHARE_DIALOG_FROM_WEB).setShareData("{\"url\":\"http://127.0.0.1/p\"}")
-                .setTitle("Path").setDescription("t15").setThumbUrl(server.baseUrl() + "/pic/t15.png").buildDialog();
+                .setTitle("Path").setDescription("Shared page").setThumbUrl(server.baseUrl() + "/pic/thumb.png").buildDialog();
         sheet.show();
         sheet.shareToPath();
         StandIn.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -118,7 +118,7 @@ public class SocialJobsTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         page.shouldOverrideUrlLoading(null, "https://partner.path.com/oauth2/authenticate?state=1");
         assertFalse(page.isFinishing());
-        page.shouldOverrideUrlLoading(null, "http://127.0.0.1/path/back?code=path-t15");
+        page.shouldOverrideUrlLoading(null, "http://127.0.0.1/path/back?code=path-share");
         assertTrue(page.isFinishing());
         // the picture is the link's icon from the server, the text is the page's own title on its line, then the link
         StandIn.until(() -> server.records("pathshare").toString().contains("/share/webpage?platform=4"));

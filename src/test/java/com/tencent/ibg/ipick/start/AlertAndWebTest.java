@@ -141,8 +141,8 @@ public class AlertAndWebTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnSharePartyCancel));
 
         // a mail link hands on its copy address; a second finger on the page turns zooming on
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "mailto:a@t38.example?cc=b@t38.example"));
-        assertArrayEquals(new String[]{"b@t38.example"}, shadowOf(web).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_CC));
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "mailto:a@mail.example?cc=b@mail.example"));
+        assertArrayEquals(new String[]{"b@mail.example"}, shadowOf(web).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_CC));
         view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertFalse(view.getSettings().supportZoom());
         MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};

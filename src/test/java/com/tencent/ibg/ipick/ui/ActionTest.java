@@ -73,7 +73,7 @@ public class ActionTest {
         assertNull(shadow.peekNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_guidance_login_facebook_btn).performClick();
         assertEquals(FacebookAuthActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        FacebookAuthManager.shareManager().getmAuthDelegate().onFBAuthSuccess("fb-token-t6-action");
+        FacebookAuthManager.shareManager().getmAuthDelegate().onFBAuthSuccess("fb-token-action");
         StandIn.until(() -> shadow.peekNextStartedActivity() != null);
         Intent started = shadow.getNextStartedActivity();
         assertEquals(BloggerDetailActivity.class.getName(), started.getComponent().getClassName());

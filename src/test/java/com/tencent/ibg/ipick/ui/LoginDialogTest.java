@@ -67,7 +67,7 @@ public class LoginDialogTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // the token as FacebookAuthActivity's handler hands it on after the SDK's callback
-        FacebookAuthManager.shareManager().getmAuthDelegate().onFBAuthSuccess("fb-token-t6");
+        FacebookAuthManager.shareManager().getmAuthDelegate().onFBAuthSuccess("fb-token");
         StandIn.until(() -> LogicManagerProvider.getBlogLogicManager().getBloggerInfo("b1").getmHasFollowed());
         assertTrue(LogicManagerProvider.getAccountLogicManager().isLoggedIn());
         assertFalse(dialog.isShowing());
@@ -91,7 +91,7 @@ public class LoginDialogTest {
         dialog.findViewById(R.id.layout_guidance_login_wechat_btn).performClick();
 
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-code-t6-dialog";
+        resp.code = "wx-code-dialog";
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         Robolectric.buildActivity(WXEntryActivity.class,
@@ -113,7 +113,7 @@ public class LoginDialogTest {
         assertEquals(PathAuthActivity.class.getName(), started.getComponent().getClassName());
         PathAuthActivity page = Robolectric.buildActivity(PathAuthActivity.class, started).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.layout_webcontainer)).getChildAt(0);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/path/back?code=path-t21-login");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/path/back?code=path-login");
         StandIn.until(() -> calls[0] > 0);
         assertFalse(dialog.isShowing());
         assertEquals(0, calls[1]);
@@ -126,7 +126,7 @@ public class LoginDialogTest {
         Dialog dialog = show();
         ProtocolConfigLoader.setProtocolHost("http://127.0.0.1:1");
         dialog.findViewById(R.id.layout_guidance_login_facebook_btn).performClick();
-        FacebookAuthManager.shareManager().getmAuthDelegate().onFBAuthSuccess("fb-token-t6-down");
+        FacebookAuthManager.shareManager().getmAuthDelegate().onFBAuthSuccess("fb-token-down");
         StandIn.until(() -> ShadowToast.getLatestToast() != null);
         StandIn.server();
         assertTrue(dialog.isShowing());

@@ -36,7 +36,7 @@ public class PullListTest {
 
     @Test
     public void restaurantFeedsLoadFirstThenNextPage() throws Exception {
-        WXLoginResponse login = (WXLoginResponse) send(new WXLoginRequest("wx-code-t6-pull", 1000L));
+        WXLoginResponse login = (WXLoginResponse) send(new WXLoginRequest("wx-code-pull", 1000L));
         SettingsStore.setAccountUserId(login.getmUid());
         SettingsStore.setAccountSession(login.getmSession());
         for (int i = 1; i <= 12; i++) {
