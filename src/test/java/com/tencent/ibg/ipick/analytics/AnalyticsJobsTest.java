@@ -49,7 +49,7 @@ public class AnalyticsJobsTest {
     /** The rows of the library's log table: type:key:count|… */
     static String rows() {
         StringBuilder b = new StringBuilder();
-        for (EventLog log : ((EventLogStoreImpl) DaoManager.getLogDao()).findAll()) {
+        for (EventLog log : ((EventLogStoreImpl) DaoManager.getEventLogStore()).findAll()) {
             b.append(log.getmLogType().getValue()).append(':').append(log.getmKey()).append(':').append(log.getmAccumulation()).append('|');
         }
         return b.toString();
@@ -67,7 +67,7 @@ public class AnalyticsJobsTest {
         Field queue = RequestQueue.class.getDeclaredField("instance");
         queue.setAccessible(true);
         queue.set(null, null);
-        ((EventLogStoreImpl) DaoManager.getLogDao()).deleteAll();
+        ((EventLogStoreImpl) DaoManager.getEventLogStore()).deleteAll();
     }
 
     @Test

@@ -37,7 +37,7 @@ public class AnalyticsRulesTest {
         AnalyticsApi.initWithOptions(RuntimeEnvironment.getApplication(), "analytics-key", policy, "test-channel");
         report("/stat/MobAnalyticesReport");
         AnalyticsApi.setReportThreshold(threshold);
-        ((EventLogStoreImpl) DaoManager.getLogDao()).deleteAll();
+        ((EventLogStoreImpl) DaoManager.getEventLogStore()).deleteAll();
         return new LogLogicManagerImpl();
     }
 
@@ -48,7 +48,7 @@ public class AnalyticsRulesTest {
     /** type:key:attribute|… of the rows in the log table. */
     private static String rows() {
         StringBuilder b = new StringBuilder();
-        for (EventLog log : ((EventLogStoreImpl) DaoManager.getLogDao()).findAll()) {
+        for (EventLog log : ((EventLogStoreImpl) DaoManager.getEventLogStore()).findAll()) {
             b.append(log.getmLogType().getValue()).append(':').append(log.getmKey()).append(':')
                     .append(log.getmJsonAttribute()).append('|');
         }
@@ -127,7 +127,7 @@ public class AnalyticsRulesTest {
             }
             assertEquals("", rows());
             logs.addEventLog("event-after", 1, 0, (String) null);
-            assertEquals(0, ((EventLogStoreImpl) DaoManager.getLogDao()).findAll().get(0).getmMid());
+            assertEquals(0, ((EventLogStoreImpl) DaoManager.getEventLogStore()).findAll().get(0).getmMid());
         } finally {
             AnalyticsConfig.maxRecords = max;
         }

@@ -58,26 +58,25 @@ public class DaoManager {
 	}
 	
 	/**
-	 * Each getter's store type comes from the class it passes, not from the method name; getLogDao
-	 * returns the EventLogStore.
+	 * Each getter returns the store of the class it passes.
 	 */
-	public static EventLogStore getLogDao(){
+	public static EventLogStore getEventLogStore(){
 		return (EventLogStore) getDao(EventLogStoreImpl.class);
 	}
 	
-	public static LaunchLogStore getLogBatchDao(){
+	public static LaunchLogStore getLaunchLogStore(){
 		return (LaunchLogStore) getDao(LaunchLogStoreImpl.class);
 	}
 	
-	public static TerminalLogStore getLogEventDao(){
+	public static TerminalLogStore getTerminalLogStore(){
 		return (TerminalLogStore) getDao(TerminalLogStoreImpl.class);
 	}
 	
-	public static PageViewLogStore getLogSessionDao(){
+	public static PageViewLogStore getPageViewLogStore(){
 		return (PageViewLogStore) getDao(PageViewLogStoreImpl.class);
 	}
 	
-	public static PageViewEndLogStore getLogErrorDao(){
+	public static PageViewEndLogStore getPageViewEndLogStore(){
 		return (PageViewEndLogStore) getDao(PageViewEndLogStoreImpl.class);
 	}
 

@@ -60,23 +60,23 @@ public class DaoManagerByName {
 	 * The result's type follows the class passed in; the cast throws ClassCastException if that
 	 * class does not implement the named DAO interface.
 	 */
-	public static EventLogDao getLogDao(){
+	public static EventLogDao getEventLogDao(){
 		return (EventLogDao) getDao(EventLogDaoImpl.class);
 	}
 	
-	public static LaunchLogDao getLogBatchDao(){
+	public static LaunchLogDao getLaunchLogDao(){
 		return (LaunchLogDao) getDao(LaunchLogDaoImpl.class);
 	}
 	
-	public static TerminalLogDao getLogEventDao(){
+	public static TerminalLogDao getTerminalLogDao(){
 		return (TerminalLogDao) getDao(TerminalLogDaoImpl.class);
 	}
 	
-	public static PageViewLogDao getLogSessionDao(){
+	public static PageViewLogDao getPageViewLogDao(){
 		return (PageViewLogDao) getDao(PageViewLogDaoImpl.class);
 	}
 	
-	public static PageViewEndLogDao getLogErrorDao(){
+	public static PageViewEndLogDao getPageViewEndLogDao(){
 		return (PageViewEndLogDao) getDao(PageViewEndLogDaoImpl.class);
 	}
 }

@@ -16,12 +16,12 @@ import java.io.Serializable;
 public class EventLogDaoImpl extends BaseDaoManager<EventLog, Serializable> implements EventLogDao{
 
 	/**
-	 * Supplies the store this manager delegates to. EventLog goes to the log store, the same store
+	 * Supplies the store this manager delegates to. EventLog goes to the event log store, the same store
 	 * LogLogicManagerImpl uses when writing event logs.
 	 */
 	@Override
 	protected Dao<?, ?> createDao() {
-		return DaoManager.getLogDao();
+		return DaoManager.getEventLogStore();
 	}
 
 }

@@ -16,12 +16,12 @@ import java.io.Serializable;
 public class LaunchLogDaoImpl extends BaseDaoManager<LaunchLog, Serializable> implements LaunchLogDao{
 
 	/**
-	 * Supplies the store this manager delegates to. LaunchLog goes to the batch store, the same
+	 * Supplies the store this manager delegates to. LaunchLog goes to the launch log store, the same
 	 * one LogLogicManagerImpl uses for addLaunchLog.
 	 */
 	@Override
 	protected Dao<?, ?> createDao() {
-		return DaoManager.getLogBatchDao();
+		return DaoManager.getLaunchLogStore();
 	}
 
 }

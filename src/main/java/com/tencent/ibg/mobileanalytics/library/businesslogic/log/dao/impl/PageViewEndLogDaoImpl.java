@@ -17,11 +17,11 @@ public class PageViewEndLogDaoImpl extends BaseDaoManager<PageViewEndLog, Serial
 		PageViewEndLogDao {
 
 	/**
-	 * Supplies the store this manager delegates to. PageViewEndLog goes to the error store,
+	 * Supplies the store this manager delegates to. PageViewEndLog goes to the page view end log store,
 	 * matching the getter LogLogicManagerImpl uses in addPageViewEndLog.
 	 */
 	@Override
 	protected Dao<?, ?> createDao() {
-		return DaoManager.getLogErrorDao();
+		return DaoManager.getPageViewEndLogStore();
 	}
 }

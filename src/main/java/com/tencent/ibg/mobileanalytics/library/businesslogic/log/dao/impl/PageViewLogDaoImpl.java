@@ -16,12 +16,12 @@ import java.io.Serializable;
 public class PageViewLogDaoImpl extends BaseDaoManager<PageViewLog, Serializable> implements PageViewLogDao {
 
 	/**
-	 * Supplies the store this manager delegates to. PageViewLog goes to the session store,
+	 * Supplies the store this manager delegates to. PageViewLog goes to the page view log store,
 	 * matching the getter LogLogicManagerImpl uses in addPageViewLog.
 	 */
 	@Override
 	protected Dao<?, ?> createDao() {
-		return DaoManager.getLogSessionDao();
+		return DaoManager.getPageViewLogStore();
 	}
 
 }

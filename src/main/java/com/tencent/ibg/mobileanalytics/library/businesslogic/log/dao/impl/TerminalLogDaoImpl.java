@@ -16,11 +16,11 @@ import java.io.Serializable;
 public class TerminalLogDaoImpl extends BaseDaoManager<TerminalLog, Serializable> implements TerminalLogDao{
 
 	/**
-	 * Supplies the store this manager delegates to. TerminalLog goes to the event store, matching
+	 * Supplies the store this manager delegates to. TerminalLog goes to the terminal log store, matching
 	 * the getter LogLogicManagerImpl uses in addTerminalLog.
 	 */
 	@Override
 	protected Dao<?, ?> createDao() {
-		return DaoManager.getLogEventDao();
+		return DaoManager.getTerminalLogStore();
 	}
 }

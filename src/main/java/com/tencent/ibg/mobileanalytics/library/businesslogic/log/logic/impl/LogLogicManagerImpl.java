@@ -64,7 +64,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
             uploadData.put("data", logArray);
             try {
                 // If loading fails, "data" stays empty and upload() drops the request.
-                logs = DaoManagerByName.getLogDao().findAll();
+                logs = DaoManagerByName.getEventLogDao().findAll();
             } catch (DaoManagerException e) {
                 e.printStackTrace();
             }
@@ -87,7 +87,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
 
     public void deleteUploadedLogs() {
         try {
-            logDebug(String.format("delete %s log", DaoManagerByName.getLogDao().deleteByPKs(pendingPks)));
+            logDebug(String.format("delete %s log", DaoManagerByName.getEventLogDao().deleteByPKs(pendingPks)));
             // Set to -1 so the next allowed log recounts from the store instead of continuing the
             // old number.
             midCounter = -1;
@@ -174,7 +174,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         // -1 means the count is unknown, so the store is read. For example, 5 stored rows give mid
         // 5 for the new log, and the next log gets 6.
         if (midCounter < 0) {
-            midCounter = DaoManagerByName.getLogDao().count();
+            midCounter = DaoManagerByName.getEventLogDao().count();
         } else {
             midCounter += 1;
         }
@@ -220,7 +220,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
             eventLog.setmJsonAttribute(jsonAttributes);
         }
         try {
-            DaoManagerByName.getLogDao().createOrUpdate(eventLog);
+            DaoManagerByName.getEventLogDao().createOrUpdate(eventLog);
         } catch (DaoManagerException e) {
             Logger.error("LogLogicManager", "addEventLog DaoManagerException", e);
         }
@@ -243,7 +243,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         LaunchLog launchLog = new LaunchLog();
         launchLog.setmMid(midCounter);
         try {
-            DaoManagerByName.getLogBatchDao().createOrUpdate(launchLog);
+            DaoManagerByName.getLaunchLogDao().createOrUpdate(launchLog);
         } catch (DaoManagerException e) {
             Logger.error("LogLogicManager", "addLaunchLog DaoManagerException", e);
         }
@@ -259,7 +259,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         TerminalLog terminalLog = new TerminalLog();
         terminalLog.setmMid(midCounter);
         try {
-            DaoManagerByName.getLogEventDao().createOrUpdate(terminalLog);
+            DaoManagerByName.getTerminalLogDao().createOrUpdate(terminalLog);
         } catch (DaoManagerException e) {
             Logger.error("LogLogicManager", "addTerminalLog DaoManagerException", e);
         }
@@ -279,7 +279,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         pageViewLog.setmMid(midCounter);
         try {
             // 持久保存
-            DaoManagerByName.getLogSessionDao().createOrUpdate(pageViewLog);
+            DaoManagerByName.getPageViewLogDao().createOrUpdate(pageViewLog);
         } catch (DaoManagerException e) {
             Logger.error("LogLogicManager", "addPageViewLog DaoManagerException", e);
         }
@@ -299,7 +299,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
         // 添加到Dao中
         try {
             //持久保存
-            DaoManagerByName.getLogErrorDao().createOrUpdate(pageViewEndLog);
+            DaoManagerByName.getPageViewEndLogDao().createOrUpdate(pageViewEndLog);
         } catch (DaoManagerException e) {
             Logger.error("LogLogicManager", "addPageViewEndLog DaoManagerException", e);
         }
@@ -347,7 +347,7 @@ public class LogLogicManagerImpl extends LogicManagerImpl implements ResponseLis
             logDebug(String.format("current log num: %d, max saving log num:%d, clean log!!", midCounter, AnalyticsConfig
                     .maxRecords));
             try {
-                DaoManagerByName.getLogDao().deleteAll();
+                DaoManagerByName.getEventLogDao().deleteAll();
                 midCounter = -1;
             } catch (DaoManagerException e) {
                 e.printStackTrace();
