@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class Logger {
     /**
-     * Compared with the android.util.Log priority constants passed to isLoggable.
+     * Compared with the android.util.Log priority constants passed to isSuppressed.
      */
     public static int level = Log.DEBUG;
 
@@ -18,14 +18,14 @@ public class Logger {
      */
     public static int error(String tag, String msg) {
         // Each method returns 0 when it writes nothing, otherwise the result of the Log call.
-        return isLoggable(Log.ERROR) ? 0 : Log.e(tag, msg);
+        return isSuppressed(Log.ERROR) ? 0 : Log.e(tag, msg);
     }
 
     /**
      * 错误
      */
     public static int error(String tag, String msg, Throwable throwable) {
-        return isLoggable(Log.ERROR) ? 0 : Log.e(tag, msg, throwable);
+        return isSuppressed(Log.ERROR) ? 0 : Log.e(tag, msg, throwable);
     }
 
 
@@ -33,28 +33,28 @@ public class Logger {
      * 警告
      */
     public static int warn(String tag, String msg) {
-        return isLoggable(Log.WARN) ? 0 : Log.w(tag, msg);
+        return isSuppressed(Log.WARN) ? 0 : Log.w(tag, msg);
     }
 
     /**
      * 信息
      */
     public static int info(String tag, String msg) {
-        return isLoggable(Log.INFO) ? 0 : Log.i(tag, msg);
+        return isSuppressed(Log.INFO) ? 0 : Log.i(tag, msg);
     }
 
     /**
      * debug调试
      */
     public static int debug(String tag, String msg) {
-        return isLoggable(Log.DEBUG) ? 0 : Log.d(tag, msg);
+        return isSuppressed(Log.DEBUG) ? 0 : Log.d(tag, msg);
     }
 
 
     /**
      * 参数等级是否低于当前日志等级，低于则不会被打印
      */
-    protected static boolean isLoggable(int l) {
+    protected static boolean isSuppressed(int l) {
         return l < level;
     }
 
