@@ -31,7 +31,7 @@ public class ImageCache {
 	protected String cacheDir = defaultCacheDir;
 	protected int maxSize;
 	protected eImageCacheClearType clearType;
-	protected ImageCancelCallback listener;
+	protected ImageCancelCallback fileDeleter;
 
 	private ImageCache(eImageCacheClearType clearType) {
 		DirectoryUtil.createDirectory(cacheDir);
@@ -79,23 +79,23 @@ public class ImageCache {
 	}
 
 	/**
-	 * The listener deletes each file first, and only then is the whole record table dropped.
+	 * The file deleter deletes each file first, and only then is the whole record table dropped.
 	 */
 	protected void clearAllRecords() {
 		List<ImageCacheRecord> records = ImageCacheFactory.getInstance()
-				.findAll2();
+				.findAll();
 
 		for (int i = 0; i < records.size(); i++) {
 
 			ImageCacheRecord record = records.get(i);
 
-			if (listener != null) {
+			if (fileDeleter != null) {
 				String fullFilename = cacheDir + record.getmFilename();
-				listener.onCancel(fullFilename);
+				fileDeleter.deleteFile(fullFilename);
 			}
 		}
 
-		ImageCacheFactory.getInstance().deleteAll2();
+		ImageCacheFactory.getInstance().deleteAll();
 	}
 
 	private void trimAsync() {
@@ -118,9 +118,9 @@ public class ImageCache {
 
 				ImageCacheRecord record = records.get(i);
 
-				if (listener != null) {
+				if (fileDeleter != null) {
 					String fullFilename = cacheDir + record.getmFilename();
-					listener.onCancel(fullFilename);
+					fileDeleter.deleteFile(fullFilename);
 					// The total shrinks by the size stored in the record, not the size now on
 					// disk.
 					totalSize -= record.getmFilesize();

@@ -1,8 +1,8 @@
 package com.tencent.ibg.commonlogic.imagemanager;
 
 /**
- * Attaches a listener to the load for a url.
+ * Detaches a listener from the load for a url.
  */
 public interface ImageCallbackRegistrar{
-  public abstract void register(String url, ImageLoadListener listener);
+  public abstract void unregister(String url, ImageLoadListener listener);
 }

@@ -1,8 +1,8 @@
 package com.tencent.ibg.commonlogic.imagemanager;
 
 /**
- * Package-private callback that receives the url whose load was cancelled.
+ * Package-private callback that deletes a cached image file by its path.
  */
 abstract interface ImageCancelCallback {
-  public abstract void onCancel(String url);
+  public abstract void deleteFile(String path);
 }

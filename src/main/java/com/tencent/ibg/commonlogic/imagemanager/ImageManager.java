@@ -45,8 +45,8 @@ public class ImageManager implements ImageLoadCallback, ImageCallbackRegistrar,
 				networkClient = new DefaultNetworkClient();
 			}
 
-			// This makes trims and clears in ImageCache delete files through onCancel.
-			ImageCache.getInstance().listener = instance;
+			// This makes trims and clears in ImageCache delete files through deleteFile.
+			ImageCache.getInstance().fileDeleter = instance;
 		}
 
 		return instance;
@@ -160,7 +160,7 @@ public class ImageManager implements ImageLoadCallback, ImageCallbackRegistrar,
 	}
 
 	@Override
-	public void onCancel(String fullFilename) {
+	public void deleteFile(String fullFilename) {
 		File f = new File(fullFilename);
 
 		if (f.exists()) {
@@ -174,7 +174,7 @@ public class ImageManager implements ImageLoadCallback, ImageCallbackRegistrar,
 	}
 
 	@Override
-	public void register(String cacheKey, ImageLoadListener delegate) {
+	public void unregister(String cacheKey, ImageLoadListener delegate) {
 		removeDelegate(cacheKey, delegate, true);
 	}
 
@@ -194,7 +194,7 @@ public class ImageManager implements ImageLoadCallback, ImageCallbackRegistrar,
 		notifyProgress(request.cacheKey, position, size);
 	}
 
-	private void saveBuffer(String cacheKey, ByteBuffer data) {
+	private void decodeBuffer(String cacheKey, ByteBuffer data) {
 		UrlDelegates udArray = delegates.get(cacheKey);
 		// Decoding is skipped when no listener waits for this key.
 		if (udArray == null || udArray.getDelegateCount() == 0) {
@@ -204,19 +204,19 @@ public class ImageManager implements ImageLoadCallback, ImageCallbackRegistrar,
 		storageHandler.decode(cacheKey, data);
 	}
 
-	private void saveText(String cacheKey, String text) {
+	private void decodeFile(String cacheKey, String path) {
 		UrlDelegates udArray = delegates.get(cacheKey);
 		if (udArray == null || udArray.getDelegateCount() == 0) {
 			return;
 		}
 
-		storageHandler.decode(cacheKey, text);
+		storageHandler.decode(cacheKey, path);
 	}
 
 	@Override
 	public void onRead(FSUtilFileHandle handle, ByteBuffer data, Object tag,
 			Error error) {
-		saveBuffer((String) tag, data);
+		decodeBuffer((String) tag, data);
 
 	}
 
@@ -229,7 +229,7 @@ public class ImageManager implements ImageLoadCallback, ImageCallbackRegistrar,
 	public void onWrite(FSUtilFileHandle handle, ByteBuffer data, Object tag,
 			Error error) {
 		// After the write, decoding works from the file path rather than the buffer in memory.
-		saveText((String) tag, handle.getPath());
+		decodeFile((String) tag, handle.getPath());
 
 		// The count resets to 0 and is then incremented to 1, so a clear runs on every 100th write
 		// after the first.

@@ -1,14 +1,14 @@
 package com.tencent.ibg.commonlogic.imagemanager;
 
 /**
- * Holds a char array and an int index, both mutable package fields.
+ * Holds a signature's chars and the number of bytes it covers, both mutable package fields.
  */
 class IndexedChars {
-	int index;
+	int length;
 	char[] chars;
 
-	public IndexedChars(int index, char[] chars) {
-		this.index = index;
+	public IndexedChars(int length, char[] chars) {
+		this.length = length;
 		this.chars = chars;
 	}
 }

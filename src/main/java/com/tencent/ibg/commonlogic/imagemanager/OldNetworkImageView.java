@@ -38,14 +38,14 @@ public class OldNetworkImageView extends ImageView implements ImageLoadListener 
     }
 
     /**
-     * While a url is set, this registers the view with ImageManager for that url before the image
+     * While a url is set, this unregisters the view from ImageManager for that url before the image
      * is replaced.
      */
     @Override
     public void setImageDrawable(Drawable drawable) {
         if (!StringUtil.isEmpty(url)) {
             Logger.debug("NetworkImageView", "cancel image download because of setImageDrawable");
-            ImageManager.getInstance().register(url, this);
+            ImageManager.getInstance().unregister(url, this);
         }
         super.setImageDrawable(drawable);
     }
@@ -54,7 +54,7 @@ public class OldNetworkImageView extends ImageView implements ImageLoadListener 
     public void setImageBitmap(Bitmap bitmap) {
         if (!StringUtil.isEmpty(url)) {
             Logger.debug("NetworkImageView", "cancel image download because of setImageBitmap");
-            ImageManager.getInstance().register(url, this);
+            ImageManager.getInstance().unregister(url, this);
         }
         super.setImageBitmap(bitmap);
     }
@@ -83,7 +83,7 @@ public class OldNetworkImageView extends ImageView implements ImageLoadListener 
         if (!url.equalsIgnoreCase(this.url))
             Logger.warn("NetworkImageView", String.format("not same ，setUrl :%s, \ncallbackUrl: %s", this.url, url));
 
-        // Cleared before setImageBitmap, so that call does not register with ImageManager again.
+        // Cleared before setImageBitmap, so that call does not unregister from ImageManager again.
         this.url = null;
         if (bitmap != null)
             if (animate) {

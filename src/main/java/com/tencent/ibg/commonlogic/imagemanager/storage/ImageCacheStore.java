@@ -11,16 +11,16 @@ public interface ImageCacheStore {
   /**
    * 保存记录
    * @param record 记录
-   * @param isNew 是否是一条新的记录
+   * @param async true:自动选择线程（异步保存），false:在调用线程保存
    * @return 保存成功返回record，失败返回null
    */
-  ImageCacheRecord save(ImageCacheRecord record, boolean isNew);
+  ImageCacheRecord save(ImageCacheRecord record, boolean async);
   
   /**
    * 查找所有记录
    * @return 如果失败返回null
    */
-  List<ImageCacheRecord> findAll2();
+  List<ImageCacheRecord> findAll();
   
   /**
    * 查询占用空间比较大的记录
@@ -48,7 +48,7 @@ public interface ImageCacheStore {
    * 删除所有图片缓存记录
    * @return 返回删除成功的条数，失败返回0
    */
-  int deleteAll2();
+  int deleteAll();
   
   /**
    * 所有图片的总大小

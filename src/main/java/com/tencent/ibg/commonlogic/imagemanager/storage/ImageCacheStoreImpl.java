@@ -25,11 +25,11 @@ class ImageCacheStoreImpl implements ImageCacheStore {
   }
   
   @Override
-  public ImageCacheRecord save(ImageCacheRecord record, boolean isNew) {
+  public ImageCacheRecord save(ImageCacheRecord record, boolean async) {
     ImageCacheRecord retval = null;
     try {
       // Only a successful call replaces the initial null, so null means the save failed.
-      retval = getDaoManager().createOrUpdateModule(record, true, true, isNew);
+      retval = getDaoManager().createOrUpdateModule(record, true, true, async);
     } catch (DaoManagerException e) {
       Logger.error(LOG_TAG, String.format("createOrUpdate失败:%s", e.getMessage()));
     }
@@ -39,7 +39,7 @@ class ImageCacheStoreImpl implements ImageCacheStore {
   
   
   @Override
-  public List<ImageCacheRecord> findAll2() {
+  public List<ImageCacheRecord> findAll() {
     List<ImageCacheRecord> retval = null;
     try {
       retval = getDaoManager().findAll(); 
@@ -93,7 +93,7 @@ class ImageCacheStoreImpl implements ImageCacheStore {
   }
 
   @Override
-  public int deleteAll2() {
+  public int deleteAll() {
     int retval = 0;
     try {
       retval = getDaoManager().deleteAll();
