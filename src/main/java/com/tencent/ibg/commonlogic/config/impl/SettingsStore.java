@@ -18,13 +18,13 @@ public class SettingsStore implements ConfigSource {
 
     @Override
     public boolean setConfig(String key, String value) {
-        return hasValueIn("default", key, value);
+        return putStringIn("default", key, value);
     }
 
     /**
-     * Writes the third argument as the value under key in section and returns putString's result.
+     * Writes value under key in section and returns putString's result.
      */
-    public boolean hasValueIn(String section, String key, String defaultValue) {
-        return SharedPrefs.getInstance().putString(section, key, defaultValue);
+    public boolean putStringIn(String section, String key, String value) {
+        return SharedPrefs.getInstance().putString(section, key, value);
     }
 }
