@@ -44,11 +44,11 @@ public class DateUtil {
 		return format;
 	}
 	
-	public static String format3(Date date) {
-		return format2(date, "yy-MM-dd HH:mm:ss");
+	public static String format(Date date) {
+		return format(date, "yy-MM-dd HH:mm:ss");
 	}
 	@SuppressLint("SimpleDateFormat")
-	public static String format2(Date date, String formatString) {
+	public static String format(Date date, String formatString) {
 		// A null date formats the current time.
 		if (date == null) {
 			date = new Date();

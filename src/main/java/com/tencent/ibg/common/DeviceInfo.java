@@ -82,7 +82,7 @@ public class DeviceInfo {
      * @param context
      * @return TelephonyManager 提供的设备ID
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         if (context == null)
             return null;
 
@@ -117,7 +117,7 @@ public class DeviceInfo {
 
         // Either part may be null, and string concatenation then writes the text "null", so a
         // missing device ID gives a value starting with "null_".
-        return getDeviceId2(context) + "_" + getAndroidId(context);
+        return getDeviceId(context) + "_" + getAndroidId(context);
     }
     
 	/**
@@ -177,11 +177,11 @@ public class DeviceInfo {
         return  Build.MODEL;
     }
     
-	public static String getLanguage2() {
+	public static String getLanguage() {
 		return Locale.getDefault().getLanguage();
 	}
 
-	public static String getCountry2() {
+	public static String getCountry() {
 		return Locale.getDefault().getCountry();
 	}
     

@@ -136,7 +136,7 @@ public class LocalizedResources {
 		
 		return resources;
 	}
-	public String getString2(int resID)
+	public String getString(int resID)
 	{
 		String result;
 		
@@ -154,17 +154,17 @@ public class LocalizedResources {
 		
 		return result;
 	}
-	public Drawable getDrawable2(int resID) {
+	public Drawable getDrawable(int resID) {
 		Drawable result = currentResources().getDrawable(resID);
 
 		return result;
 	}
-	public int getColor2(int resID) {
+	public int getColor(int resID) {
 		int result = currentResources().getColor(resID);
 		
 		return result;
 	}
-	public int getDimensionPixelSize2(int resID) {
+	public int getDimensionPixelSize(int resID) {
 		int result = currentResources().getDimensionPixelSize(resID);
 		
 		return result;

@@ -45,26 +45,26 @@ public class LocaleUtils {
     }
 
     public static String getString(int resId) {
-        return resources().getString2(resId);
+        return resources().getString(resId);
     }
 
     public static Drawable getDrawable(int resId) {
-        return resources().getDrawable2(resId);
+        return resources().getDrawable(resId);
     }
 
     public static int getColor(int resId) {
-        return resources().getColor2(resId);
+        return resources().getColor(resId);
     }
 
     /**
      * Same as getColor; called with R.color ids.
      */
     public static int getStringIndex(int resId) {
-        return resources().getColor2(resId);
+        return resources().getColor(resId);
     }
 
     public static int getDimensionPixelSize(int resId) {
-        return resources().getDimensionPixelSize2(resId);
+        return resources().getDimensionPixelSize(resId);
     }
 
     /**
@@ -75,12 +75,12 @@ public class LocaleUtils {
         if ("integer".equals(app.getResources().getResourceTypeName(resId))) {
             return app.getResources().getInteger(resId);
         }
-        return resources().getDimensionPixelSize2(resId);
+        return resources().getDimensionPixelSize(resId);
     }
 
     public static String getStringByName(String name) {
         LocalizedResources res = resources();
-        return res.getString2(res.getStringResourceId(name, ApplicationHolder.getApplication()));
+        return res.getString(res.getStringResourceId(name, ApplicationHolder.getApplication()));
     }
 
     public static Locale getSystemLocale() {

@@ -117,6 +117,6 @@ public class TimeFormatter extends DateUtil {
             resId = R.plurals.d_days;
         }
 
-        return  String.format(res.getString2(R.string.d_after_ith_after), PluralUtils.formatPluralString(resId, count));
+        return  String.format(res.getString(R.string.d_after_ith_after), PluralUtils.formatPluralString(resId, count));
     }
 }

@@ -78,7 +78,7 @@ public class WebUtils {
     public static String formatPartyInvite(PartyDetail party) {
         StringBuilder sb = new StringBuilder();
         Date date = new Date(party.getmEventTime() * 1000L);
-        sb.append(DateUtil.format2(date, LocaleUtils.getString(R.string.date_format_hour)));
+        sb.append(DateUtil.format(date, LocaleUtils.getString(R.string.date_format_hour)));
         RestaurantSummary restaurant = party.getmRestaurantSummary();
         if (restaurant != null) {
             sb.append("\n").append(restaurant.getmName());

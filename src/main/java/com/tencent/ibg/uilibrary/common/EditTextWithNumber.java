@@ -63,9 +63,9 @@ public class EditTextWithNumber extends RelativeLayout {
         numberView.setText(String.valueOf(leftItem));
 
         if (leftItem < 0) {
-            numberView.setTextColor(LocalizedResources.getInstance(getContext()).getColor2(overColor));
+            numberView.setTextColor(LocalizedResources.getInstance(getContext()).getColor(overColor));
         } else {
-            numberView.setTextColor(LocalizedResources.getInstance(getContext()).getColor2(normalColor));
+            numberView.setTextColor(LocalizedResources.getInstance(getContext()).getColor(normalColor));
         }
     }
 

@@ -392,7 +392,7 @@ abstract class ImageViewTouchBase extends GifView {
         setImageMatrix(getImageViewMatrix());
     }
 
-    protected void recycle2() {
+    protected void recycleBitmap() {
         // Once the flag is set, onDraw frees the bitmap instead of drawing. This class never
         // clears the flag.
         recycled = true;
@@ -409,7 +409,7 @@ abstract class ImageViewTouchBase extends GifView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (recycled) {
-            recycle2();
+            recycleBitmap();
         } else {
             super.onDraw(canvas);
         }

@@ -168,7 +168,7 @@ public class ModuleListInfo extends BaseBusinessDBModuleWithoutID{
 		StringBuilder builder = new StringBuilder();
 		builder.append("listKey:").append(getmListKey());
 		builder.append(", listId:").append(getmListId());
-		builder.append(", lastTime:").append(DateUtil.format3(getmLastTimeStamp()));
+		builder.append(", lastTime:").append(DateUtil.format(getmLastTimeStamp()));
 		builder.append(", extra:").append(getmExtraJson());
 		
 		return builder.toString();

@@ -98,7 +98,7 @@ public class ModuleListLogicManagerImpl extends BaseLogic implements ModuleListL
                 // A new info row is saved with forceUpdate false. The check below only goes on if
                 // that save left a positive listId on info.
                 info = new ModuleListInfo(listKey);
-                info.setExtraProperty("createdate", DateUtil.format3(new Date()));
+                info.setExtraProperty("createdate", DateUtil.format(new Date()));
                 infoDaoManager.createOrUpdateModuleListInfo(info, false);
             }
 

@@ -90,7 +90,7 @@ public class ModuleListLogicManager extends ModuleListLogicManagerImpl implement
         // The createdate property is written only when the info row is first created.
         if (moduleListInfo == null) {
             moduleListInfo = new ModuleListInfo(moduleListId);
-            moduleListInfo.setExtraProperty("createdate", DateUtil.format3(new Date()));
+            moduleListInfo.setExtraProperty("createdate", DateUtil.format(new Date()));
         }
         moduleListInfo.setExtraProperty("currentpage", String.valueOf(page));
 

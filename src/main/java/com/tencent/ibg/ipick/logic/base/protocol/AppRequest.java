@@ -167,8 +167,8 @@ public abstract class AppRequest extends BaseRequest {
         // it calls this method itself.
         addStringValue(PARAM_DEVICE_MODEL, DeviceInfo.getDeviceModel());
         addStringValue(PARAM_OS_VERSION, DeviceInfo.getOsVersion());
-        addStringValue(PARAM_OS_LANGUAGE, DeviceInfo.getLanguage2());
-        addStringValue(PARAM_OS_COUNTRY, DeviceInfo.getCountry2());
+        addStringValue(PARAM_OS_LANGUAGE, DeviceInfo.getLanguage());
+        addStringValue(PARAM_OS_COUNTRY, DeviceInfo.getCountry());
         addIntValue(PARAM_SCREEN_WIDTH, DeviceInfo.getScreenWidth(ApplicationHolder.getApplication()));
         addIntValue(PARAM_SCREEN_HEIGHT,  DeviceInfo.getScreenHeight(ApplicationHolder.getApplication()));
         addStringValue(PARAM_PROMOTION_CHANNEL, ChannelUtil.getChannel());

@@ -69,9 +69,9 @@ public class EditTextWithNumber extends RelativeLayout {
         counterView.setText(PluralUtils.formatPluralString(2131100384, remainingChars));
 
         if (length > maxLength) {
-            counterView.setTextColor(LocalizedResources.getInstance(getContext()).getColor2(overLimitColor));
+            counterView.setTextColor(LocalizedResources.getInstance(getContext()).getColor(overLimitColor));
         } else {
-            counterView.setTextColor(LocalizedResources.getInstance(getContext()).getColor2(normalColor));
+            counterView.setTextColor(LocalizedResources.getInstance(getContext()).getColor(normalColor));
         }
 
     }

@@ -74,9 +74,9 @@ public class ReviewEditTextView extends RelativeLayout {
         counterView.setText(String.format("%d/%d", length, maxLength));
 
         if (length > maxLength) {
-            counterView.setTextColor(LocalizedResources.getInstance(getContext()).getColor2(overLimitColor));
+            counterView.setTextColor(LocalizedResources.getInstance(getContext()).getColor(overLimitColor));
         } else {
-            counterView.setTextColor(LocalizedResources.getInstance(getContext()).getColor2(normalColor));
+            counterView.setTextColor(LocalizedResources.getInstance(getContext()).getColor(normalColor));
         }
 
     }

@@ -71,7 +71,7 @@ public class RecommendMsgListView extends RelativeLayout implements View.OnClick
 
                 // The first row sits flush. Every following row gets a common_padding_1 gap above
                 // it.
-                int topMargin = i == 0 ? 0 : LocalizedResources.getInstance(this.getContext()).getDimensionPixelSize2(R.dimen.common_padding_1);
+                int topMargin = i == 0 ? 0 : LocalizedResources.getInstance(this.getContext()).getDimensionPixelSize(R.dimen.common_padding_1);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, topMargin, 0, 0);
                 listContainer.addView(itemView, params);

@@ -198,7 +198,7 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
 		// becomes 1,500,000,000,000 ms.
 		Date date = new Date();
 		date.setTime(partyDetail.getmEventTime()*1000L);
-		dateText.setText(TimeFormatter.format2(date, LocaleUtils.getString(R.string.date_format_hour)));
+		dateText.setText(TimeFormatter.format(date, LocaleUtils.getString(R.string.date_format_hour)));
 		titleText.setText(partyDetail.getmTitle());
         // The total counts every response, e.g. 3 joined + 1 refused + 2 maybe gives 6.
         countText.setText(String.format(LocaleUtils.getString(R.string.party_participants_count), partyDetail.getmJoinedSum() + partyDetail.getmRefusedSum() + partyDetail.getmMaybeSum()));

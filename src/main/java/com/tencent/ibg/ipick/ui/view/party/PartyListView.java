@@ -119,7 +119,7 @@ public class PartyListView extends RelativeLayout implements View.OnClickListene
 
 			Date date = new Date();
 			date.setTime(partyDetail.getmEventTime()*1000L);
-			dateText.setText(TimeFormatter.format2(date, LocaleUtils.getString(R.string.date_format_hour)));
+			dateText.setText(TimeFormatter.format(date, LocaleUtils.getString(R.string.date_format_hour)));
 
             refreshRecentUsers();
             Logger.end("PartyListView");

@@ -45,7 +45,7 @@ public interface Dao<T extends Serializable, PK extends Serializable> {
      *
      * @return
      */
-    public int count2();
+    public int count();
 
 
 }

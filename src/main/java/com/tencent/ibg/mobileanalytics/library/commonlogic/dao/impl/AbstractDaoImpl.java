@@ -378,7 +378,7 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
      * @return
      */
     @Override
-    public int count2() {
+    public int count() {
         return countWhere(null, null);
     }
 

@@ -123,7 +123,7 @@ public abstract class BaseDaoManager<T extends BaseDaoModule, PK extends Seriali
 
     @Override
     public int count() {
-        return dao.count2();
+        return dao.count();
     }
 
     // ----------------------------------------
