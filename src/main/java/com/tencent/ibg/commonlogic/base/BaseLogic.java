@@ -27,10 +27,10 @@ public abstract class BaseLogic {
 
 
     /**
-     * The error code starts at -1. The table assigns the id during register, before this returns.
+     * The request id starts at -1. The table assigns the id during register, before this returns.
      */
-    protected Operation createOperation(OperationDelegate delegate, String message, Intent intent) {
-        Operation operation = new Operation(message, delegate, -1, intent);
+    protected Operation createOperation(OperationDelegate delegate, String key, Intent intent) {
+        Operation operation = new Operation(key, delegate, -1, intent);
         operations.register(getClassName(), operation);
         return operation;
     }

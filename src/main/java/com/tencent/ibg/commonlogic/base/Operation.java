@@ -7,7 +7,7 @@ import com.tencent.ibg.common.StringUtil;
 import java.lang.ref.WeakReference;
 
 /**
- * Record of one pending request: id, weakly held delegate, code, message and intent.
+ * Record of one pending request: id, weakly held delegate, request id, key and intent.
  */
 public class Operation {
     long id;
@@ -15,15 +15,15 @@ public class Operation {
      * Weak, so a pending operation never keeps its delegate alive. getDelegate can return null.
      */
     WeakReference<OperationDelegate> delegate = null;
-    int errorCode = -1;
-    String errorMessage = null;
+    int requestId = -1;
+    String key = null;
     Intent intent = null;
 
 
-    public Operation(String errorMessage, OperationDelegate delegate, int errorCode, Intent intent) {
-        setErrorMessage(errorMessage);
+    public Operation(String key, OperationDelegate delegate, int requestId, Intent intent) {
+        setKey(key);
         setDelegate(delegate);
-        setErrorCode(errorCode);
+        setRequestId(requestId);
         setIntent(intent);
     }
 
@@ -48,8 +48,8 @@ public class Operation {
     }
 
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+    public void setRequestId(int requestId) {
+        this.requestId = requestId;
     }
 
 
@@ -64,19 +64,19 @@ public class Operation {
 
 
     /**
-     * A null or empty message reads as "". This value is also the grouping key in OperationTable.
+     * A null or empty key reads as "". This value is also the grouping key in OperationTable.
      */
-    public String getErrorMessage() {
-        if (StringUtil.isEmpty(errorMessage)) {
+    public String getKey() {
+        if (StringUtil.isEmpty(key)) {
             return "";
         } else {
-            return errorMessage;
+            return key;
         }
     }
 
 
-    public void setErrorMessage(String errorMessage) {
-        this.errorMessage = errorMessage;
+    public void setKey(String key) {
+        this.key = key;
     }
 
 

@@ -21,7 +21,7 @@ public class OperationTable {
 
 
     /**
-     * Groups operations first by owner tag, then by message. Null input returns 0 and assigns no
+     * Groups operations first by owner tag, then by key. Null input returns 0 and assigns no
      * id.
      */
     public long register(String tag, Operation operation) {
@@ -38,11 +38,11 @@ public class OperationTable {
             operationsByOwner.put(tag, dic);
         }
 
-        if (dic.containsKey(operation.getErrorMessage())) {
-            list = dic.get(operation.getErrorMessage());
+        if (dic.containsKey(operation.getKey())) {
+            list = dic.get(operation.getKey());
         } else {
             list = new ArrayList<Operation>();
-            dic.put(operation.getErrorMessage(), list);
+            dic.put(operation.getKey(), list);
         }
         // Once ids repeat, putting a reused id replaces the earlier operation in operationsById.
         operation.setId(nextId());
@@ -59,7 +59,7 @@ public class OperationTable {
 
 
     /**
-     * Searches every message list under the tag for this exact instance. Nothing is removed if the
+     * Searches every key's list under the tag for this exact instance. Nothing is removed if the
      * tag differs from the one used at registration.
      */
     public void unregister(String tag, long id) {

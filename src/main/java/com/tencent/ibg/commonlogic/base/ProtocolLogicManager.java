@@ -44,8 +44,8 @@ public abstract class ProtocolLogicManager extends BaseLogic implements Protocol
     }
 
 
-    protected void sendRequestWithKey(BaseRequest request, OperationDelegate delegate, String message) {
-        sendRequestWithIntent(request, delegate, message, null);
+    protected void sendRequestWithKey(BaseRequest request, OperationDelegate delegate, String key) {
+        sendRequestWithIntent(request, delegate, key, null);
     }
 
 
@@ -54,9 +54,9 @@ public abstract class ProtocolLogicManager extends BaseLogic implements Protocol
      * the request so the response can find it again. This manager becomes the request's delegate,
      * so onSuccess and onFailure arrive here.
      */
-    protected void sendRequestWithIntent(BaseRequest request, OperationDelegate delegate, String message, Intent intent) {
+    protected void sendRequestWithIntent(BaseRequest request, OperationDelegate delegate, String key, Intent intent) {
         final String tag = "sendRequest " + request.getmRequestName();
-        Operation operation = createOperation(delegate, message, intent);
+        Operation operation = createOperation(delegate, key, intent);
         if (operation != null) {
             request.setmOperationId(operation.getId());
         }
@@ -112,7 +112,7 @@ public abstract class ProtocolLogicManager extends BaseLogic implements Protocol
      */
     protected void dispatchSuccess(ProtocolResponse response, Operation operation) {
         if (operation != null) {
-            handleSuccess(response, operation.getDelegate(), operation.getErrorMessage(), operation.getIntent());
+            handleSuccess(response, operation.getDelegate(), operation.getKey(), operation.getIntent());
             removeOperation(operation.getId());
         }
     }
@@ -123,7 +123,7 @@ public abstract class ProtocolLogicManager extends BaseLogic implements Protocol
      */
     protected void dispatchError(ProtocolResponse response, Operation operation) {
         if (operation != null) {
-            handleError(response, operation.getDelegate(), operation.getErrorMessage(), operation.getIntent());
+            handleError(response, operation.getDelegate(), operation.getKey(), operation.getIntent());
             removeOperation(operation.getId());
         } else {
             Logger.info("BaseProtocolLogicManager", "operation is null!");
@@ -131,8 +131,8 @@ public abstract class ProtocolLogicManager extends BaseLogic implements Protocol
     }
 
 
-    protected abstract void handleSuccess(ProtocolResponse response, OperationDelegate delegate, String message, Intent intent);
+    protected abstract void handleSuccess(ProtocolResponse response, OperationDelegate delegate, String key, Intent intent);
 
 
-    protected abstract void handleError(ProtocolResponse response, OperationDelegate delegate, String message, Intent intent);
+    protected abstract void handleError(ProtocolResponse response, OperationDelegate delegate, String key, Intent intent);
 }

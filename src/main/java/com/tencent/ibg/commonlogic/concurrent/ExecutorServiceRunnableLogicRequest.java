@@ -17,14 +17,14 @@ public final class ExecutorServiceRunnableLogicRequest extends ExecutorServiceRu
 
 
     /**
-     * Sends synchronously on the pool thread and stores the returned code as the operation's error
-     * code. The code is discarded when there is no operation.
+     * Sends synchronously on the pool thread and stores the returned request id on the operation.
+     * The id is discarded when there is no operation.
      */
     @Override
     public void run() {
-        int code = ProtocolManager.getInstance().sendRequest(mRequest);
+        int requestId = ProtocolManager.getInstance().sendRequest(mRequest);
         if (mOperation != null) {
-            mOperation.setErrorCode(code);
+            mOperation.setRequestId(requestId);
         }
     }
 

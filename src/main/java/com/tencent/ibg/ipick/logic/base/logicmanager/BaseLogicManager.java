@@ -44,13 +44,13 @@ public abstract class BaseLogicManager extends ProtocolLogicManager {
      * GetTokenRequest and is sent once the token reply arrives.
      */
     @Override
-    protected void sendRequestWithIntent(BaseRequest request, final OperationDelegate delegate, String errorMessage, Intent intent) {
+    protected void sendRequestWithIntent(BaseRequest request, final OperationDelegate delegate, String key, Intent intent) {
         if (ModifyRequestChecker.isModifyRequest(request)) {
             // retryWithToken goes back through this same method, so ModifyRequestChecker must not
             // treat GetTokenRequest as modifying, or the token step repeats.
-            retryWithToken(request, delegate, errorMessage, intent);
+            retryWithToken(request, delegate, key, intent);
         } else {
-            super.sendRequestWithIntent(request, delegate, errorMessage, intent);
+            super.sendRequestWithIntent(request, delegate, key, intent);
         }
     }
 
@@ -74,9 +74,9 @@ public abstract class BaseLogicManager extends ProtocolLogicManager {
         }
     }
 
-    protected void retryWithToken(BaseRequest baseRequest, final OperationDelegate operationDelegate, String errorMessage, Intent intent) {
+    protected void retryWithToken(BaseRequest baseRequest, final OperationDelegate operationDelegate, String key, Intent intent) {
         GetTokenRequest getTokenRequest = new GetTokenRequest(baseRequest);
-        sendRequestWithIntent(getTokenRequest, operationDelegate, errorMessage, intent);
+        sendRequestWithIntent(getTokenRequest, operationDelegate, key, intent);
     }
 
     protected void handleTokenResponse(GetTokenResponse getTokenResponse, Operation operation) {
@@ -88,7 +88,7 @@ public abstract class BaseLogicManager extends ProtocolLogicManager {
             baseRequest.addStringValue("writetoken", token);
             // Calls super so the request, now carrying the token, skips the token step. The token
             // operation is then removed.
-            super.sendRequestWithIntent(baseRequest, operation.getDelegate(), operation.getErrorMessage(), operation.getIntent());
+            super.sendRequestWithIntent(baseRequest, operation.getDelegate(), operation.getKey(), operation.getIntent());
             removeOperation(operation.getId());
         }
     }
@@ -96,13 +96,13 @@ public abstract class BaseLogicManager extends ProtocolLogicManager {
     protected void retryOriginalRequest(ProtocolResponse response, Operation operation) {
         if (operation != null) {
             GetTokenRequest getTokenRequest = (GetTokenRequest) response.getmRequest();
-            super.sendRequestWithIntent(getTokenRequest.getmOriginalRequest(), operation.getDelegate(), operation.getErrorMessage(), operation.getIntent());
+            super.sendRequestWithIntent(getTokenRequest.getmOriginalRequest(), operation.getDelegate(), operation.getKey(), operation.getIntent());
             removeOperation(operation.getId());
         }
     }
 
     @Override
-    protected void handleError(ProtocolResponse response, OperationDelegate delegate, String errorMessage, Intent intent) {
+    protected void handleError(ProtocolResponse response, OperationDelegate delegate, String key, Intent intent) {
         final Context context = ApplicationHolder.getApplication().getApplicationContext();
         // A 404 error shows a toast naming the protocol. This check is separate from the delegate
         // handling below.
