@@ -18,18 +18,18 @@ public interface BaseDaoManager<T extends BaseDBModule, PK extends Serializable>
 
     T createOrUpdateModule(T module);
 
-    T createOrUpdateModule(T module, boolean insertOnly, boolean flushCache, boolean autoThread)
+    T createOrUpdateModule(T module, boolean writeToDatabase, boolean preferNewModule, boolean autoThread)
             throws DaoManagerException;
 
     List<T> createOrUpdateModules(List<T> modules);
 
-    List<T> createOrUpdateModules(List<T> modules, boolean insertOnly, boolean flushCache, boolean autoThread);
+    List<T> createOrUpdateModules(List<T> modules, boolean writeToDatabase, boolean preferNewModule, boolean autoThread);
 
     T findByPK(PK pk) throws DaoManagerException;
 
     List<T> findAll() throws DaoManagerException;
 
-    List<T> findTop(String orderColumn, boolean rankAscending, long limit, Object columnName, Object value)
+    List<T> findTop(String orderColumn, boolean rankAscending, long limit, Object gtValue, Object ltValue)
             throws DaoManagerException;
 
     int deleteByPK(PK pk);

@@ -16,9 +16,9 @@ import java.util.List;
  */
 public interface BusinessDao<T extends BaseDBModule, PK extends Serializable> {
 
-    T createOrUpdateModule(T module, boolean updateCache, boolean preferNewModule) throws DaoException;
+    T createOrUpdateModule(T module, boolean writeToDatabase, boolean preferNewModule) throws DaoException;
 
-    List<T> createOrUpdateModules(List<T> modules, boolean updateCache, boolean preferNewModule) throws DaoException;
+    List<T> createOrUpdateModules(List<T> modules, boolean writeToDatabase, boolean preferNewModule) throws DaoException;
 
     T findByPK(PK pk) throws DaoException;
 
@@ -39,7 +39,7 @@ public interface BusinessDao<T extends BaseDBModule, PK extends Serializable> {
 
     T findFirstByColumn(String column, Object value, String orderedColumn, boolean ascending) throws DaoException;
 
-    List<T> findTop(String column, boolean isMax, long top, Object gtValue, Object ltValue) throws DaoException;
+    List<T> findTop(String column, boolean ascending, long top, Object gtValue, Object ltValue) throws DaoException;
 
     int deleteByPK(PK pk) throws DaoException;
 

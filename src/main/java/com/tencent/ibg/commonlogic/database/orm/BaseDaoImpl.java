@@ -120,8 +120,8 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
         return createOrUpdateModule(_module, true);
     }
 
-    public T createOrUpdateModule(T _module, boolean updateCache) throws DaoException {
-        return createOrUpdateModule(_module, updateCache, true);
+    public T createOrUpdateModule(T _module, boolean writeToDatabase) throws DaoException {
+        return createOrUpdateModule(_module, writeToDatabase, true);
     }
 
     /**
@@ -129,7 +129,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
      */
     @Override
     public synchronized T createOrUpdateModule(T _module,
-            boolean updateCache, boolean preferNewModule) throws DaoException {
+            boolean writeToDatabase, boolean preferNewModule) throws DaoException {
 
         T returnModule = null;
         if (_module != null) {
@@ -155,9 +155,9 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
                 // This is an identity comparison: when combineModules keeps the existing instance,
                 // nothing is written or re-cached.
                 if (returnModule != existingModule) {
-                    // Despite its name, updateCache gates the database write. The memory cache
+                    // writeToDatabase gates only the database write. The memory cache
                     // below is updated either way.
-                    if (updateCache) {
+                    if (writeToDatabase) {
                         try {
                             getDataDao().createOrUpdate(returnModule);
                         } catch (SQLException e) {
@@ -188,8 +188,8 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
     }
 
     public List<T> createOrUpdateModules(List<T> models,
-            boolean updateCache) throws DaoException {
-        return createOrUpdateModules(models, updateCache, true);
+            boolean writeToDatabase) throws DaoException {
+        return createOrUpdateModules(models, writeToDatabase, true);
     }
 
     /**
@@ -198,12 +198,12 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
      */
     @Override
     public List<T> createOrUpdateModules(
-            List<T> models, boolean updateCache, boolean preferNewModule) throws DaoException {
+            List<T> models, boolean writeToDatabase, boolean preferNewModule) throws DaoException {
         List<T> results = new ArrayList<T>();
 
         for (int i = 0; i < models.size(); i++) {
             T model = models.get(i);
-            T resultModule = createOrUpdateModule(model, updateCache, preferNewModule);
+            T resultModule = createOrUpdateModule(model, writeToDatabase, preferNewModule);
             results.add(resultModule);
         }
 
@@ -430,12 +430,12 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
     }
 
     /**
-     * isMax is passed as orderBy's ascending flag, so true sorts ascending. With both bounds,
+     * ascending is passed as orderBy's ascending flag, so true sorts ascending. With both bounds,
      * BETWEEN includes both ends; with a single bound, gt/lt exclude it. With no bounds, it
      * returns the first top rows in that order.
      */
     @Override
-    public List<T> findTop(String column, boolean isMax, long top, Object gtValue, Object ltValue)
+    public List<T> findTop(String column, boolean ascending, long top, Object gtValue, Object ltValue)
             throws DaoException {
         List<T> rtnObj = null;
         try {
@@ -444,27 +444,27 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
                 preparedQuery = (PreparedQuery<T>) getDataDao()
                         .queryBuilder()
                         .limit(top)
-                        .orderBy(column, isMax)
+                        .orderBy(column, ascending)
                         .prepare();
             } else if (gtValue != null && ltValue != null) {
                 preparedQuery = (PreparedQuery<T>) getDataDao()
                         .queryBuilder()
                         .limit(top)
-                        .orderBy(column, isMax)
+                        .orderBy(column, ascending)
                         .where()
                         .between(column, gtValue, ltValue).prepare();
             } else if (gtValue != null) {
                 preparedQuery = (PreparedQuery<T>) getDataDao()
                         .queryBuilder()
                         .limit(top)
-                        .orderBy(column, isMax)
+                        .orderBy(column, ascending)
                         .where()
                         .gt(column, gtValue).prepare();
             } else if (ltValue != null) {
                 preparedQuery = (PreparedQuery<T>) getDataDao()
                         .queryBuilder()
                         .limit(top)
-                        .orderBy(column, isMax)
+                        .orderBy(column, ascending)
                         .where()
                         .lt(column, ltValue).prepare();
             }

@@ -90,12 +90,12 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
      * 
      * @param module
      *            待插入或更新的数据
-     * @param insertOnly
-     *            true:只插入，false:存在时更新
+     * @param writeToDatabase
+     *            true:写入数据库，false:只更新缓存，不写数据库
      * @return 新建或更新的module
      */
-    public T createOrUpdateModule(T module, boolean insertOnly) {
-        return createOrUpdateModule(module, insertOnly, true);
+    public T createOrUpdateModule(T module, boolean writeToDatabase) {
+        return createOrUpdateModule(module, writeToDatabase, true);
     }
 
     /**
@@ -103,15 +103,15 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
      * 
      * @param module
      *            待插入或更新的数据
-     * @param insertOnly
-     *            true:只插入，false:存在时更新
-     * @param flushCache
-     *            true:Dao处理时刷新缓存
+     * @param writeToDatabase
+     *            true:写入数据库，false:只更新缓存，不写数据库
+     * @param preferNewModule
+     *            true:与已有数据合并时采用新数据，false:保留已有数据
      * @return 新建或更新的module
      */
-    public T createOrUpdateModule(T module, boolean insertOnly,
-            boolean flushCache) {
-        return createOrUpdateModule(module, insertOnly, flushCache, true);
+    public T createOrUpdateModule(T module, boolean writeToDatabase,
+            boolean preferNewModule) {
+        return createOrUpdateModule(module, writeToDatabase, preferNewModule, true);
     }
 
     /**
@@ -119,32 +119,32 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
      * 
      * @param module
      *            待插入或更新的数据
-     * @param insertOnly
-     *            true:只插入，false:存在时更新
-     * @param flushCache
-     *            true:Dao处理时刷新缓存
+     * @param writeToDatabase
+     *            true:写入数据库，false:只更新缓存，不写数据库
+     * @param preferNewModule
+     *            true:与已有数据合并时采用新数据，false:保留已有数据
      * @param autoThread
      *            true:自动选择线程，false:主线程工作，同createOrUpdateModule操作
      * @return 新建或更新的module, 异步执行时返回传入的module
      */
     @Override
-    public T createOrUpdateModule(T module, boolean insertOnly,
-            boolean flushCache, boolean autoThread) {
+    public T createOrUpdateModule(T module, boolean writeToDatabase,
+            boolean preferNewModule, boolean autoThread) {
         // A null module returns null and queues nothing. The synchronous path returns the DAO
         // result, which is null if the DAO threw. The asynchronous path returns the input module
         // itself.
         T data = null;
         if (module != null) {
             if (!autoThread) {
-                data = createOrUpdateModuleOperation(module, insertOnly,
-                        flushCache, autoThread);
+                data = createOrUpdateModuleOperation(module, writeToDatabase,
+                        preferNewModule, autoThread);
             } else {
                 // The cache is written on the calling thread before the save is queued, so cache
                 // readers see the new value at once. This put always overwrites, whatever
-                // flushCache is.
+                // preferNewModule is.
                 setCache(module);
                 CreateOrUpdateModuleTask createTask = new CreateOrUpdateModuleTask(
-                        this, module, insertOnly, flushCache, autoThread);
+                        this, module, writeToDatabase, preferNewModule, autoThread);
                 RunnableTable.getInstance().add(createTask);
                 data = module;
             }
@@ -156,13 +156,13 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
      * Runs on whichever thread calls it. A DaoException is logged and becomes a null result
      * instead of propagating. Callers cannot tell a failed save from a null input.
      */
-    public T createOrUpdateModuleOperation(T module, boolean insertOnly,
-            boolean flushCache, boolean autoThread) {
+    public T createOrUpdateModuleOperation(T module, boolean writeToDatabase,
+            boolean preferNewModule, boolean autoThread) {
         T data = null;
         if (module != null) {
             try {
-                data = genericDao.createOrUpdateModule(module, insertOnly,
-                        flushCache);
+                data = genericDao.createOrUpdateModule(module, writeToDatabase,
+                        preferNewModule);
             } catch (DaoException e) {
                 Logger.e(TAG, "DaoException", e);
             }
@@ -186,11 +186,11 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
      * 
      * @param modules
      *            待插入或更新的数据列表
-     * @param insertOnly
-     *            true:只插入，false:存在时更新
+     * @param writeToDatabase
+     *            true:写入数据库，false:只更新缓存，不写数据库
      */
-    public List<T> createOrUpdateModules(List<T> modules, boolean insertOnly) {
-        return createOrUpdateModules(modules, insertOnly, true);
+    public List<T> createOrUpdateModules(List<T> modules, boolean writeToDatabase) {
+        return createOrUpdateModules(modules, writeToDatabase, true);
     }
 
     /**
@@ -198,19 +198,19 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
      * 
      * @param modules
      *            待插入或更新的数据列表
-     * @param insertOnly
-     *            true:只插入，false:存在时更新
-     * @param flushCache
-     *            true:Dao处理时刷新缓存
+     * @param writeToDatabase
+     *            true:写入数据库，false:只更新缓存，不写数据库
+     * @param preferNewModule
+     *            true:与已有数据合并时采用新数据，false:保留已有数据
      */
-    public List<T> createOrUpdateModules(List<T> modules, boolean insertOnly,
-            boolean flushCache) {
-        return createOrUpdateModules(modules, insertOnly, flushCache, true);
+    public List<T> createOrUpdateModules(List<T> modules, boolean writeToDatabase,
+            boolean preferNewModule) {
+        return createOrUpdateModules(modules, writeToDatabase, preferNewModule, true);
     }
 
     @Override
-    public List<T> createOrUpdateModules(List<T> modules, boolean insertOnly,
-            boolean flushCache, boolean autoThread) {
+    public List<T> createOrUpdateModules(List<T> modules, boolean writeToDatabase,
+            boolean preferNewModule, boolean autoThread) {
         // Every module is cached on the calling thread before the save is dispatched. The returned
         // list holds what cache() returned, not the inputs. It is filled even if the later save
         // fails. An empty list still queues a task.
@@ -220,11 +220,11 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
         }
         Logger.i(TAG, String.format("save %d modules", modules.size()));
         if (!autoThread) {
-            createOrUpdateModulesOperation(modules, insertOnly, flushCache,
+            createOrUpdateModulesOperation(modules, writeToDatabase, preferNewModule,
                     autoThread);
         } else {
             CreateOrUpdateModulesTask createTask = new CreateOrUpdateModulesTask(
-                    this, modules, insertOnly, flushCache, autoThread);
+                    this, modules, writeToDatabase, preferNewModule, autoThread);
             RunnableTable.getInstance().add(createTask);
         }
         return data;
@@ -236,7 +236,7 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
      * earlier modules stay written.
      */
     final void createOrUpdateModulesOperation(List<T> modules,
-            boolean insertOnly, boolean flushCache, boolean autoThread) {
+            boolean writeToDatabase, boolean preferNewModule, boolean autoThread) {
         String thread = autoThread ? "new thread" : "main thread";
         // moduleClass must have been resolved by the constructor at this point. Here, autoThread
         // only picks the label in this log line.
@@ -255,7 +255,7 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
                 module.prepareData();
                 // autoThread is false, so each save runs inline on this thread instead of queuing
                 // another task per module.
-                createOrUpdateModule(module, insertOnly, flushCache, false);
+                createOrUpdateModule(module, writeToDatabase, preferNewModule, false);
             } catch (DaoManagerException e) {
                 Logger.e(TAG, "DaoManagerException", e);
             }
@@ -527,22 +527,22 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
      *            查找记录个数
      * @param rankAscending
      *            排名方式：true:升序，false:降序
-     * @param columnName
-     *            过滤字段，可填null
-     * @param value
-     *            字段值
+     * @param gtValue
+     *            orderColumn的下限，可填null
+     * @param ltValue
+     *            orderColumn的上限，可填null
      * @return 数据集合
      * @throws DaoManagerException
      *             出现异常
      */
     @Override
     public List<T> findTop(String orderColumn, boolean rankAscending,
-            long limit, Object columnName, Object value)
+            long limit, Object gtValue, Object ltValue)
             throws DaoManagerException {
         List<T> data;
         try {
             data = genericDao.findTop(orderColumn, rankAscending, limit,
-                    columnName, value);
+                    gtValue, ltValue);
         } catch (DaoException e) {
             throw new DaoManagerException("findTop失败", e);
         }

@@ -13,21 +13,21 @@ class CreateOrUpdateModuleTask extends ExecutorServiceRunnableDao {
      */
     final BaseDaoManagerImpl manager;
     final BaseDBModule module;
-    final boolean insertOnly;
-    final boolean flushCache;
+    final boolean writeToDatabase;
+    final boolean preferNewModule;
     final boolean async;
 
     CreateOrUpdateModuleTask(BaseDaoManagerImpl manager,
-            BaseDBModule module, boolean insertOnly, boolean flushCache, boolean async) {
+            BaseDBModule module, boolean writeToDatabase, boolean preferNewModule, boolean async) {
         this.manager = manager;
         this.module = module;
-        this.insertOnly = insertOnly;
-        this.flushCache = flushCache;
+        this.writeToDatabase = writeToDatabase;
+        this.preferNewModule = preferNewModule;
         this.async = async;
     }
 
     @Override
     public void run() {
-        manager.createOrUpdateModuleOperation(module, insertOnly, flushCache, async);
+        manager.createOrUpdateModuleOperation(module, writeToDatabase, preferNewModule, async);
     }
 }

@@ -15,22 +15,22 @@ class CreateOrUpdateModulesTask extends ExecutorServiceRunnableDao {
     final BaseDaoManagerImpl manager;
     @SuppressWarnings("rawtypes")
     final List modules;
-    final boolean insertOnly;
-    final boolean flushCache;
+    final boolean writeToDatabase;
+    final boolean preferNewModule;
     final boolean async;
 
     @SuppressWarnings("rawtypes")
     CreateOrUpdateModulesTask(BaseDaoManagerImpl manager,
-            List modules, boolean insertOnly, boolean flushCache, boolean async) {
+            List modules, boolean writeToDatabase, boolean preferNewModule, boolean async) {
         this.manager = manager;
         this.modules = modules;
-        this.insertOnly = insertOnly;
-        this.flushCache = flushCache;
+        this.writeToDatabase = writeToDatabase;
+        this.preferNewModule = preferNewModule;
         this.async = async;
     }
 
     @Override
     public void run() {
-        manager.createOrUpdateModulesOperation(modules, insertOnly, flushCache, async);
+        manager.createOrUpdateModulesOperation(modules, writeToDatabase, preferNewModule, async);
     }
 }
