@@ -13,10 +13,10 @@ final class JsonEventTask extends LogicTask {
     final int count;
     final JSONObject params;
 
-    JsonEventTask(String eId, int num, JSONObject obj){
-        eventName = eId;
-        count = num;
-        params = obj;
+    JsonEventTask(String eventName, int count, JSONObject params){
+        this.eventName = eventName;
+        this.count = count;
+        this.params = params;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class LabeledEventTask extends LogicTask {
     final String label;
 
 
-    LabeledEventTask(String id, int num, String l) {
-        eventName = id;
-        count = num;
-        label = l;
+    LabeledEventTask(String eventName, int count, String label) {
+        this.eventName = eventName;
+        this.count = count;
+        this.label = label;
     }
 
     @Override

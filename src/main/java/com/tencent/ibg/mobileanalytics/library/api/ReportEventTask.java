@@ -10,9 +10,9 @@ final class ReportEventTask extends LogicTask {
     final String eventName;
     final int count;
 
-    ReportEventTask(String eId, int num) {
-        eventName = eId;
-        count = num;
+    ReportEventTask(String eventName, int count) {
+        this.eventName = eventName;
+        this.count = count;
     }
 
     @Override

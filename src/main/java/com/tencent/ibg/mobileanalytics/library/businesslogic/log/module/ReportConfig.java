@@ -39,9 +39,9 @@ public class ReportConfig {
 		return (this.policy & value) == value;
 	}
 
-	public boolean isAboveThreshold(int thread) {
+	public boolean isAboveThreshold(int count) {
 		// The bound is inclusive. With the default threshold of 10, a count of 10 already passes.
-		return thread >= this.threshold;
+		return count >= this.threshold;
 	}
 
 	public void setPolicy(int value) {

@@ -64,7 +64,7 @@ public abstract class BaseDaoManager<T extends BaseDaoModule, PK extends Seriali
 
     @Override
     public T createOrUpdate(T module) throws DaoManagerException {
-        // Both notify and frequently default to true.
+        // Both reGet and replaceIfExists default to true.
         return createOrUpdate(module, true);
     }
 
@@ -74,18 +74,18 @@ public abstract class BaseDaoManager<T extends BaseDaoModule, PK extends Seriali
      * @param module 待更新的module
      * @return 更新后的对象。
      */
-    public T createOrUpdate(T module, boolean notify) throws DaoManagerException {
-        return createOrUpdate(module, notify, true);
+    public T createOrUpdate(T module, boolean reGet) throws DaoManagerException {
+        return createOrUpdate(module, reGet, true);
     }
 
-    public T createOrUpdate(T module, boolean notify, boolean frequently) throws DaoManagerException {
+    public T createOrUpdate(T module, boolean reGet, boolean replaceIfExists) throws DaoManagerException {
         try {
             // A null module is not saved and gives null instead of an exception.
             if (null == module) {
                 return null;
             }
 
-            return dao.save(module, notify, frequently);
+            return dao.save(module, reGet, replaceIfExists);
         } catch (DaoException e) {
             // DaoException is wrapped so callers of this layer only handle DaoManagerException.
             throw new DaoManagerException("createOrUpdateModule失败", e);
