@@ -81,7 +81,7 @@ public class GcmPushRegistrar implements PushRegistrar{
 	}
 
 	@Override
-	public void setDelegate(PushDelegate delegate) {
+	public void addDelegate(PushDelegate delegate) {
 		// Adds to a shared static list. Calling again with a different delegate keeps both.
 		PushProcessorService.addDelegate(delegate);
 	}

@@ -10,5 +10,5 @@ public interface PushRegistrar {
 
     public String getRegistrationId(Context context);
 
-    public void setDelegate(PushDelegate delegate);
+    public void addDelegate(PushDelegate delegate);
 }

@@ -55,7 +55,7 @@ public class PushManager implements PushDelegate {
         this.context = context;
         // init push
         GcmPushRegistrar.getInstance().register(context, AppConfig.getSenderId());
-        GcmPushRegistrar.getInstance().setDelegate(this);
+        GcmPushRegistrar.getInstance().addDelegate(this);
         registrationId = GcmPushRegistrar.getInstance().getRegistrationId(context);
         // An id stored from an earlier registration is uploaded right away. If it is empty,
         // nothing is uploaded here and the id arrives through onRegistered.
