@@ -57,14 +57,14 @@ public final class CpuUsageMonitor {
 			        long total = user + system + Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
 
 			        if (lastTotalTime != 0 && total > lastTotalTime) {
-			            long userTotal = user - lastUserTime;
-			            long systemTotal = system - lastSystemTime;
-			            long total2 = total - lastTotalTime;
+			            long userDelta = user - lastUserTime;
+			            long systemDelta = system - lastSystemTime;
+			            long totalDelta = total - lastTotalTime;
 
 			            // One decimal place. Deltas of 12 user and 6 system over 101 give "17.8".
-			            cpuRate = percentFormat.format((userTotal + systemTotal) * 100.0 / total2);
-			            percentFormat.format(userTotal * 100.0 / total2);
-			            percentFormat.format(systemTotal * 100.0 / total2);
+			            cpuRate = percentFormat.format((userDelta + systemDelta) * 100.0 / totalDelta);
+			            percentFormat.format(userDelta * 100.0 / totalDelta);
+			            percentFormat.format(systemDelta * 100.0 / totalDelta);
 			        }
 
 			        // Counters are stored even when no rate was computed, so the next call

@@ -50,8 +50,8 @@ public class InstrumentPoint {
 					String classname = entry.getKey();
 					writer.print(classname+"\t");
 			    	  Set<Integer> valueSet = entry.getValue();
-			    	  for(Integer int1 : valueSet){
-			    		  writer.print(int1+",");
+			    	  for(Integer line : valueSet){
+			    		  writer.print(line+",");
 			    	  }
 			    	  writer.println();
 

@@ -55,8 +55,8 @@ public class Instrumenter {
     System.out.println("revision:" + revision);
     // instrument class
     Instrumenter instrumenter = new Instrumenter();
-    for (String string : args) {
-      instrumenter.addInstrumentation(new File(string));
+    for (String path : args) {
+      instrumenter.addInstrumentation(new File(path));
     }
     // dump data
     System.out.println("start dump linemap");
@@ -71,7 +71,7 @@ public class Instrumenter {
 
   }
 
-  private void addInstrumentationToArchive(File string, ZipInputStream zin,
+  private void addInstrumentationToArchive(File archive, ZipInputStream zin,
       ZipOutputStream out) throws IOException {
     ZipEntry entry;
     while ((entry = zin.getNextEntry()) != null) {
@@ -93,12 +93,11 @@ public class Instrumenter {
             curClass = entry.getName();
             logger.debug(TAG, "Putting instrumented entry: " + entry.getName());
             ClassReader reader = new ClassReader(bytes);
-            // Flag 1 is COMPUTE_MAXS: stack sizes are recomputed to fit the values each probe
-            // pushes.
-            ClassWriter w = new ClassWriter(1);
-            CoverageClassWriter cv = new CoverageClassWriter(Opcodes.ASM4, w);
+            // COMPUTE_MAXS: stack sizes are recomputed to fit the values each probe pushes.
+            ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+            CoverageClassWriter cv = new CoverageClassWriter(Opcodes.ASM4, writer);
             reader.accept(cv, 0);
-            bytes = w.toByteArray();
+            bytes = writer.toByteArray();
             // Rewritten entries get the current time; others keep their original one.
             newEntry.setTime(System.currentTimeMillis());
 
@@ -138,7 +137,7 @@ public class Instrumenter {
 
     ZipInputStream input = null;
     ZipOutputStream output = null;
-    File t = null;
+    File tempArchive = null;
     try {
       try {
         input = new ZipInputStream(new FileInputStream(file));
@@ -153,9 +152,9 @@ public class Instrumenter {
       try {
         // The result goes to a temp file and is moved over the original afterwards, so the archive
         // is never read and written at once.
-        t = File.createTempFile("InstrumentedArchive", "jar");
-        t.deleteOnExit();
-        output = new ZipOutputStream(new FileOutputStream(t));
+        tempArchive = File.createTempFile("InstrumentedArchive", "jar");
+        tempArchive.deleteOnExit();
+        output = new ZipOutputStream(new FileOutputStream(tempArchive));
       } catch (IOException e) {
         logger.debug(
             TAG,
@@ -178,27 +177,27 @@ public class Instrumenter {
 
     try {
       logger.debug(TAG,
-          "Moving " + t.getAbsolutePath() + " to " + file.getAbsolutePath());
-      org.apache.commons.io.FileUtils.copyFile(t, file);
+          "Moving " + tempArchive.getAbsolutePath() + " to " + file.getAbsolutePath());
+      org.apache.commons.io.FileUtils.copyFile(tempArchive, file);
     } catch (IOException e) {
       logger.debug(TAG,
           "Cannot instrument archive: " + file.getAbsolutePath(), e);
       return;
     }
-    t.delete();
+    tempArchive.delete();
   }
 
   private void addInstrumentationToSingleClass(File file) {
     logger.debug(TAG, "Instrumenting class " + file.getAbsolutePath());
     curClass = file.getAbsolutePath();
     InputStream input = null;
-    ClassWriter w;
+    ClassWriter writer;
     try {
       input = new FileInputStream(file);
       ClassReader reader = new ClassReader(input);
 
-      w = new ClassWriter(1);
-      CoverageClassWriter cv = new CoverageClassWriter(Opcodes.ASM4, w);
+      writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+      CoverageClassWriter cv = new CoverageClassWriter(Opcodes.ASM4, writer);
       reader.accept(cv, 0);
 
     } catch (Throwable e) {
@@ -225,7 +224,7 @@ public class Instrumenter {
       }
       // The class was fully read and its stream closed above before the same file is overwritten
       // here.
-      byte[] bytes = w.toByteArray();
+      byte[] bytes = writer.toByteArray();
       output = new FileOutputStream(file);
       output.write(bytes);
 

@@ -70,7 +70,7 @@ public class PageIndicatorView extends View {
 
     protected void onDraw(Canvas canvas) {
         // This call must run before the loop because it also sets the spacing field used below.
-        int w = computeStartX();
+        int startX = computeStartX();
         for (int i = 0; i < dotCount; i++) {
             int color = (selectedIndex == i ? selectedColor : normalColor);
             // The selected dot is one pixel larger, but dot positions still step by the unenlarged
@@ -81,7 +81,7 @@ public class PageIndicatorView extends View {
                 paint.setAntiAlias(true);
             }
             paint.setColor(color);
-            canvas.drawCircle(w + i * (spacing + dotRadius * 2), centerY, radius, paint);
+            canvas.drawCircle(startX + i * (spacing + dotRadius * 2), centerY, radius, paint);
         }
         super.onDraw(canvas);
     }

@@ -107,8 +107,8 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
 
             // The table name is placed inside single quotes as text, not bound.
             String sql = String.format("select DISTINCT tbl_name from sqlite_master where tbl_name = '%s'", entity.getTableName());
-            Cursor cptemp = openDatabase(false).rawQuery(sql, null);
-            if (cptemp != null && cptemp.getCount() == 0) {
+            Cursor cursor = openDatabase(false).rawQuery(sql, null);
+            if (cursor != null && cursor.getCount() == 0) {
                 tableCreated = true;
 
                 Logger.debug("OrmLiteBaseDaoImpl", String.format("create table: %s", entity.getTableName()));
@@ -120,7 +120,7 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
                 }
             }
 
-            cptemp.close();
+            cursor.close();
 
         }
     }
@@ -140,47 +140,47 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
      */
     @Override
     public T save(T entity, boolean reGet, boolean replaceIfExists) {
-        T t = entity;
+        T toSave = entity;
 
         // A null entity or an empty key saves nothing and returns null.
-        if (t == null) {
+        if (toSave == null) {
             return null;
         }
 
-        if (StringUtils.isEmpty(t.getPK())) {
-            Logger.info("OrmLiteBaseDaoImpl", String.format("取消保存主键为空的实体(%s)", t.getClass().getName()));
+        if (StringUtils.isEmpty(toSave.getPK())) {
+            Logger.info("OrmLiteBaseDaoImpl", String.format("取消保存主键为空的实体(%s)", toSave.getClass().getName()));
             return null;
         }
 
 
         //如果主键是空或"0"，则不需要判断是否存在旧实体
-        if (!StringUtils.isEmpty(t.getPK()) && !"0".equals(t.getPK())) {
+        if (!StringUtils.isEmpty(toSave.getPK()) && !"0".equals(toSave.getPK())) {
             // Reads the stored row directly; a match found while replaceIfExists is false is
             // returned as is.
-            T oldEntity = findByPK((PK) t.getPK(), true); //跳过缓存
+            T oldEntity = findByPK((PK) toSave.getPK(), true); //跳过缓存
             //已存在且不替换时，使用旧实体
             if (oldEntity != null && !replaceIfExists) {
-                t = oldEntity;
+                toSave = oldEntity;
             }
 
             // True only when a stored entity was found and kept; the read has already cached it.
-            if (t == oldEntity) {
-                return t;
+            if (toSave == oldEntity) {
+                return toSave;
             }
         }
 
 
         // 插入，仅在reGet时重新读取
-        long insertId = getDatabase().insert(t.getTableName(), null, t.getConventValues(false));
+        long insertId = getDatabase().insert(toSave.getTableName(), null, toSave.getConventValues(false));
         if (reGet) {
             // insert returns the new rowid, or -1 on failure; the reread assumes the key column
             // holds that rowid.
-            t = findByPK((PK) String.valueOf(insertId), true);
+            toSave = findByPK((PK) String.valueOf(insertId), true);
         }
 
         // When reGet is false the entity as passed is cached.
-        cacheEntity(t);
-        return t;
+        cacheEntity(toSave);
+        return toSave;
 
     }
 
