@@ -65,9 +65,7 @@ public class DateUtil {
 	 * 获取当前时间总秒数
 	 */
 	public static long currentTimeSeconds() {
-		Long result = 0l;
 		// Integer division truncates, e.g. 1999 ms gives 1 s.
-		result += System.currentTimeMillis() / 1000;
-		return result;
+		return System.currentTimeMillis() / 1000;
 	}
 }

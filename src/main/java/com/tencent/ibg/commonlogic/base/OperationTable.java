@@ -73,9 +73,9 @@ public class OperationTable {
             dic = operationsByOwner.get(tag);
         }
         if (dic != null) {
-            Iterator it = dic.keySet().iterator();
+            Iterator<String> it = dic.keySet().iterator();
             while (it.hasNext()) {
-                String key = (String) it.next();
+                String key = it.next();
                 list = dic.get(key);
                 if (list.remove(operation)) {
                     operationsById.remove(operation.getId());

@@ -64,9 +64,7 @@ public class FSUtilFileHandle implements FileWriter {
 
     /* =====public static methods==== */
     public static FileWriter open(String path, String mode, FileOperationCallback callback) {
-        FileWriter fu = null;
-        fu = new FSUtilFileHandle(path, mode, callback);
-        return fu;
+        return new FSUtilFileHandle(path, mode, callback);
     }
 
     /* =====constructors & destructor==== */
@@ -89,7 +87,7 @@ public class FSUtilFileHandle implements FileWriter {
         // state
         fileState = new FileStreamState(this);
         fileState.file = new File(path);
-        fileState.path = new String(path);
+        fileState.path = path;
         fileState.eof = false;
         // Size is taken when the handle is opened; File.length() gives 0 for a file that does not
         // exist.

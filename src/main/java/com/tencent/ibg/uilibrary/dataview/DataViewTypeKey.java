@@ -8,8 +8,6 @@ class DataViewTypeKey {
 
     public DataViewTypeKey(DataViewTypeIdentifierCenter center,int type, int show) {
         this.center = center;
-        dataType = -1;
-        showType = -1;
         dataType = type;
         showType = show;
     }
@@ -19,10 +17,7 @@ class DataViewTypeKey {
      */
     @Override
     public int hashCode() {
-        byte seed = 17;
-        int i = dataType;
-        i = (seed * 31 + i) * 31 + showType;
-        return i;
+        return (17 * 31 + dataType) * 31 + showType;
     }
 
     /**

@@ -147,7 +147,7 @@ public class FragmentTabsPagerTabsView extends RelativeLayout implements TabChan
         if (index >= tabTags.size()) {
             return null;
         }
-        return (String) tabTags.get(index);
+        return tabTags.get(index);
     }
 
 

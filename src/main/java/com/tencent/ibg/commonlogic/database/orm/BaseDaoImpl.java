@@ -135,9 +135,8 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
         if (_module != null) {
             // prepareData() runs before the PK is read, so modules can fill in their PK there.
             _module.prepareData();
-            // The PK is cast to String; a module whose PK is not a String throws
-            // ClassCastException here. An empty PK skips the save and returns null.
-            String pk = (String)_module.getmPK();
+            // An empty PK skips the save and returns null.
+            String pk = _module.getmPK();
             if (StringUtil.isEmpty(pk)) {
                 Logger.info(TAG, String
                         .format("取消保存主键为空的实体(%s)", _module.getClass().getName()));
@@ -241,7 +240,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
             try {
                 // Looks the row up in the column named "pk". The row found is cached there and
                 // again below.
-                rtnObj = (T) findFirstByColumn("pk", pk);
+                rtnObj = findFirstByColumn("pk", pk);
             } catch (Exception e) {
                 throw new DaoException(_moduleClass.toString(), "findById", "根据ID查找实体失败", e
                         .getCause(), pk.toString());
@@ -262,7 +261,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
 
         List<T> rtnObjs = null;
         try {
-            QueryBuilder<T, PK> queryBuilder = (QueryBuilder<T, PK>) getDataDao()
+            QueryBuilder<T, PK> queryBuilder = getDataDao()
                     .queryBuilder();
 
             Where<T, PK> where = queryBuilder.where();
@@ -306,10 +305,10 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
 
             // 按照排序字段进行排序
             if (StringUtil.isEmpty(orderedColumn)) {
-                preparedQuery = (PreparedQuery<T>) getDataDao().queryBuilder()
+                preparedQuery = getDataDao().queryBuilder()
                         .where().in(column, list).prepare();
             } else {
-                preparedQuery = (PreparedQuery<T>) getDataDao().queryBuilder()
+                preparedQuery = getDataDao().queryBuilder()
                         .orderBy(orderedColumn, ascending).where().in(column, list).prepare();
             }
             rtnObj = getDataDao().query(preparedQuery);
@@ -366,12 +365,12 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
 
                 // 按照排序字段进行排序
                 if (StringUtil.isEmpty(orderByColumn)) {
-                    preparedQuery = (PreparedQuery<T>) getDataDao()
+                    preparedQuery = getDataDao()
                             .queryBuilder().offset(cacheOffset)
                             .limit(cacheLimit).where().eq(column, arg)
                             .prepare();
                 } else {
-                    preparedQuery = (PreparedQuery<T>) getDataDao()
+                    preparedQuery = getDataDao()
                             .queryBuilder().offset(cacheOffset)
                             .limit(cacheLimit).orderBy(orderByColumn, ascending)
                             .where().eq(column, arg).prepare();
@@ -409,17 +408,17 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
 
             // 如果传入排序字段，则进行排序
             if (StringUtil.isEmpty(orderedColumn)) {
-                preparedQuery = (PreparedQuery<T>) getDataDao().queryBuilder()
+                preparedQuery = getDataDao().queryBuilder()
                         .where().eq(column, arg).prepare();
 
                 preparedQuery.setArgumentHolderValue(0, value);
             } else {
-                preparedQuery = (PreparedQuery<T>) getDataDao().queryBuilder()
+                preparedQuery = getDataDao().queryBuilder()
                         .orderBy(orderedColumn, ascending).where().eq(column, arg).prepare();
             }
 
             // queryForFirst returns null when no row matches; setCache ignores null.
-            rtnObj = (T) getDataDao().queryForFirst(preparedQuery);
+            rtnObj = getDataDao().queryForFirst(preparedQuery);
             setCache(rtnObj);
 
         } catch (SQLException e) {
@@ -441,27 +440,27 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
         try {
             PreparedQuery<T> preparedQuery = null;
             if (gtValue == null && ltValue == null) {
-                preparedQuery = (PreparedQuery<T>) getDataDao()
+                preparedQuery = getDataDao()
                         .queryBuilder()
                         .limit(top)
                         .orderBy(column, ascending)
                         .prepare();
             } else if (gtValue != null && ltValue != null) {
-                preparedQuery = (PreparedQuery<T>) getDataDao()
+                preparedQuery = getDataDao()
                         .queryBuilder()
                         .limit(top)
                         .orderBy(column, ascending)
                         .where()
                         .between(column, gtValue, ltValue).prepare();
             } else if (gtValue != null) {
-                preparedQuery = (PreparedQuery<T>) getDataDao()
+                preparedQuery = getDataDao()
                         .queryBuilder()
                         .limit(top)
                         .orderBy(column, ascending)
                         .where()
                         .gt(column, gtValue).prepare();
             } else if (ltValue != null) {
-                preparedQuery = (PreparedQuery<T>) getDataDao()
+                preparedQuery = getDataDao()
                         .queryBuilder()
                         .limit(top)
                         .orderBy(column, ascending)
@@ -589,7 +588,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
         if (_module == null) {
             try
             {
-                _module = (T)_moduleClass.newInstance();
+                _module = _moduleClass.newInstance();
             } catch (IllegalAccessException e) {
                 Logger.error(TAG, "IllegalAccessException:" + e.getMessage());
             } catch (InstantiationException e) {
@@ -621,7 +620,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
      */
     protected T setCache(T model) {
         if (model != null) {
-            if (StringUtil.isEmpty((String)model.getmPK())) {
+            if (StringUtil.isEmpty(model.getmPK())) {
                 model.prepareData();
             }
             String cacheKey = model.cacheKey();

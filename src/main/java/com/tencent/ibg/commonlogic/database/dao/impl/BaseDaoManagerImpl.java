@@ -246,10 +246,6 @@ public abstract class BaseDaoManagerImpl<T extends BaseDBModule, PK extends Seri
         for (int i = 0; i < modules.size(); i++) {
             module = modules.get(i);
             try {
-                // keeps the catch below valid
-                if (false) {
-                    throw (DaoManagerException) null;
-                }
                 // prepareData() runs for every module before its save, whether or not it was
                 // prepared when it was cached.
                 module.prepareData();

@@ -279,7 +279,7 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
                 args[0] = Cursor.class;
 
                 try {
-                    tc = (Constructor<T>) entityClass.getConstructor(args);
+                    tc = entityClass.getConstructor(args);
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
                 }
