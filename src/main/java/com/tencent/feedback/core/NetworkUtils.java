@@ -15,7 +15,7 @@ public final class NetworkUtils {
         // Any failure is printed and treated as no active network.
         try {
             if ((connectivityManager == null) && (applicationContext != null)) {
-                connectivityManager = ((ConnectivityManager) applicationContext.getSystemService("connectivity"));
+                connectivityManager = ((ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE));
             }
             result = (connectivityManager == null) ? null : connectivityManager.getActiveNetworkInfo();
         } catch (Throwable t) {
@@ -26,9 +26,9 @@ public final class NetworkUtils {
 
     public static String getNetworkType(Context applicationContext) {
         NetworkInfo activeNetwork = getActiveNetwork(applicationContext);
-        // Returns the text "null" when there is no network and "wifi" for type 1; otherwise it
+        // Returns the text "null" when there is no network and "wifi" for TYPE_WIFI; otherwise it
         // returns the extra info, and + "" turns a null value into "null".
-        String result = activeNetwork == null ? "null" : (activeNetwork.getType() == 1) ? "wifi" : activeNetwork.getExtraInfo() + "";
+        String result = activeNetwork == null ? "null" : (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) ? "wifi" : activeNetwork.getExtraInfo() + "";
         return result;
     }
 }

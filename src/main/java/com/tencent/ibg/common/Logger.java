@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class Logger {
     /**
-     * android.util.Log priority; messages below it are not written (AppConfig: 3 = debug, 5 = warn).
+     * android.util.Log priority; messages below it are not written (AppConfig: Log.DEBUG or Log.WARN).
      */
     private static int level = Log.DEBUG;
 

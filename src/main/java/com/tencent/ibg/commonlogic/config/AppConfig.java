@@ -1,5 +1,7 @@
 package com.tencent.ibg.commonlogic.config;
 
+import android.util.Log;
+
 import com.tencent.ibg.common.DeviceInfo;
 import com.tencent.ibg.common.Logger;
 import com.tencent.ibg.foundation.ApplicationHolder;
@@ -28,8 +30,7 @@ public class AppConfig extends XmlConfigReader{
 		String debug = getConfigValue("debug");
 		// Only a case-insensitive "true" enables debug; a missing value leaves it off.
 		debugEnabled = String.valueOf(true).equalsIgnoreCase(debug);
-		// 3: debug, 5: warn
-		Logger.setLevel(debugEnabled ? 3 : 5);
+		Logger.setLevel(debugEnabled ? Log.DEBUG : Log.WARN);
 
 		environments = new HashMap<String, String>();
 		environments.put("pro", "现网环境");

@@ -53,7 +53,7 @@ public class WebViewOrientationListener extends OrientationEventListener {
                         break;
 
                     case LANDSCAPE:
-                        ((Activity) webView.getContext()).setRequestedOrientation(8);
+                        ((Activity) webView.getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                         break;
 
                     case REVERSE_LANDSCAPE:

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.tencent.ibg.mobileanalytics.library.util.Logger;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -64,7 +65,7 @@ public class NetworkTask extends Thread {
 
 			// Only exactly 200 counts as success. Other 2xx codes are reported as failures, and
 			// their body is not read.
-			success = 200 == statusCode;
+			success = HttpURLConnection.HTTP_OK == statusCode;
 			if (success) {
 				data = EntityUtils.toString(response.getEntity());
 			}
