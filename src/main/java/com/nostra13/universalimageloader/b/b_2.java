@@ -1,9 +1,8 @@
 package com.nostra13.universalimageloader.b;
 
 /**
- * Image URL helper applied before each Picasso or ImageLoader load. The tree holds no body for it:
- * a local path (the picked photos) gets the file scheme both loaders need, other URLs pass on
- * unchanged.
+ * Image URL helper applied before each Picasso or ImageLoader load: a local path (the picked
+ * photos) gets the file scheme both loaders need, other URLs pass on unchanged.
  */
 public class b_2 {
 

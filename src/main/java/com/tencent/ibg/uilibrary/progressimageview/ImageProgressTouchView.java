@@ -20,8 +20,8 @@ import com.tencent.ibg.uilibrary.R;
 import uk.co.senab.photoview.PhotoView;
 
 /**
- * Shows a progress layout while an image loads and reveals photoView once it has arrived. The a
- * and b methods below receive the loader's callbacks.
+ * Shows a progress layout while an image loads and reveals photoView once it has arrived. The
+ * onLoading... and onProgressUpdate methods below receive the loader's callbacks.
  */
 public class ImageProgressTouchView extends RelativeLayout implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener,
         com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
@@ -169,7 +169,7 @@ public class ImageProgressTouchView extends RelativeLayout implements com.nostra
 
     @Override
     public void onLoadingFailed(String s, View view, FailReason failReason) {
-        // This failure callback and b below both switch to the error state.
+        // This failure callback and onLoadingCancelled below both switch to the error state.
         showError();
     }
 
