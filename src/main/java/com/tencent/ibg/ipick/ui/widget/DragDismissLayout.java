@@ -72,14 +72,14 @@ public class DragDismissLayout extends RelativeLayout{
 		progressView.loadImage(url, true);
 	}
 	
-   public uk.co.senab.photoview.c getPhotoAttacher(){
+   public PhotoScaleControl getPhotoAttacher(){
 	   return progressView.getPhotoAttacher();
    }
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// 图片放大时不拦截
-        if(getPhotoAttacher() != null && getPhotoAttacher().a_3() > 1.0f)
+        if(getPhotoAttacher() != null && getPhotoAttacher().getScale() > 1.0f)
         	return false;
         
         try {

@@ -74,7 +74,7 @@ public class ImageProgressView extends ImageProgressTouchView {
 		this.listener = listener;
 	}
 
-	public uk.co.senab.photoview.c getPhotoAttacher() {
+	public PhotoScaleControl getPhotoAttacher() {
 		return photoAttacher;
 	}
 

@@ -6,29 +6,29 @@ import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * The zoom controls of an ImageProgressView's photo: a_3() is the current scale, a() goes back to
- * the smallest scale, and a(l) reports each new scale.
+ * The zoom controls of an ImageProgressView's photo: resetScale() goes back to the smallest scale,
+ * and the listener hears each new scale.
  */
-class PhotoScaleAttacher implements uk.co.senab.photoview.c, PhotoViewAttacher.OnMatrixChangedListener {
+class PhotoScaleAttacher implements PhotoScaleControl, PhotoViewAttacher.OnMatrixChangedListener {
 	final PhotoView photoView;
-	uk.co.senab.photoview.l scaleListener;
+	OnPhotoScaleChangedListener scaleListener;
 
 	PhotoScaleAttacher(PhotoView photoView) {
 		this.photoView = photoView;
 	}
 
 	@Override
-	public float a_3() {
+	public float getScale() {
 		return photoView.getScale();
 	}
 
 	@Override
-	public void a() {
+	public void resetScale() {
 		photoView.setScale(photoView.getMinimumScale());
 	}
 
 	@Override
-	public void a(uk.co.senab.photoview.l listener) {
+	public void setOnScaleChangedListener(OnPhotoScaleChangedListener listener) {
 		this.scaleListener = listener;
 		photoView.setOnMatrixChangeListener(listener != null ? this : null);
 	}
@@ -36,7 +36,7 @@ class PhotoScaleAttacher implements uk.co.senab.photoview.c, PhotoViewAttacher.O
 	@Override
 	public void onMatrixChanged(RectF rect) {
 		if (scaleListener != null) {
-			scaleListener.a(photoView.getScale());
+			scaleListener.onScaleChanged(photoView.getScale());
 		}
 	}
 }

@@ -49,13 +49,12 @@ import com.tencent.ibg.ipick.ui.widget.DragDismissListener;
 import com.tencent.ibg.ipick.ui.widget.DragDismissMoreLayout;
 import com.tencent.ibg.ipick.ui.widget.ImageProgressListener;
 import com.tencent.ibg.ipick.ui.widget.ImageProgressView;
+import com.tencent.ibg.ipick.ui.widget.OnPhotoScaleChangedListener;
 import com.tencent.ibg.ipick.util.ImageUrlUtils;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.TimeFormatter;
 import com.tencent.ibg.ipick.util.VersionCheck;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
-
-import uk.co.senab.photoview.l;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -418,7 +417,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
      * Builds one page per picture, plus the extra page when hasExtraPage() is true. It receives
      * drag, dismiss and tap callbacks from those pages.
      */
-    public static class PicturePagerAdapter extends PagerAdapter implements DragDismissListener, ImageProgressListener, l {
+    public static class PicturePagerAdapter extends PagerAdapter implements DragDismissListener, ImageProgressListener, OnPhotoScaleChangedListener {
 
         protected Context context;
         final PictureViewerActivity activity;
@@ -475,7 +474,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
                 DragDismissLayout layout = (DragDismissLayout) LayoutInflater.from(context).inflate(R.layout.photo_pager_item, null);
                 target = layout;
 
-                layout.getPhotoAttacher().a(this);
+                layout.getPhotoAttacher().setOnScaleChangedListener(this);
 
                 ImageProgressView progressView = layout.getProgressView();
                 progressView.setProgressListener(this);
@@ -505,9 +504,9 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
         }
 
         @Override
-        public void a(float v) {
+        public void onScaleChanged(float scale) {
             // A value of exactly 1 shows the bars. Any other value hides them.
-            if (v == 1) {
+            if (scale == 1) {
                 // reset to normal
                 activity.showBars();
             } else {

@@ -28,8 +28,8 @@ class PictureViewerPageChangeListener implements ViewPager.OnPageChangeListener 
 
 
         }
-        // a_5 gets the old index before currentIndex changes and the new one after. Swapping these
-        // steps would pass the new index twice.
+        // thumbnailAdapter.notifyItemChanged gets the old index before currentIndex changes and the
+        // new one after. Swapping these steps would pass the new index twice.
         activity.thumbnailAdapter.notifyItemChanged(activity.currentIndex);
 
         activity.currentIndex = position;
@@ -45,8 +45,8 @@ class PictureViewerPageChangeListener implements ViewPager.OnPageChangeListener 
         for(int i = 0 ; i < activity.viewPager.getChildCount() ; i++){
             View dragDismissLayout = activity.viewPager.getChildAt(i);
             if(dragDismissLayout != null && dragDismissLayout
-                    instanceof DragDismissLayout && ((DragDismissLayout)dragDismissLayout).getPhotoAttacher().a_3() != 1){
-                ((DragDismissLayout)dragDismissLayout).getPhotoAttacher().a();
+                    instanceof DragDismissLayout && ((DragDismissLayout)dragDismissLayout).getPhotoAttacher().getScale() != 1){
+                ((DragDismissLayout)dragDismissLayout).getPhotoAttacher().resetScale();
             }
         }
     }
