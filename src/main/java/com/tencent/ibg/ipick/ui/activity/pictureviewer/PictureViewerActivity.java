@@ -106,7 +106,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
     protected int initialIndex = 0;
     protected int currentIndex = 0;
 
-    protected boolean hidden = false;
+    protected boolean hasMorePages = false;
 
     protected int moreIconIndex = 0;
 
@@ -278,7 +278,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
     /**
      * A tap on the description expands or collapses it, as the more button does.
      */
-    void closeAction() {
+    void onDescriptionTapped() {
         toggleDescription();
     }
 

@@ -20,7 +20,7 @@ class PictureViewerTouchListener implements View.OnTouchListener {
 
                 break;
 
-            // Cancel ends the gesture without running closeAction, even within 30 pixels on both
+            // Cancel ends the gesture without running onDescriptionTapped, even within 30 pixels on both
             // axes.
             case MotionEvent.ACTION_CANCEL:
                 break;
@@ -29,7 +29,7 @@ class PictureViewerTouchListener implements View.OnTouchListener {
                 // Treat a touch that barely moved as a tap
                 if (Math.abs(event.getX() - activity.touchStartX) < 30 &&
                         Math.abs(event.getY() - activity.touchStartY) < 30) {
-                    activity.closeAction();
+                    activity.onDescriptionTapped();
                 }
                 break;
 

@@ -14,11 +14,11 @@ class RestaurantPictureActionListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the guidance tip, then logs a top bar share button event under a localized label.
+     * Shows the share dialog, then logs a top bar share button event under a localized label.
      */
     @Override
     public void onClick(View v) {
-        activity.showGuidanceTip();
+        activity.showShareDialog();
         AnalyticsEvents.trackTopbarShareButton(
                 LocaleUtils.getString(2131100451));
     }

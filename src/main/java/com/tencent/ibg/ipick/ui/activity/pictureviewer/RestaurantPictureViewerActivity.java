@@ -113,9 +113,9 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 			} else if (viewerType == 2) {
 				loadMenuPictures();
 			} else if (viewerType == 1) {
-				// hidden set means more feed pages may exist. onPageSelected only requests a page
+				// hasMorePages set means more feed pages may exist. onPageSelected only requests a page
 				// while it is set.
-				hidden = true;
+				hasMorePages = true;
 				loadFeedPictures();
 			}
 		}
@@ -167,7 +167,7 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 	}
 	
 	// requests the next page of feeds, starting after the last loaded one
-	public void toggleDescription() {
+	public void loadNextFeedsPage() {
 		if (feedsList == null || feedsList.size() == 0) {
 			return;
 		}
@@ -250,7 +250,7 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 	}
 	
 	// maps every picture position to the index of the feed that holds it
-	protected void toggleChrome() {
+	protected void buildPicFeedIndexes() {
 		picFeedIndexes = new ArrayList<Integer>();
 		for(int i = 0; i < feedsList.size(); i++) {
 			BaseFeedsInfo feed = (BaseFeedsInfo) feedsList.get(i);
@@ -262,7 +262,7 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 		}
 	}
 	
-	protected void showGuidanceTip() {
+	protected void showShareDialog() {
 		RestaurantSummary summary = restaurantDetail.getmRestaurantSummary();
 		if (summary == null) {
 			return;
@@ -368,7 +368,7 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 
 	private BaseFeedsInfo getCurrentFeed() {
 		if (picFeedIndexes == null) {
-			toggleChrome();
+			buildPicFeedIndexes();
 		}
 		// currentIndex must be a valid picture position. A feed index beyond the list yields null.
 		int index = picFeedIndexes.get(currentIndex);
@@ -395,7 +395,7 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 		feedsList = LogicManagerProvider.getRestaurantLogicManager().getBlogModuleList(sourceId);
 		loadFeedPictures();
 		// Rebuilds the position-to-feed map to match the new picture order.
-		toggleChrome();
+		buildPicFeedIndexes();
 
 		if (viewPager != null && thumbnailList != null) {
 			// Re-setting both adapters makes them rebuild from the new list before the selection
@@ -430,10 +430,10 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 		}
 		
 		// reaching the last picture starts loading the next page
-		if (moreIconIndex != 1 && hidden) {
+		if (moreIconIndex != 1 && hasMorePages) {
 			if (position == pictures.size() - 1) {
 				setMoreIconIndex(1);
-				toggleDescription();
+				loadNextFeedsPage();
 			}
 		}		
 	}
@@ -445,14 +445,14 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 	@Override
 	public void onActionRequested() {
 		setMoreIconIndex(1);
-		toggleDescription();
+		loadNextFeedsPage();
 	}
 	
 	@Override
 	public void onTimeListLoaded(int picMaxCount, TimeListParam timeListParam,
 			boolean hasMore) {
 		// hasMore decides whether reaching the last picture pages again.
-		hidden = hasMore;
+		hasMorePages = hasMore;
 		setMoreIconIndex(0);
 		picSize = picMaxCount;
 		// Keeps the current position across the rebuild.

@@ -44,7 +44,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 		super.onCreate(savedInstanceState);
 
 		// More pages are assumed until onResult reports otherwise.
-		hidden = true;
+		hasMorePages = true;
 		
 		setPageChangeListener(this);
 		
@@ -54,8 +54,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 
 	@Override
 	public boolean hasExtraPage() {
-		boolean result = true;
-		return result;
+		return true;
 	}
 	
 	@Override
@@ -96,18 +95,16 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 
 	@Override
 	public boolean hasDescription() {
-		boolean result = true;
-		return result;
+		return true;
 	}
 
 	@Override
 	public boolean hasAuthor() {
-		boolean result = true;
-		return result;
+		return true;
 	}
 
 	// requests the next page of feeds, starting after the last loaded one
-	public void toggleDescription() {
+	public void loadNextFeedsPage() {
 		if (feedsList == null || feedsList.size() == 0) {
 			return;
 		}
@@ -131,7 +128,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 	}
 
 	// maps every picture position to the index of the feed that holds it
-	protected void toggleChrome() {
+	protected void buildPicFeedIndexes() {
 		picFeedIndexes = new ArrayList<Integer>();
 		if (feedsList == null) {
 			return;
@@ -146,9 +143,9 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 		}
 	}
 	
-	protected void showGuidanceTip() {
+	protected void showShareDialog() {
 		if (picFeedIndexes == null) {
-			toggleChrome();
+			buildPicFeedIndexes();
 		}
 		// Positions past the last picture, such as the extra page, show no dialog.
 		if(currentIndex >= picFeedIndexes.size()) {
@@ -219,7 +216,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 
 	final FeedsInfo getCurrentFeed() {
 		if (picFeedIndexes == null) {
-			toggleChrome();
+			buildPicFeedIndexes();
 		}
 		// currentIndex must be a valid picture position. A feed index beyond the list yields null.
 		int index = picFeedIndexes.get(currentIndex);
@@ -231,7 +228,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 	
 	protected void reloadPictures(int currentIndex) {
 		loadPictures();
-		toggleChrome();
+		buildPicFeedIndexes();
 
 		if (viewPager != null && thumbnailList != null) {
 			viewPager.setAdapter(pagerAdapter);
@@ -261,17 +258,17 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 		}
 		updateTitle(position);
 		// reaching the last picture starts loading the next page
-		if (moreIconIndex != 1 && hidden) {
+		if (moreIconIndex != 1 && hasMorePages) {
 			if (position == pictures.size() - 1) {
 				setMoreIconIndex(1);
-				toggleDescription();
+				loadNextFeedsPage();
 			}
 		}
 	}
 	
 	private void updateTitle(int position) {
 		if (picFeedIndexes == null) {
-			toggleChrome();
+			buildPicFeedIndexes();
 		}
 		// Positions past the map leave the title unchanged.
 		if (position < picFeedIndexes.size()) {
@@ -293,7 +290,7 @@ public class UserPictureViewerActivity extends PictureViewerActivity implements 
 	public void onResult(boolean hasMore, int maxCount) {
 			// hasMore decides whether reaching the last picture pages again. The current position
 			// is kept across the rebuild.
-			hidden = hasMore;
+			hasMorePages = hasMore;
 			setMoreIconIndex(0);
 			picSize = maxCount;
 			reloadPictures(currentIndex);
