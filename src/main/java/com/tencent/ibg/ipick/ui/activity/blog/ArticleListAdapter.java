@@ -22,15 +22,15 @@ import java.util.List;
  * manager's cache after each load callback.
  */
 public class ArticleListAdapter extends BaseDataViewListAdapter implements FollowListCallback {
-    protected Context context2;
+    protected Context hostContext;
     protected List<ArticleSummary> articles = new ArrayList<ArticleSummary>();
     protected String userId;
     protected String listType;
-    protected CouponCountListener listener2;
+    protected CouponCountListener countListener;
     protected int pageIndex;
     public ArticleListAdapter(Context context, String userId, String listType) {
         super(context);
-        this.context2 = context;
+        this.hostContext = context;
         this.userId = userId;
         this.listType = listType;
         // The constructor fills the list from cached data only. A network load starts only through
@@ -97,7 +97,7 @@ public class ArticleListAdapter extends BaseDataViewListAdapter implements Follo
     }
 
     public void setPageListener(CouponCountListener listener) {
-        this.listener2 = listener;
+        this.countListener = listener;
     }
 
     @Override
@@ -105,11 +105,11 @@ public class ArticleListAdapter extends BaseDataViewListAdapter implements Follo
         // Keeps the page index from the load so the next reset asks for the page after it.
         this.pageIndex = pageIndex;
         listener.onRefreshStateChanged(isSucc);
-        // Refreshes from the cache before reporting, so listener2 receives the size after this
+        // Refreshes from the cache before reporting, so countListener receives the size after this
         // load.
         loadArticles();
-        if (listener2 != null && articles != null) {
-            listener2.onCountLoaded(articles.size(), true);
+        if (countListener != null && articles != null) {
+            countListener.onCountLoaded(articles.size(), true);
         }
         notifyDataSetChanged();
     }
@@ -117,13 +117,13 @@ public class ArticleListAdapter extends BaseDataViewListAdapter implements Follo
     @Override
     public void onLoadStart() {
         listener.onLoadMore();
-        ToastUtil.showSuccess(context2, LocaleUtils.getString(R.string.just_loading));
-        if (listener2 != null && articles != null) {
-            listener2.onCountLoaded(articles.size(), false);
+        ToastUtil.showSuccess(hostContext, LocaleUtils.getString(R.string.just_loading));
+        if (countListener != null && articles != null) {
+            countListener.onCountLoaded(articles.size(), false);
         }
     }
 
-    public void reload2() {
+    public void reloadFromCache() {
         loadArticles();
         notifyDataSetChanged();
     }

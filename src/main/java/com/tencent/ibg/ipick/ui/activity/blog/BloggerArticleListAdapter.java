@@ -18,9 +18,9 @@ import com.tencent.ibg.uilibrary.dataview.DataViewItem;
  */
 public class BloggerArticleListAdapter extends BaseDataViewListAdapter implements ArticleListRefreshCallback {
 
-    protected Context context4;
+    protected Context hostContext;
     protected ModuleList articles;
-    protected CouponCountListener listener4;
+    protected CouponCountListener countListener;
     protected String userId;
     /**
      * Starting at 1 means a reset before any refresh asks for page 2.
@@ -28,14 +28,14 @@ public class BloggerArticleListAdapter extends BaseDataViewListAdapter implement
     protected int pageIndex = 1;
     public BloggerArticleListAdapter(Context context) {
         super(context);
-        context4 = context;
+        hostContext = context;
         // The user id is read only once, so an account change after construction is not picked up.
         userId = LogicManagerProvider.getAccountLogicManager().getUserId();
         articles = LogicManagerProvider.getBlogLogicManager().getUserArticles(userId);
     }
 
-    public void setListener(CouponCountListener listener4) {
-        this.listener4 = listener4;
+    public void setListener(CouponCountListener countListener) {
+        this.countListener = countListener;
     }
 
     @Override
@@ -64,21 +64,21 @@ public class BloggerArticleListAdapter extends BaseDataViewListAdapter implement
     @Override
     public void onRefreshed(boolean isSucc, int pageIndex, int count) {
         this.pageIndex = pageIndex;
-        // The list shows everything cached for the user, while listener4 gets only this load's
+        // The list shows everything cached for the user, while countListener gets only this load's
         // count.
         articles = LogicManagerProvider.getBlogLogicManager().getUserArticles(userId);
         notifyDataSetChanged();
         listener.onRefreshStateChanged(isSucc);
-        if (listener4 != null) listener4.onCountLoaded(count, true);
+        if (countListener != null) countListener.onCountLoaded(count, true);
     }
 
     @Override
     public void onRefreshBegin() {
         listener.onRefresh();
         // Reports the size already shown, flagged false while the refresh is running.
-        if (listener4 != null)
-            listener4.onCountLoaded(articles == null? 0 : articles.size(), false);
-        if (context4 instanceof DialogController)
-            ((DialogController)context4).showFailDialog(LocaleUtils.getString(R.string.blogger_no_more_data_view_more));
+        if (countListener != null)
+            countListener.onCountLoaded(articles == null? 0 : articles.size(), false);
+        if (hostContext instanceof DialogController)
+            ((DialogController)hostContext).showFailDialog(LocaleUtils.getString(R.string.blogger_no_more_data_view_more));
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
  * manager's cache.
  */
 public class BloggerDetailAdapter extends BaseDataViewListAdapter implements ArticleListLoadCallback, BloggerUpdateCallback {
-    protected Context context3;
+    protected Context hostContext;
     protected List<DataViewItem> items;
 
     public List<DataViewItem> getItems() {
@@ -42,10 +42,10 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
     protected ModuleList articleList;
     protected String bloggerId;
     protected int pageIndex;
-    protected CouponCountListener listener3;
+    protected CouponCountListener countListener;
 
     public void setListener(CouponCountListener listener) {
-        this.listener3 = listener;
+        this.countListener = listener;
     }
 
     public BloggerInfo getBloggerInfo() {
@@ -54,7 +54,7 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
 
     public BloggerDetailAdapter(Context context,String bloggerId) {
         super(context);
-        this.context3 = context;
+        this.hostContext = context;
         this.bloggerId = bloggerId;
         loadData();
     }
@@ -138,7 +138,7 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
                 DataView dataView = DataViewFactory2.getInstance().getView(item.getDataType(), DataViewFactory$DataItemShowType.BLOGGER_DETAIL_ARTICLE_SUMMARY.value());
                 if (dataView == null)
                     dataView = DataViewFactory2.getInstance().getView(item.getDataType(), item.getShowType());
-                convertView = dataView.createView(context3);
+                convertView = dataView.createView(hostContext);
                 ((DataViewBinder)convertView).bind(item);
 
             } else {
@@ -163,25 +163,25 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
         if (bloggerInfo == null) {
             items = null;
             notifyDataSetChanged();
-            if (context3 instanceof DialogController)
-                ((DialogController)context3).showFailDialog(LocaleUtils.getString(R.string.blogger_no_more_data));
+            if (hostContext instanceof DialogController)
+                ((DialogController)hostContext).showFailDialog(LocaleUtils.getString(R.string.blogger_no_more_data));
         } else {
             loadData();
             notifyDataSetChanged();
         }
         // Reports the count from this load, not the number of items shown.
-        if (listener3 != null) {
-            listener3.onCountLoaded(count, true);
+        if (countListener != null) {
+            countListener.onCountLoaded(count, true);
         }
         listener.onRefreshStateChanged(isSucc);
     }
 
     @Override
     public void onListStart() {
-        if (listener3!= null) listener3.onCountLoaded(0, false);
+        if (countListener!= null) countListener.onCountLoaded(0, false);
         listener.onLoadMore();
-        if (context3 instanceof DialogController)
-            ((DialogController)context3).showFailDialog(LocaleUtils.getString(R.string.blogger_no_more_data));
+        if (hostContext instanceof DialogController)
+            ((DialogController)hostContext).showFailDialog(LocaleUtils.getString(R.string.blogger_no_more_data));
     }
 
     @Override
@@ -191,8 +191,8 @@ public class BloggerDetailAdapter extends BaseDataViewListAdapter implements Art
         this.bloggerInfo = bloggerInfo;
         loadData();
         notifyDataSetChanged();
-        if (listener3 != null) {
-            listener3.onCountLoaded(LogicManagerProvider.getBlogLogicManager().countArticles(this.bloggerId), true);
+        if (countListener != null) {
+            countListener.onCountLoaded(LogicManagerProvider.getBlogLogicManager().countArticles(this.bloggerId), true);
         }
     }
 

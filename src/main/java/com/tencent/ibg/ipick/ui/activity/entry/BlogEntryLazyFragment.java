@@ -349,7 +349,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
             if (isDelete) {
                 adapter.reload();
             } else {
-                ((ArticleListAdapter) adapter).reload2();
+                ((ArticleListAdapter) adapter).reloadFromCache();
             }
         }
     }

@@ -32,21 +32,21 @@ public class SearchResultAdapter extends BaseDataViewListAdapter implements Page
     protected List<Object> items;
 
     protected SearchCondition searchCondition;
-    protected PageLoadListener listener10;
+    protected PageLoadListener pageLoadListener;
     /**
      * Index of the last page received. A page below 2 replaces the list.
      */
     protected int pageIndex = 1;
 
     // context
-    protected Context context11;
+    protected Context hostContext;
 
     // total item count
     private int totalCount;
 
     public SearchResultAdapter(Context context, SearchCondition searchCondition) {
         super(context);
-        this.context11 = context;
+        this.hostContext = context;
         this.searchCondition = searchCondition;
     }
 
@@ -94,7 +94,7 @@ public class SearchResultAdapter extends BaseDataViewListAdapter implements Page
                 dataView = DataViewFactory2.getInstance().getView(dataItem.getDataType(), dataItem.getShowType());
             }
 
-            convertView = dataView.createView(context11);
+            convertView = dataView.createView(hostContext);
             ((DataViewBinder) convertView).bind(dataItem);
         } else {
             ((DataViewBinder) convertView).bind(dataItem);
@@ -154,9 +154,9 @@ public class SearchResultAdapter extends BaseDataViewListAdapter implements Page
         // trigger callback for the page loader
         this.totalCount = totalItemCount;
 
-        if (listener10 != null) {
+        if (pageLoadListener != null) {
             // Counts items after banner removal, so this can be lower than the server's total.
-            listener10.onPageLoaded(this.items != null ? this.items.size() : 0, this.totalCount, true, key);
+            pageLoadListener.onPageLoaded(this.items != null ? this.items.size() : 0, this.totalCount, true, key);
         }
 
         // hasNextPage tells the base adapter's listener whether more pages can be requested.
@@ -167,18 +167,18 @@ public class SearchResultAdapter extends BaseDataViewListAdapter implements Page
     public void onError(String key) {
         listener.onLoadMore();
         // The error dialog is shown only when the context is a DialogController.
-        if (context11 instanceof DialogController)
-            ((DialogController) context11).showFailDialog(LocaleUtils.getString(R.string.TXT_COMMON_ERROR));
+        if (hostContext instanceof DialogController)
+            ((DialogController) hostContext).showFailDialog(LocaleUtils.getString(R.string.TXT_COMMON_ERROR));
 
         // Items and totalCount are left as they were; the listener gets false and no keyword.
-        if (listener10 != null) {
+        if (pageLoadListener != null) {
             // just notify the failure
-            listener10.onPageLoaded(items == null ? 0 : items.size(), totalCount, false, null);
+            pageLoadListener.onPageLoaded(items == null ? 0 : items.size(), totalCount, false, null);
         }
     }
 
     public void setPageListener(PageLoadListener pageListener) {
-        this.listener10 = pageListener;
+        this.pageLoadListener = pageListener;
     }
 
 }

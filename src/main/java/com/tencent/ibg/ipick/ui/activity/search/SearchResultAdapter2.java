@@ -186,7 +186,7 @@ public class SearchResultAdapter2 extends BaseDataViewListAdapter implements Pag
     /**
      * Only one page-load listener is kept; setting a new one replaces the old.
      */
-    public void setListener(PageLoadListener listener1) {
-        this.pageLoadListener = listener1;
+    public void setListener(PageLoadListener pageLoadListener) {
+        this.pageLoadListener = pageLoadListener;
     }
 }
