@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface ReportCategoryCallback extends BaseRequestListener {
     public void onSuccess(List<ReportCategoryInfo> reportCategoryInfoList);
-    public void onFailure2();
+    public void onCategoriesLoadFailed();
 }

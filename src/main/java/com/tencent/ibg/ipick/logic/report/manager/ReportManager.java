@@ -65,7 +65,7 @@ public class ReportManager extends BaseLogicManager implements ReportOperations 
             // With a null delegate nothing is logged and no callback runs.
             if (delegate != null) {
                 Logger.d("ReportManager", "ReportCategoryRequest error Code" + protocolResponse.getErrorCode());
-                ((ReportCategoryCallback)delegate).onFailure2();
+                ((ReportCategoryCallback)delegate).onCategoriesLoadFailed();
             }
         } else if (protocolResponse.getmRequest() instanceof ReportRequest) {
             if (delegate != null) {

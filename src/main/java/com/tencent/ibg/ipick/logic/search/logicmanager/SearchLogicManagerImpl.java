@@ -446,10 +446,10 @@ public class SearchLogicManagerImpl extends BaseLogicManager implements ModuleCo
             }
 
         } else if (response.getmRequest() instanceof SearchTipsClearRequest) {
-            // A failed clear of the search tips is reported through onKeywordSelected2 with the
+            // A failed clear of the search tips is reported through onClearTipsFailed with the
             // error message.
             if (delegate != null) {
-                ((SearchTipsListener) delegate).onKeywordSelected2(response.getErrorMsg());
+                ((SearchTipsListener) delegate).onClearTipsFailed(response.getErrorMsg());
             }
 
         }

@@ -3,11 +3,11 @@ package com.tencent.ibg.ipick.logic.search.logicmanager;
 import com.tencent.ibg.ipick.logic.base.logicmanager.BaseRequestListener;
 
 /**
- * Set through setSearchTipsListener; it reports a chosen keyword or a clear.
+ * Set through setSearchTipsListener; it reports a failed or a finished clear of the search tips.
  */
 public interface SearchTipsListener extends BaseRequestListener{
 
-    public void onKeywordSelected2(String keyword);
+    public void onClearTipsFailed(String errorMsg);
 
     public void onClear();
 }

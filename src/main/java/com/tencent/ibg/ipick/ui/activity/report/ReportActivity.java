@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Report screen for a feed, feed picture or restaurant. It loads the categories for the report
  * type, lets the user pick exactly one and optionally type text, then sends. It takes both
- * callbacks: onSuccess(List) and onFailure2 for loading categories, and onSuccess() and onFailure
+ * callbacks: onSuccess(List) and onCategoriesLoadFailed for loading categories, and onSuccess() and onFailure
  * for sending.
  */
 public class ReportActivity extends BaseAppActivity implements View.OnClickListener, ReportCategoryCallback, ReportCallback {
@@ -314,7 +314,7 @@ public class ReportActivity extends BaseAppActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFailure2() {
+    public void onCategoriesLoadFailed() {
         setSendEnabled(false);
         showFailDialog(LocaleUtils.getString(R.string.load_failure));
     }

@@ -312,7 +312,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
     }
 
     @Override
-    public void onKeywordSelected2(String restaurant) {
+    public void onClearTipsFailed(String errorMsg) {
         // This callback always reports a failure message.
         this.showFailDialog(LocaleUtils.getString(2131100275));
     }

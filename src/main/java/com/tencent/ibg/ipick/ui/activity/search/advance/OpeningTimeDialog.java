@@ -40,7 +40,7 @@ public class OpeningTimeDialog {
 		calendar.setTimeInMillis(time);
 	}
 
-	public static OpeningTimeDialog create2(Context context, long time) {
+	public static OpeningTimeDialog create(Context context, long time) {
 		return new OpeningTimeDialog(context, time);
 	}
 
@@ -104,7 +104,7 @@ public class OpeningTimeDialog {
 	}
 
 	/**
-	 * Returns this so the call can be chained after create2.
+	 * Returns this so the call can be chained after create.
 	 */
 	public OpeningTimeDialog setListener(DateCallback listener) {
 		this.listener = listener;

@@ -570,7 +570,7 @@ public abstract class SearchConditionBaseActivity extends BaseAppActivity implem
     public void onActionClick(View view) {
         // The dialog starts from the calendar's current time in milliseconds.
         long openingTime = openingCalendar.getTimeInMillis();
-        OpeningTimeDialog openingTimeDialog = OpeningTimeDialog.create2(this, openingTime);
+        OpeningTimeDialog openingTimeDialog = OpeningTimeDialog.create(this, openingTime);
         openingTimeDialog.setListener(new ActivityDateSelectListener(this));
         openingTimeDialog.show();
     }
