@@ -5,8 +5,8 @@ import android.view.View;
 class FacebookPermissionClickListener2 implements View.OnClickListener {
 	final SettingFacebookPermissionActivity activity;
 
-	FacebookPermissionClickListener2(SettingFacebookPermissionActivity a) {
-		this.activity = a;
+	FacebookPermissionClickListener2(SettingFacebookPermissionActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

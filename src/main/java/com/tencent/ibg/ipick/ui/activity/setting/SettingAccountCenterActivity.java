@@ -339,17 +339,17 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
      * count.
      */
     public int countBoundItems() {
-        int bs = 0;
+        int boundCount = 0;
         if (itemList != null) {
             for (int i = 0; i < itemList.size(); i++) {
                 AccountCenterItem tmp = itemList.get(i);
                 if (tmp.isSelected()) {
-                    bs++;
+                    boundCount++;
                 }
             }
-            return bs;
+            return boundCount;
         }
-        return bs;
+        return boundCount;
     }
     ////  微信认证回调 /////
     @Override

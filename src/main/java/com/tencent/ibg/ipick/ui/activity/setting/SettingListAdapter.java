@@ -19,8 +19,8 @@ public class SettingListAdapter extends BaseAdapter {
 
 	final SettingActivity activity;
 
-	public SettingListAdapter(SettingActivity a) {
-		this.activity = a;
+	public SettingListAdapter(SettingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

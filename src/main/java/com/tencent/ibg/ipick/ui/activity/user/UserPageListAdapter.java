@@ -97,8 +97,8 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
     @Override
     public void reload() {
             // Pages start at 1, so reload asks for the first 10 articles.
-            PageListParam param1 = new PageListParam(1, 10);
-            LogicManagerProvider.getUserLogicManager().loadPageList(userId, param1, this);
+            PageListParam param = new PageListParam(1, 10);
+            LogicManagerProvider.getUserLogicManager().loadPageList(userId, param, this);
 
     }    
     

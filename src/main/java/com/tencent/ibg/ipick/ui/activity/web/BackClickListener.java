@@ -6,8 +6,8 @@ class BackClickListener implements View.OnClickListener {
 
     final WebActivity activity;
 
-    BackClickListener(WebActivity banner) {
-        activity = banner;
+    BackClickListener(WebActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ implements Comparable {
         return this.positionDelta(((SwipeItemOrder)object));
     }
 
-    public SwipeItemOrder(SwipeListController swipeListController, int n2, View view) {
+    public SwipeItemOrder(SwipeListController swipeListController, int position, View view) {
         this.owner = swipeListController;
-        this.position = n2;
+        this.position = position;
         this.view = view;
     }
 

@@ -29,8 +29,8 @@ public class MainTabView extends RelativeLayout {
         super(context, attributeSet);
     }
 
-    public MainTabView(Context context, AttributeSet attributeSet, int n2) {
-        super(context, attributeSet, n2);
+    public MainTabView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
     }
 
     /**
@@ -46,18 +46,18 @@ public class MainTabView extends RelativeLayout {
         this.badgeText = (TextView)this.findViewById(R.id.tab_msg_badge_text);
     }
 
-    public void setTitle(String string2) {
-        this.titleText.setText(string2);
+    public void setTitle(String title) {
+        this.titleText.setText(title);
     }
 
     /**
      * The selected state is added first because a selected tab is also enabled. The drawable uses
      * the first state that matches, so the reverse order would never show the selected icon.
      */
-    public void setIconStates(int n2, int n3) {
+    public void setIconStates(int normalIcon, int selectedIcon) {
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(SELECTED_STATE_SET, LocaleUtils.getDrawable(n3));
-        stateListDrawable.addState(ENABLED_STATE_SET, LocaleUtils.getDrawable(n2));
+        stateListDrawable.addState(SELECTED_STATE_SET, LocaleUtils.getDrawable(selectedIcon));
+        stateListDrawable.addState(ENABLED_STATE_SET, LocaleUtils.getDrawable(normalIcon));
         this.iconImage.setImageDrawable(stateListDrawable);
     }
 
@@ -76,22 +76,22 @@ public class MainTabView extends RelativeLayout {
      */
     public void updateBadgeCount() {
         if (LogicManagerProvider.getMessageLogicManager().hasNewFeedsMessage()) {
-            JSONObject jSONObject;
+            JSONObject countJson;
             try {
-                jSONObject = new JSONObject(LogicManagerProvider.getMessageLogicManager().getFeedsMessageCountJson());
+                countJson = new JSONObject(LogicManagerProvider.getMessageLogicManager().getFeedsMessageCountJson());
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
-                jSONObject = null;
+            catch (JSONException e) {
+                e.printStackTrace();
+                countJson = null;
             }
-            if (jSONObject != null) {
-                int n2 = JsonUtil.getInt(jSONObject, "new_update_count");
-                if (n2 > 0) {
+            if (countJson != null) {
+                int count = JsonUtil.getInt(countJson, "new_update_count");
+                if (count > 0) {
                     this.badgeText.setVisibility(0);
                     // A count of 42 shows "42" and a count of 150 shows "99+". A zero or negative
                     // count hides the badge.
-                    String string2 = n2 > 99 ? "99+" : String.valueOf(n2);
-                    this.badgeText.setText(string2);
+                    String countText = count > 99 ? "99+" : String.valueOf(count);
+                    this.badgeText.setText(countText);
                 } else {
                     this.badgeText.setVisibility(8);
                 }

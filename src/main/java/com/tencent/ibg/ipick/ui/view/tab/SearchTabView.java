@@ -19,8 +19,8 @@ public class SearchTabView extends RelativeLayout {
         super(context, attributeSet);
     }
 
-    public SearchTabView(Context context, AttributeSet attributeSet, int n2) {
-        super(context, attributeSet, n2);
+    public SearchTabView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
     }
 
     /**

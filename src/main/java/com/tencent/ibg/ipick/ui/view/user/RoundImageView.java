@@ -16,8 +16,8 @@ extends NetworkImageView {
     private int radius;
     private String loadedUrl;
 
-    public RoundImageView(Context context, AttributeSet attributeSet, int n2) {
-        super(context, attributeSet, n2);
+    public RoundImageView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
     }
 
     // Only this constructor sets CENTER_CROP. The other two keep the superclass scale type.
@@ -31,19 +31,19 @@ extends NetworkImageView {
     }
 
     @Override
-    protected void onMeasure(int n2, int n3) {
-        super.onMeasure(n2, n3);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.side = Math.min(this.getMeasuredWidth(), this.getMeasuredHeight());
         this.radius = this.side / 2;
         this.setMeasuredDimension(this.side, this.side);
     }
 
     @Override
-    public boolean loadImage(String string2, boolean bl2, Drawable drawable) {
+    public boolean loadImage(String url, boolean useCache, Drawable drawable) {
         // The URL is recorded before loading starts, whatever the load returns, so getLoadedUrl
         // gives the latest request.
-        this.setLoadedUrl(string2);
-        return super.loadImage(string2, bl2, drawable);
+        this.setLoadedUrl(url);
+        return super.loadImage(url, useCache, drawable);
     }
 
     @Override
@@ -55,7 +55,7 @@ extends NetworkImageView {
         return this.loadedUrl;
     }
 
-    public void setLoadedUrl(String string2) {
-        this.loadedUrl = string2;
+    public void setLoadedUrl(String loadedUrl) {
+        this.loadedUrl = loadedUrl;
     }
 }

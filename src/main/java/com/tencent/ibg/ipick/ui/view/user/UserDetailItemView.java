@@ -31,8 +31,8 @@ DataViewBinder {
     protected UserMenuItem menuItem = null;
     protected Context context = null;
 
-    public UserDetailItemView(Context context, AttributeSet attributeSet, int n2) {
-        super(context, attributeSet, n2);
+    public UserDetailItemView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.context = context;
     }
 

@@ -45,8 +45,8 @@ DataViewBinder {
     protected UserMenuAdapter menuAdapter = null;
     protected Context context = null;
 
-    public UserDetailView(Context context, AttributeSet attributeSet, int n2) {
-        super(context, attributeSet, n2);
+    public UserDetailView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.context = context;
     }
 
@@ -112,9 +112,9 @@ DataViewBinder {
             String string3 = LocaleUtils.getString(R.string.login_register);
             this.nickText.setText(string3);
             // The login panel fills the screen below the top toolbar.
-            int n2 = DeviceInfo.getScreenHeight(this.context) - LocaleUtils.getDimensionPixelSize(R.dimen.top_toolbar_height);
+            int panelHeight = DeviceInfo.getScreenHeight(this.context) - LocaleUtils.getDimensionPixelSize(R.dimen.top_toolbar_height);
             // The height is changed in place, with no setLayoutParams call.
-            this.loginPanel.getLayoutParams().height = n2;
+            this.loginPanel.getLayoutParams().height = panelHeight;
         }
     }
 
@@ -150,10 +150,10 @@ DataViewBinder {
             case R.id.user_pager_header_nick_text: {
                 // Tapping the avatar or nick while signed out does nothing.
                 if (LogicManagerProvider.getAccountLogicManager().isLoggedIn()) {
-                    String string2 = LogicManagerProvider.getAccountLogicManager().getUserId();
+                    String userId = LogicManagerProvider.getAccountLogicManager().getUserId();
                     // If no info is found for this id, the editor does not open, but the stat
                     // report below is still sent.
-                    UserInfo userInfo = LogicManagerProvider.getUserLogicManager().getUserInfo(string2);
+                    UserInfo userInfo = LogicManagerProvider.getUserLogicManager().getUserInfo(userId);
                     if (userInfo != null) {
                         this.openProfileEditor(userInfo);
                     }

@@ -35,8 +35,8 @@ implements DataViewBinder {
      */
     private View.OnClickListener moreClickListener = new GroupHeadClickListener(this);
 
-    public UserPageGroupHead(Context context, AttributeSet attributeSet, int n2) {
-        super(context, attributeSet, n2);
+    public UserPageGroupHead(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.context = context;
     }
 

@@ -19,8 +19,8 @@ implements DataViewBinder {
     private TextView hintText = null;
     private Context context = null;
 
-    public UserPageHintItemView(Context context, AttributeSet attributeSet, int n2) {
-        super(context, attributeSet, n2);
+    public UserPageHintItemView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.context = context;
     }
 

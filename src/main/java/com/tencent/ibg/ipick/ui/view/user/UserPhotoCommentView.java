@@ -73,10 +73,10 @@ DataViewBinder {
             }
             // A null or empty photo list leaves the grid with its previous columns and items.
             if (this.feeds.getmPicList() != null && !this.feeds.getmPicList().isEmpty()) {
-                int n2 = this.feeds.getmPicList().size();
+                int picCount = this.feeds.getmPicList().size();
                 // At most three photos per row.
-                int n3 = n2 <= 3 ? n2 : 3;
-                this.photoGrid.setNumColumns(n3);
+                int columns = picCount <= 3 ? picCount : 3;
+                this.photoGrid.setNumColumns(columns);
                 this.photoAdapter.setItems(this.feeds.getmPicList());
                 this.photoAdapter.notifyDataSetChanged();
             }
@@ -92,13 +92,13 @@ DataViewBinder {
         // NullPointerException.
         if (!this.feeds.getmPicList().isEmpty()) {
             RestaurantSummary restaurantSummary = this.feeds.getmRestaurantSummary();
-            String string2 = restaurantSummary.getmName();
+            String title = restaurantSummary.getmName();
             // The arguments are filled in order, location first and then phone, to match the
             // format string.
-            String string3 = String.format(LocaleUtils.getString(R.string.share_restaurant_desc_format), restaurantSummary.getmLocation(), restaurantSummary.getmPhone());
+            String description = String.format(LocaleUtils.getString(R.string.share_restaurant_desc_format), restaurantSummary.getmLocation(), restaurantSummary.getmPhone());
             // The first photo is used for both links: the 180 size as the URL and the 480 size as
             // the thumbnail.
-            ShareDialog.create(this.getContext()).setShareType("feeds_pic").setDialogType(ShareDialog.ShareDialogType.SHARE_DIALOG_FROM_WEB).setShareData(ShareJsonBuilder.buildFeedPicParams(this.feeds.getmId(), -1)).setTitle(string2).setDescription(string3).setUrl(ImageUrlUtils.withSize180(this.feeds.getmPicList().get(0))).setThumbUrl(ImageUrlUtils.withSize480(this.feeds.getmPicList().get(0))).buildDialog().show();
+            ShareDialog.create(this.getContext()).setShareType("feeds_pic").setDialogType(ShareDialog.ShareDialogType.SHARE_DIALOG_FROM_WEB).setShareData(ShareJsonBuilder.buildFeedPicParams(this.feeds.getmId(), -1)).setTitle(title).setDescription(description).setUrl(ImageUrlUtils.withSize180(this.feeds.getmPicList().get(0))).setThumbUrl(ImageUrlUtils.withSize480(this.feeds.getmPicList().get(0))).buildDialog().show();
             AnalyticsEvents.trackTopbarShareButton(LocaleUtils.getString(2131100469));
         }
     }

@@ -91,13 +91,13 @@ public class UserSinglePhotoCommentView extends LinearLayout implements View.OnC
 					restaurantinfo.getmLocation(), restaurantinfo.getmPhone());
 			String shareType = "feeds_pic";
 			String feeds_id = feedsInfo.getmId();
-			int feedsPotos = -1;
+			int picIndex = -1;
 			String photo_thumb = feedsInfo.getmPicList().get(0);
 			String photo_url = photo_thumb;
 
 			ShareDialog shareBuilder = ShareDialog.create(getContext())
 					.setShareType(shareType).setDialogType(ShareDialogType.SHARE_DIALOG_FROM_WEB)
-					.setShareData(ShareJsonBuilder.buildFeedPicParams(feeds_id, feedsPotos))
+					.setShareData(ShareJsonBuilder.buildFeedPicParams(feeds_id, picIndex))
 					.setTitle(title).setDescription(description).setUrl(ImageUrlUtils.withSize180(photo_url))
 					.setThumbUrl(ImageUrlUtils.withSize480(photo_thumb));
 			shareBuilder.buildDialog().show();

@@ -112,11 +112,11 @@ public class ToolKitActivity extends BaseAppActivity implements AdapterView.OnIt
                 break;
             case clean_local_cache:
 
-                AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-                localBuilder.setTitle("\u6e05\u9664SDCard\u7f13\u5b58?");
-                localBuilder.setPositiveButton(LocaleUtils.getString(com.tencent.ibg.ipick.R.string.ok),new ToolKitClickListener(this));
-                localBuilder.setNegativeButton(LocaleUtils.getString(com.tencent.ibg.ipick.R.string.cancel),null);
-                localBuilder.show();
+                AlertDialog.Builder cacheBuilder = new AlertDialog.Builder(this);
+                cacheBuilder.setTitle("\u6e05\u9664SDCard\u7f13\u5b58?");
+                cacheBuilder.setPositiveButton(LocaleUtils.getString(com.tencent.ibg.ipick.R.string.ok),new ToolKitClickListener(this));
+                cacheBuilder.setNegativeButton(LocaleUtils.getString(com.tencent.ibg.ipick.R.string.cancel),null);
+                cacheBuilder.show();
                 break;
             case protocol_hosts:
 

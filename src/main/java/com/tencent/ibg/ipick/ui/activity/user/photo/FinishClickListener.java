@@ -9,12 +9,12 @@ class FinishClickListener implements View.OnClickListener {
 
     final UserPhotoListActivity activity;
 
-    FinishClickListener(UserPhotoListActivity paramActivity) {
-        this.activity = paramActivity;
+    FinishClickListener(UserPhotoListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.finish();
     }
 

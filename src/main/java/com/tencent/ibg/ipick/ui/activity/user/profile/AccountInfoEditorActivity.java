@@ -199,10 +199,10 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
         menuItems.add(genderHeader);
 
         //生日
-        SimpleDateFormat formatter2 = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat birthdayFormat = new SimpleDateFormat("MM-dd");
         // The birthday is held in seconds; 1000L makes the product a long in milliseconds.
         // Example: 86400 s is 86400000 ms, shown as "01-02" in UTC. Only month and day are shown.
-        String dateString = formatter2.format(accountInfo.getmBirthday() * 1000L);
+        String dateString = birthdayFormat.format(accountInfo.getmBirthday() * 1000L);
         UserProfileMenuItemData birthdayHeader = new UserProfileMenuItemData(
                 UserProfileMenuItemData.ItemDataType.birthday, UserProfileMenuItemData.ItemViewType.NORMAL,
                 LocaleUtils.getString(2131100180), dateString+""
@@ -211,19 +211,19 @@ public class AccountInfoEditorActivity extends BaseAppActivity implements Adapte
 
         //生日提示
         if (!StringUtil.isEmpty(accountInfo.getmBirthdayDesc())) {
-            UserProfileMenuItemData itemHeader1 = new UserProfileMenuItemData(
+            UserProfileMenuItemData birthdayHint = new UserProfileMenuItemData(
                     UserProfileMenuItemData.ItemDataType.hint, UserProfileMenuItemData.ItemViewType.HINT,
                     "", accountInfo.getmBirthdayDesc(),"");
-            menuItems.add(itemHeader1);
+            menuItems.add(birthdayHint);
         }
 
         //优惠券列表
         String couponStr = joinCouponFilterNames(accountInfo.getmCreditCardList());
-        UserProfileMenuItemData itemHeader1 = new UserProfileMenuItemData(
+        UserProfileMenuItemData creditHeader = new UserProfileMenuItemData(
                 UserProfileMenuItemData.ItemDataType.credit, UserProfileMenuItemData.ItemViewType.CREDIT,
                 LocaleUtils.getString(2131100185), StringUtil.isEmpty(couponStr)?"":couponStr,""
                 ,true,false);
-        menuItems.add(itemHeader1);
+        menuItems.add(creditHeader);
 
         //优惠券列表提示
         if (!StringUtil.isEmpty(accountInfo.getmCreditDesc())) {
