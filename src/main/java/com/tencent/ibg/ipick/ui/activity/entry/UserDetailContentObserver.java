@@ -21,12 +21,12 @@ public class UserDetailContentObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        // The success dialog appears once; refreshPending blocks repeats until it is set back to
+        // The success dialog appears once; successDialogShown blocks repeats until it is set back to
         // false.
-        if ((!fragment.refreshPending) &&
+        if ((!fragment.successDialogShown) &&
                 ((fragment.getActivity() instanceof DialogController))) {
             ((DialogController)fragment.getActivity()).showSuccessDialog(LocaleUtils.getString(R.string.share_success_tip));
-            fragment.refreshPending = true;
+            fragment.successDialogShown = true;
         }
     }
 }

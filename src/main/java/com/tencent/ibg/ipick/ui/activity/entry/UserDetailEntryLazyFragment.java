@@ -47,7 +47,7 @@ public class UserDetailEntryLazyFragment extends BaseLazyLoadFragment implements
     private UserDetailObserverRegistrar contactsRegistry = new UserDetailObserverRegistrar(this);
     private GuidanceTipsPopup guidanceView;
     protected boolean loaded;
-    boolean refreshPending = false;
+    boolean successDialogShown = false;
     protected AbsListView.OnScrollListener scrollListener = new UserDetailScrollListener(this);
 
     private Handler refreshHandler = new UserDetailHandler(this);
@@ -330,8 +330,8 @@ public class UserDetailEntryLazyFragment extends BaseLazyLoadFragment implements
 
 
     @Override
-    public void onRefresh2() {
-        refreshPending = false;
+    public void resetSuccessDialogShown() {
+        successDialogShown = false;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class BrowseHistoryListActivity extends BasePullListActivity implements A
 
     private BrowseHistoryObserverRegistrar observerRegistry = new BrowseHistoryObserverRegistrar(this);
     private BrowseHistorySuccessObserver contentObserver;
-    boolean refreshPending = false;
+    boolean successDialogShown = false;
     protected NavigationBar navigationBar;
     protected NoResultView noResultView;
     protected Context activityContext;
@@ -153,9 +153,9 @@ public class BrowseHistoryListActivity extends BasePullListActivity implements A
     }
 
     @Override
-    public void onRefresh2() {
-        // A refresh callback only clears the pending flag. It does not reload.
-        refreshPending = false;
+    public void resetSuccessDialogShown() {
+        // This only clears the success dialog flag. It does not reload.
+        successDialogShown = false;
     }
 
     @Override

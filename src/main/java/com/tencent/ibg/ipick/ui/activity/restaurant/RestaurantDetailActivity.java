@@ -638,12 +638,12 @@ public class RestaurantDetailActivity extends BaseAppActivity
         }
     }
 
-    boolean pendingRefresh = false;
+    boolean successDialogShown = false;
 
     @Override
-    public void onRefresh2()
+    public void resetSuccessDialogShown()
     {
-        pendingRefresh = false;
+        successDialogShown = false;
     }
 
     protected void showDeletedBannerIfNeeded()

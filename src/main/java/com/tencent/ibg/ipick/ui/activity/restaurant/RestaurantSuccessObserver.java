@@ -7,7 +7,7 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 
 /**
- * Shows the posted-success dialog on a content change only while pendingRefresh is false. The flag
+ * Shows the posted-success dialog on a content change only while successDialogShown is false. The flag
  * stays set, so later changes show nothing until something resets it.
  */
 public class RestaurantSuccessObserver extends ContentObserver {
@@ -24,9 +24,9 @@ public class RestaurantSuccessObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-            if (!activity.pendingRefresh) {
+            if (!activity.successDialogShown) {
                 activity.showSuccessDialog(LocaleUtils.getString(R.string.succ_posted_to_scdf));
-                activity.pendingRefresh = true;
+                activity.successDialogShown = true;
             }
     }
 }

@@ -112,7 +112,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 	
 	private ObserverRegistry contactsRegistrar = new ObserverRegistry(this);
 	
-    boolean loading = false;
+    boolean successDialogShown = false;
     
     private GuidanceTipsPopup guidanceView;
     
@@ -737,8 +737,8 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 	}
 
 	@Override
-	public void onRefresh2() {
-		loading = false;
+	public void resetSuccessDialogShown() {
+		successDialogShown = false;
 	}
 	
 	@Override

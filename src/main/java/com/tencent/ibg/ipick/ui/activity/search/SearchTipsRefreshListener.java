@@ -1,8 +1,9 @@
 package com.tencent.ibg.ipick.ui.activity.search;
 
 /**
- * Listener for a refresh of the search tips; its one method takes no arguments.
+ * Told just before a restaurant's phones are saved as a contact. It clears the host's shown-once
+ * success dialog flag, so the content change from that save shows the dialog again.
  */
 public interface SearchTipsRefreshListener {
-    public void onRefresh2();
+    public void resetSuccessDialogShown();
 }

@@ -19,11 +19,11 @@ public class SuccessDialogObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
 
         // 成功提示只显示一次
-        if(!activity.loading) {
-            // The activity's loading flag doubles as a shown-once marker. Once it is set here,
+        if(!activity.successDialogShown) {
+            // The activity's successDialogShown flag is a shown-once marker. Once it is set here,
             // later changes show nothing until it is cleared elsewhere.
             activity.showSuccessDialog(LocaleUtils.getString(R.string.jiufen_dialog_success_content));
-            activity.loading = true;
+            activity.successDialogShown = true;
         }
     }
 }

@@ -16,14 +16,14 @@ public class CollectObserver extends ContentObserver {
     }
 
     /**
-     * Shows the success prompt once, then sets loading so later change notifications skip it while
+     * Shows the success prompt once, then sets successDialogShown so later change notifications skip it while
      * the flag stays true.
      */
     @Override
     public void onChange(boolean selfChange) {
-        if (!this.activity.loading) {
+        if (!this.activity.successDialogShown) {
             this.activity.showSuccessDialog(LocaleUtils.getString(R.string.collect_success_prompt));
-            this.activity.loading = true;
+            this.activity.successDialogShown = true;
         }
     }
 

@@ -49,7 +49,7 @@ public class UserCollectListActivity extends BasePullListActivity implements
      * 0 selects the restaurant tab. Any other value selects the articles tab.
      */
     protected int selectedType = 0;
-    boolean loading = false;
+    boolean successDialogShown = false;
 
     private ObserverRegistrar dataObserver = new ObserverRegistrar(this);
         
@@ -230,9 +230,9 @@ public class UserCollectListActivity extends BasePullListActivity implements
     }
 
     @Override
-    public void onRefresh2() {
-        // This only clears the loading flag and does not reload.
-        loading = false; 
+    public void resetSuccessDialogShown() {
+        // This only clears the success dialog flag and does not reload.
+        successDialogShown = false; 
     }
 
     @Override

@@ -174,7 +174,7 @@ public class BrowseHistoryRestSummaryView extends RelativeLayout implements View
             List<String> phones = summary.getPhoneList();
             if (phones != null && phones.size() > 0) {
                 if (getContext() instanceof SearchTipsRefreshListener) {
-                    ((SearchTipsRefreshListener) getContext()).onRefresh2();
+                    ((SearchTipsRefreshListener) getContext()).resetSuccessDialogShown();
                 }
 
                 Uri uri = ContactSaver.saveContact(phones, summary.getmName());

@@ -150,7 +150,7 @@ public class RestaurantInfoConfigTelView extends RelativeLayout implements
             List<String> phoneList = summary.getPhoneList();
             if (phoneList != null && phoneList.size() > 0) {
                 if (getContext() instanceof SearchTipsRefreshListener) {
-                    ((SearchTipsRefreshListener) getContext()).onRefresh2();
+                    ((SearchTipsRefreshListener) getContext()).resetSuccessDialogShown();
                 }
                 Uri uri = ContactSaver.saveContact(phoneList,
                         summary.getmName());

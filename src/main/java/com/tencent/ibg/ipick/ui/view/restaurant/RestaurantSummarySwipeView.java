@@ -258,7 +258,7 @@ public class RestaurantSummarySwipeView extends RelativeLayout implements Loadin
             List<String> phoneList = summary.getPhoneList();
             if ( phoneList != null && phoneList.size() >0 ) {
                 if(getContext() instanceof SearchResultListActivity) {
-                    ((SearchTipsRefreshListener)getContext()).onRefresh2();
+                    ((SearchTipsRefreshListener)getContext()).resetSuccessDialogShown();
                 }
                 // Observers of the saved contact's URI are notified only when the save returned
                 // one.
