@@ -38,7 +38,7 @@ public class BloggerDetailActivity extends BasePullListActivity implements View.
 
     private String bloggerId;
 
-    protected boolean needsRefresh;
+    protected boolean isScrolling;
 
     protected BloggerInfo blogger;
 

@@ -18,9 +18,9 @@ class BloggerDetailScrollListener implements AbsListView.OnScrollListener {
         // Title updates in onScroll run only while the list is moving. The idle state turns them
         // off.
         if (scrollState == SCROLL_STATE_IDLE) {
-            activity.needsRefresh = false;
+            activity.isScrolling = false;
         } else {
-            activity.needsRefresh = true;
+            activity.isScrolling = true;
         }
     }
 
@@ -28,7 +28,7 @@ class BloggerDetailScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Only the first two rows decide title visibility. Further down, the title is left as it
         // was.
-        if (!activity.needsRefresh || firstVisibleItem > 1) {
+        if (!activity.isScrolling || firstVisibleItem > 1) {
             return;
         }
         View child = view.getChildAt(0);

@@ -46,7 +46,7 @@ public class UserDetailEntryLazyFragment extends BaseLazyLoadFragment implements
     private UserDetailContentObserver contactsObserver;
     private UserDetailObserverRegistrar contactsRegistry = new UserDetailObserverRegistrar(this);
     private GuidanceTipsPopup guidanceView;
-    protected boolean loaded;
+    protected boolean isScrolling;
     boolean successDialogShown = false;
     protected AbsListView.OnScrollListener scrollListener = new UserDetailScrollListener(this);
 

@@ -14,19 +14,19 @@ class UserDetailScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // loaded is true only while a scroll is in progress, and onScroll acts only then.
+        // isScrolling is true only while a scroll is in progress, and onScroll acts only then.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
         {
-            fragment.loaded = false;
+            fragment.isScrolling = false;
         } else
         {
-            fragment.loaded = true;
+            fragment.isScrolling = true;
         }
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if(fragment.loaded)
+        if(fragment.isScrolling)
         {
             // Within the first two items, the tip stays hidden until the first visible child's top
             // is more than 110 dp, converted to pixels, above the list top. Further down it always

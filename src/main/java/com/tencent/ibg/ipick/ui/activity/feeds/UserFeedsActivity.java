@@ -35,7 +35,7 @@ public class UserFeedsActivity extends BaseFeedsActivity implements View.OnClick
     protected UserInfo userInfo;
     protected NoResultView noResultView;
     protected AbsListView.OnScrollListener scrollListener = new UserFeedsScrollListener(this);
-    protected boolean isLoaded;
+    protected boolean isScrolling;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -18,18 +18,18 @@ class UserFeedsScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // isLoaded is true only while a scroll is in progress, so onScroll calls made while the
+        // isScrolling is true only while a scroll is in progress, so onScroll calls made while the
         // list is idle change nothing.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            activity.isLoaded = false;
+            activity.isScrolling = false;
         } else {
-            activity.isLoaded = true;
+            activity.isScrolling = true;
         }
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (activity.isLoaded) {
+        if (activity.isScrolling) {
             if (firstVisibleItem <= 1 ) {
                 View v = view.getChildAt(0);
                 int top = (v == null) ? 0 : v.getTop();
