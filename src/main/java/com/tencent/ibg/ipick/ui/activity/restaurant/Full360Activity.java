@@ -62,7 +62,7 @@ public class Full360Activity extends BaseAppActivity implements
 
 	private ImageView loadingImage;
 
-	Runnable hideNavRunnable = new ZoomInRunnable(this);
+	Runnable autoRotateRunnable = new ZoomInRunnable(this);
 
 	Handler uiHandler = new Handler();
 
@@ -202,8 +202,8 @@ public class Full360Activity extends BaseAppActivity implements
 		
 		ImageLoader.getInstance().loadImage(
 				com.nostra13.universalimageloader.b.b_2.a(this.picUrl), (ImageSize) null,
-				displayOptions, this.imageLoadingProgressListener,
-				this.imageLoadListener);
+				displayOptions, this.imageLoadListener,
+				this.imageLoadingProgressListener);
 
 	}
 
@@ -288,8 +288,8 @@ public class Full360Activity extends BaseAppActivity implements
 			break;
 		}
 
-		// Any touch cancels a pending hideNavRunnable.
-		uiHandler.removeCallbacks(hideNavRunnable);
+		// Any touch cancels a pending autoRotateRunnable.
+		uiHandler.removeCallbacks(autoRotateRunnable);
 		return panoramaView.onTouchEvent(g);
 	}
 
@@ -421,7 +421,7 @@ public class Full360Activity extends BaseAppActivity implements
 	 * image loader listener
 	 * 
 	 */
-	protected ImageLoadingProgressListener imageLoadListener = new ImageLoadProgressListener(this);
-	protected ImageLoadingListener imageLoadingProgressListener = new ImageLoadListener(this);
+	protected ImageLoadingProgressListener imageLoadingProgressListener = new ImageLoadProgressListener(this);
+	protected ImageLoadingListener imageLoadListener = new ImageLoadListener(this);
 
 }

@@ -36,8 +36,8 @@ class ImageLoadListener
         activity.errorLayout.setVisibility(View.GONE);
         activity.setPanoramaBitmap(loadedImage);
 
-        // hideNavRunnable runs 10 ms later on the UI handler, after the bitmap has been set.
-        activity.uiHandler.postDelayed(activity.hideNavRunnable, 10);
+        // autoRotateRunnable runs 10 ms later on the UI handler, after the bitmap has been set.
+        activity.uiHandler.postDelayed(activity.autoRotateRunnable, 10);
     }
 
     @Override
