@@ -55,14 +55,14 @@ public abstract class AnimatedExpandableListAdapter extends
 		return groupState;
 	}
 
-	void collapseGroupState(int groupPos) {
-		getGroupState(groupPos).expanded = false;
+	void stopAnimation(int groupPos) {
+		getGroupState(groupPos).animating = false;
 	}
 
 	@Override
 	public final int getChildType(int groupPosition, int childPosition) {
 		// In the container phase every row has type 0; otherwise real type k is reported as k + 1.
-		boolean animating = getGroupState(groupPosition).expanded;
+		boolean animating = getGroupState(groupPosition).animating;
 		// We need two view types for each "real" view type; one for the
 		// container view and one for the "real" view. This is because we need
 		// to be able to distinguish between converting a new "real" child view
@@ -93,7 +93,7 @@ public abstract class AnimatedExpandableListAdapter extends
 	public final View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, final ViewGroup parent) {
 		final GroupState groupState = getGroupState(groupPosition);
-		if (groupState.expanded) {
+		if (groupState.animating) {
 			// A recycled real child can't serve as a container, so a new one is made at zero
 			// height.
 			if (!(convertView instanceof ChildContainerView)) {
@@ -101,9 +101,9 @@ public abstract class AnimatedExpandableListAdapter extends
 				convertView.setLayoutParams(new AbsListView.LayoutParams(
 						AbsListView.LayoutParams.MATCH_PARENT, 0));
 			}
-			// Only the row at visibleChildCount holds the container; it draws every child from
-			// visibleChildCount on.
-			if (childPosition >= groupState.visibleChildCount) {
+			// Only the row at firstChildPosition holds the container; it draws every child from
+			// firstChildPosition on.
+			if (childPosition >= groupState.firstChildPosition) {
 				final ExpandableListView listView = (ExpandableListView) parent;
 				final ChildContainerView cview = (ChildContainerView) convertView;
 				cview.clearChildViews();
@@ -118,7 +118,7 @@ public abstract class AnimatedExpandableListAdapter extends
 				int totalHeight = 0;
 				final int remaining = parent.getHeight();
 				final int childCount = getRealChildrenCount(groupPosition);
-				for (int i = groupState.visibleChildCount; i < childCount; i++) {
+				for (int i = groupState.firstChildPosition; i < childCount; i++) {
 					// A null convertView means each child is built fresh.
 					View v = getRealChildView(groupPosition, i, i == childCount - 1, null, parent);
 					AbsListView.LayoutParams params = (AbsListView.LayoutParams) v.getLayoutParams();
@@ -161,14 +161,14 @@ public abstract class AnimatedExpandableListAdapter extends
 				} else {
 					state = (Integer) tag;
 				}
-				if (groupState.animating && (state != 1)) {
+				if (groupState.expanding && (state != 1)) {
 					final ExpandAnimation an = new ExpandAnimation(cview, 0,
 							totalHeight, groupState);
 					an.setDuration(this.listView.getAnimationDuration());
 					an.setAnimationListener(new ExpandAnimationListener(this, groupPosition, cview));
 					cview.startAnimation(an);
 					cview.setTag(1);
-				} else if (!groupState.animating && state != 2) {
+				} else if (!groupState.expanding && state != 2) {
 					// A collapse starts from the last animated height, so it can take over
 					// mid-expand; -1 means use the estimated total.
 					int animatedHeight = groupState.animatedHeight;
@@ -198,8 +198,8 @@ public abstract class AnimatedExpandableListAdapter extends
 	@Override
 	public final int getChildrenCount(int groupPosition) {
 		GroupState groupState = getGroupState(groupPosition);
-		// In the container phase: visibleChildCount zero-height rows plus one container row.
-		return groupState.expanded ? groupState.visibleChildCount + 1
+		// In the container phase: firstChildPosition zero-height rows plus one container row.
+		return groupState.animating ? groupState.firstChildPosition + 1
 				: getRealChildrenCount(groupPosition);
 	}
 

@@ -24,7 +24,7 @@ class CollapseAnimationListener implements Animation.AnimationListener {
 	 * collapse start from a freshly estimated height, and tag 0 resets the container.
 	 */
 	public void onAnimationEnd(Animation an) {
-		adapter.collapseGroupState(groupPosition);
+		adapter.stopAnimation(groupPosition);
 		listView.collapseGroup(groupPosition);
 		adapter.notifyDataSetChanged();
 		groupState.animatedHeight = -1;

@@ -19,7 +19,7 @@ class ExpandAnimationListener implements Animation.AnimationListener {
 	 * lets the container animate again.
 	 */
 	public void onAnimationEnd(Animation an) {
-		adapter.collapseGroupState(groupPosition);
+		adapter.stopAnimation(groupPosition);
 		adapter.notifyDataSetChanged();
 		childContainer.setTag(0);
 	}

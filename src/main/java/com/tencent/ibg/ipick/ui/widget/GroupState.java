@@ -6,13 +6,13 @@ package com.tencent.ibg.ipick.ui.widget;
 class GroupState {
 	
 	/** Position of the first child drawn inside the animation container */
-	int visibleChildCount;
+	int firstChildPosition;
 	
 	/** Whether the children are currently shown through the animation container */
-	boolean expanded = false;
+	boolean animating = false;
 	
 	/** Whether the animation expands the group (otherwise it collapses it) */
-	boolean animating = false;
+	boolean expanding = false;
 	
 	/** Current height of group currently being expanded/collapsed */
 	int animatedHeight = -1;

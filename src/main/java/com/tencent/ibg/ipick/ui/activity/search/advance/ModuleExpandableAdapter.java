@@ -98,10 +98,10 @@ public class ModuleExpandableAdapter<T extends BaseTreeModule> extends AnimatedE
 
 	@Override
 	public Object getGroup(int groupPosition) {
-		return collapseGroupState(groupPosition);
+		return getGroupModule(groupPosition);
 	}
 
-	public BaseTreeModule collapseGroupState(int position) {
+	public BaseTreeModule getGroupModule(int position) {
 		return dataList.get(position);
 	}
 
@@ -154,7 +154,7 @@ public class ModuleExpandableAdapter<T extends BaseTreeModule> extends AnimatedE
 		}
 
 		if(holder != null) {
-			holder.title.setText(collapseGroupState(groupPosition).getmName());
+			holder.title.setText(getGroupModule(groupPosition).getmName());
 			if(isExpanded) {
 				holder.icon.setImageResource(R.drawable.group_expanded);
 			} else {
@@ -266,7 +266,7 @@ public class ModuleExpandableAdapter<T extends BaseTreeModule> extends AnimatedE
 	public int getGroupType(int groupPosition) {
 		// Only a show type of exactly "data" gives type 0. Any other value, including null, gives
 		// type 1.
-		if("data".equals(collapseGroupState(groupPosition).getmShowType())) {
+		if("data".equals(getGroupModule(groupPosition).getmShowType())) {
 			return 0;
 		} else {
 			return 1;
