@@ -40,7 +40,7 @@ public class FeedsBaseContentView extends RelativeLayout {
     protected InnerGridView picGrid;
 
     protected BaseFeedsInfo feedsInfo;
-    protected boolean picGridHidden = false;
+    protected boolean picGridOpensRestaurant = false;
 
     public FeedsBaseContentView(Context context) {
         super(context);
@@ -181,14 +181,14 @@ public class FeedsBaseContentView extends RelativeLayout {
             picGrid.setNumColumns(clampColumns(feedsInfo.getmRestaurantPicList().size()));
             bindRestaurantPicGrid();
         } else {
-            picGridHidden = true;
+            picGridOpensRestaurant = true;
             picGrid.setVisibility(View.GONE);
         }
     }
 
     private void bindPicGrid() {
         picGrid.setVisibility(View.VISIBLE);
-        picGridHidden = false;
+        picGridOpensRestaurant = false;
 
         ImageListAdapter listAdapter = new ImageListAdapter(getContext());
         listAdapter.setItems(feedsInfo.getmPicList());
@@ -199,7 +199,7 @@ public class FeedsBaseContentView extends RelativeLayout {
     }
 
     private void bindRestaurantPicGrid() {
-        picGridHidden = true;
+        picGridOpensRestaurant = true;
         picGrid.setVisibility(View.VISIBLE);
 
         ImageListAdapter listAdapter = new ImageListAdapter(getContext());

@@ -18,7 +18,7 @@ class FeedsContentTouchListener implements View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         // Returning false when disabled lets the event reach other handlers.
-        if (!this.view.picGridHidden)
+        if (!this.view.picGridOpensRestaurant)
             return false;
         switch (motionevent.getAction())
         {
