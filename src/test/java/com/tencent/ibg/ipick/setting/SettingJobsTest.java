@@ -309,7 +309,7 @@ public class SettingJobsTest {
         SettingAccountCenterActivity center = open(SettingAccountCenterActivity.class, shadowOf(host).getNextStartedActivity());
         ListView rows = center.findViewById(R.id.setting_account_list);
         // rows: the UI config's login platforms WeChat, Facebook, Path, then the hint
-        StandIn.until(() -> rows.getAdapter().getCount() == 4 && ((AccountCenterItem) rows.getAdapter().getItem(1)).isSelected());
+        StandIn.until(() -> rows.getAdapter().getCount() == 4 && ((AccountCenterItem) rows.getAdapter().getItem(1)).isBound());
         assertEquals(s(R.string.common_none), status(rows, 0));
         assertTrue(rows.findViewById(R.id.name).getWidth() > 0);
 
@@ -332,7 +332,7 @@ public class SettingJobsTest {
         assertEquals(s(R.string.setting_action_unbind), action.getText().toString());
         action.performClick();
         press(AlertDialog.BUTTON_POSITIVE);
-        StandIn.until(() -> !((AccountCenterItem) rows.getAdapter().getItem(1)).isSelected());
+        StandIn.until(() -> !((AccountCenterItem) rows.getAdapter().getItem(1)).isBound());
         assertEquals(s(R.string.common_none), status(rows, 1));
         assertFalse(LogicManagerProvider.getAccountLogicManager().hasBoundAccount("facebook"));
 
@@ -365,7 +365,7 @@ public class SettingJobsTest {
 
     /** Waits for the row to show bound; returns the bound account's id as the server listed it. */
     private static String boundId(ListView rows, int position) throws Exception {
-        StandIn.until(() -> ((AccountCenterItem) rows.getAdapter().getItem(position)).isSelected());
+        StandIn.until(() -> ((AccountCenterItem) rows.getAdapter().getItem(position)).isBound());
         AccountCenterItem bound = (AccountCenterItem) rows.getAdapter().getItem(position);
         assertEquals(bound.getAccountInfo().getmNick(), status(rows, position));
         return bound.getAccountInfo().getmPlatformId();

@@ -14,8 +14,8 @@ public class AccountCenterItem {
     private ItemDataType dataType;
     private ItemViewType viewType;
     private String text;
-    private int index;
-    private boolean selected;
+    private int iconResId;
+    private boolean bound;
     /**
      * The constructor does not set accountInfo; it stays null until setAccountInfo is called.
      */
@@ -25,17 +25,17 @@ public class AccountCenterItem {
     
     /**
      * The parameters overwrite the defaults assigned just above. The tag ends up as whatever the
-     * caller passes, null included, and selected follows the argument.
+     * caller passes, null included, and bound follows the argument.
      */
-    public AccountCenterItem(SettingAccountCenterActivity activity, ItemDataType dataType, ItemViewType viewType, String text, int index, boolean selected, String tag) {
+    public AccountCenterItem(SettingAccountCenterActivity activity, ItemDataType dataType, ItemViewType viewType, String text, int iconResId, boolean bound, String tag) {
         this.activity = activity;
-        this.selected = false;
+        this.bound = false;
         this.tag = "default";
         this.dataType = dataType;
         this.viewType = viewType;
         this.text = text;
-        this.index = index;
-        this.selected = selected;
+        this.iconResId = iconResId;
+        this.bound = bound;
         this.tag = tag;
     }
     
@@ -51,16 +51,16 @@ public class AccountCenterItem {
         return text;
     }
     
-    public int getIndex() {
-        return index;
+    public int getIconResId() {
+        return iconResId;
     }
     
-    public boolean isSelected() {
-        return selected;
+    public boolean isBound() {
+        return bound;
     }
     
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setBound(boolean bound) {
+        this.bound = bound;
     }
 
     public GamAccountInfo getAccountInfo() {

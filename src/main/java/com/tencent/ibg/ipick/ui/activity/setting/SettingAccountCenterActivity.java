@@ -156,7 +156,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
                 GamAccountInfo info = accountInfos.get(i);
                 if (info != null && item.getTag() != null && item.getTag().equals(info.getmType().trim())) {
                     item.setAccountInfo(info);
-                    item.setSelected(true);
+                    item.setBound(true);
                 }
             }
         }
@@ -236,7 +236,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
         // The position indexes itemList directly. Hint rows open no popup.
         AccountCenterItem item = itemList.get(position);
         if (!(item.getViewType() == ItemViewType.TYPE_HINT)) {
-            actionHandler.show(item.getDataType(), item.getText(), item.isSelected());
+            actionHandler.show(item.getDataType(), item.getText(), item.isBound());
         }
     }
 
@@ -335,7 +335,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
     }
 
     /**
-     * Counts the rows marked bound. The hint row is created unselected, so it never adds to the
+     * Counts the rows marked bound. The hint row is created unbound, so it never adds to the
      * count.
      */
     public int countBoundItems() {
@@ -343,7 +343,7 @@ public class SettingAccountCenterActivity extends BaseAppActivity implements Ada
         if (itemList != null) {
             for (int i = 0; i < itemList.size(); i++) {
                 AccountCenterItem tmp = itemList.get(i);
-                if (tmp.isSelected()) {
+                if (tmp.isBound()) {
                     boundCount++;
                 }
             }

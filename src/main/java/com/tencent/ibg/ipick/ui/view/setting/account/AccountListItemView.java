@@ -44,16 +44,15 @@ public class AccountListItemView extends RelativeLayout implements View.OnClickL
 
     public void bindData(final AccountCenterItem item) {
         if (item != null) {
-            // getIndex() is used here as a drawable resource id, not as a position.
-            iconView.setBackgroundResource(item.getIndex());
+            iconView.setBackgroundResource(item.getIconResId());
             nameView.setText(item.getText());
-            // Only unselected items get the placeholder; a selected item without account info
+            // Only unbound items get the placeholder; a bound item without account info
             // keeps whatever status text was shown before.
-            if (!item.isSelected()) {
+            if (!item.isBound()) {
                 statusView.setText(LocaleUtils.getString(R.string.common_none));
             }
             GamAccountInfo accountInfo = item.getAccountInfo();
-            // Account info overrides the placeholder, so an unselected item that has an account
+            // Account info overrides the placeholder, so an unbound item that has an account
             // still shows the nickname in the dark colour.
             if (accountInfo != null) {
                 statusView.setTextColor(LocaleUtils.getStringIndex(R.color.common_content_dark));
