@@ -8,8 +8,8 @@ import com.tencent.ibg.ipick.ui.view.restaurant.TelViewListener;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 
 /**
- * Switches a post between public and friends-only: onCall picks public and onMessage picks
- * friends-only. shareOption is updated when it is present.
+ * Switches a post between public and friends-only: onPublicSelected picks public and
+ * onFriendsSelected picks friends-only. shareOption is updated when it is present.
  */
 class PostFeedsVisibilityListener
         implements TelViewListener {
@@ -20,7 +20,7 @@ class PostFeedsVisibilityListener
     }
 
     @Override
-    public void onCall() {
+    public void onPublicSelected() {
         activity.accountIcon.setImageResource(R.drawable.icon_account_branch);
         activity.accountText.setText(LocaleUtils.getString(R.string.slideup_public_to_everyone));
         activity.updateAccountIcon();
@@ -32,7 +32,7 @@ class PostFeedsVisibilityListener
     }
 
     @Override
-    public void onMessage() {
+    public void onFriendsSelected() {
         activity.updateAccountIcon();
         // Only WeChat and Path accounts get their own icon, text and analytics event. Other
         // account types keep the icon and text already shown, yet still become friends-only.

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.tencent.ibg.ipick.R;
 
 /**
- * Two-option toggle whose primary option maps to onCall and secondary option maps to onMessage.
+ * Two-option toggle whose primary option maps to onPublicSelected and secondary option maps to
+ * onFriendsSelected.
  * Until a click or a select call happens, primary is reported as selected.
  */
 public class FeedsPublicPopupView extends RelativeLayout implements View.OnClickListener {
@@ -74,17 +75,17 @@ public class FeedsPublicPopupView extends RelativeLayout implements View.OnClick
         switch (v.getId()) {
             case R.id.feeds_pulic_primary_option:
                 // Selection state is updated before the listener runs, so isPrimarySelected
-                // already returns the new value inside onCall or onMessage.
+                // already returns the new value inside onPublicSelected or onFriendsSelected.
                 selectPrimary();
                 if (getListener() != null) {
-                    getListener().onCall();
+                    getListener().onPublicSelected();
                 }
 
                 break;
             case R.id.feeds_pulic_secondary_option:
                 selectSecondary();
                 if (getListener() != null) {
-                    getListener().onMessage();
+                    getListener().onFriendsSelected();
                 }
                 break;
         }

@@ -1,10 +1,10 @@
 package com.tencent.ibg.ipick.ui.view.restaurant;
 
 /**
- * Receives the call and message button actions from the tel view.
+ * Receives the public and friends-only option choices from FeedsPublicPopupView.
  */
 public interface TelViewListener {
-	public abstract void onCall();
+	public abstract void onPublicSelected();
 
-	public abstract void onMessage();
+	public abstract void onFriendsSelected();
 }
