@@ -8,15 +8,15 @@ import com.tencent.ibg.ipick.ui.view.feeds.Emoticons.SendListener;
 class ActivityEmoticonsCallback implements SendListener {
 
     final BaseFeedsActivity activity;
-    final String text;
+    final String feedsId;
 
-    ActivityEmoticonsCallback(BaseFeedsActivity activity, String text) {
+    ActivityEmoticonsCallback(BaseFeedsActivity activity, String feedsId) {
         this.activity = activity;
-        this.text = text;
+        this.feedsId = feedsId;
     }
 
     @Override
     public void send() {
-        activity.postComment(text, "");
+        activity.postComment(feedsId, "");
     }
 }

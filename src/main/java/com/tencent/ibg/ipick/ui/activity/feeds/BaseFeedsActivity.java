@@ -156,26 +156,26 @@ public abstract class BaseFeedsActivity extends BasePullListActivity implements 
 
     /**
      * A comment under a card: the user's own is deleted after a confirm, anyone else's is replied
-     * to. text is the feed's id.
+     * to.
      */
     @Override
-    public void onCommentClick(BaseFeedsInfoView listener, View textView, String text, FeedsComment comment) {
+    public void onCommentClick(BaseFeedsInfoView infoView, View textView, String feedsId, FeedsComment comment) {
         if (comment == null) {
             return;
         }
         if (LogicManagerProvider.getAccountLogicManager().isCurrentUser(comment.getmAuthorId())) {
             new AlertDialog.Builder(this)
                     .setTitle(LocaleUtils.getString(R.string.str_common_sure_to_delete))
-                    .setPositiveButton(LocaleUtils.getString(R.string.str_common_confirm), new DeleteCommentClickListener(this, text, comment))
+                    .setPositiveButton(LocaleUtils.getString(R.string.str_common_confirm), new DeleteCommentClickListener(this, feedsId, comment))
                     .setNegativeButton(LocaleUtils.getString(R.string.str_common_cancel), null)
                     .show();
         } else {
             ListView list = (ListView) listView.getRefreshableView();
-            scrollPosition = list.getPositionForView(listener);
-            popupWindow.setSendListener(new ReplyCommentCallback(this, text, comment));
+            scrollPosition = list.getPositionForView(infoView);
+            popupWindow.setSendListener(new ReplyCommentCallback(this, feedsId, comment));
             String nick = comment.getmAuthor() == null ? "" : comment.getmAuthor().getmNick();
             showHint(String.format(LocaleUtils.getString(R.string.str_feeds_info_reply_inputbox), nick));
-            list.postDelayed(new ScrollToCommentRunnable(this, listener, textView), 500);
+            list.postDelayed(new ScrollToCommentRunnable(this, infoView, textView), 500);
         }
     }
 

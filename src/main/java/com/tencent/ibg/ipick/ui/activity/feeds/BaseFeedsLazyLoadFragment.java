@@ -189,25 +189,25 @@ public abstract class BaseFeedsLazyLoadFragment extends BaseLazyLoadPullListFrag
 
     /**
      * A comment under a card: the user's own is deleted after a confirm, anyone else's is replied
-     * to. text is the feed's id.
+     * to.
      */
     @Override
-    public void onCommentClick(BaseFeedsInfoView listener, View textView, String text, FeedsComment comment) {
+    public void onCommentClick(BaseFeedsInfoView infoView, View textView, String feedsId, FeedsComment comment) {
         if (comment == null || listView == null) {
             return;
         }
         if (LogicManagerProvider.getAccountLogicManager().isCurrentUser(comment.getmAuthorId())) {
             new AlertDialog.Builder(getActivity())
                     .setTitle(LocaleUtils.getString(R.string.str_common_sure_to_delete))
-                    .setPositiveButton(LocaleUtils.getString(R.string.str_common_confirm), new FragmentDeleteCommentClickListener(this, text, comment))
+                    .setPositiveButton(LocaleUtils.getString(R.string.str_common_confirm), new FragmentDeleteCommentClickListener(this, feedsId, comment))
                     .setNegativeButton(LocaleUtils.getString(R.string.str_common_cancel), null)
                     .show();
         } else {
-            scrollPosition = ((ListView) listView.getRefreshableView()).getPositionForView(listener);
-            popupWindow.setSendListener(new FragmentEmoticonCallback(this, text, comment));
+            scrollPosition = ((ListView) listView.getRefreshableView()).getPositionForView(infoView);
+            popupWindow.setSendListener(new FragmentEmoticonCallback(this, feedsId, comment));
             String nick = comment.getmAuthor() == null ? "" : comment.getmAuthor().getmNick();
             showPopup(String.format(LocaleUtils.getString(R.string.str_feeds_info_reply_inputbox), nick));
-            handler.postDelayed(new ScrollToInfoWithBottomRunnable(this, textView, listener), 500);
+            handler.postDelayed(new ScrollToInfoWithBottomRunnable(this, textView, infoView), 500);
         }
     }
 

@@ -14,12 +14,12 @@ import com.tencent.ibg.ipick.util.LocaleUtils;
 class DeleteCommentClickListener implements DialogInterface.OnClickListener {
 
     final BaseFeedsActivity activity;
-    final String text;
+    final String feedsId;
     final FeedsComment comment;
 
-    DeleteCommentClickListener(BaseFeedsActivity activity, String text, FeedsComment comment) {
+    DeleteCommentClickListener(BaseFeedsActivity activity, String feedsId, FeedsComment comment) {
         this.activity = activity;
-        this.text = text;
+        this.feedsId = feedsId;
         this.comment = comment;
     }
 
@@ -27,6 +27,6 @@ class DeleteCommentClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.showProgressDialog(LocaleUtils.getString(R.string.comments_delete));
-        LogicManagerProvider.getFeedsLogicManager().deleteComment(text, comment.getmId(), activity);
+        LogicManagerProvider.getFeedsLogicManager().deleteComment(feedsId, comment.getmId(), activity);
     }
 }

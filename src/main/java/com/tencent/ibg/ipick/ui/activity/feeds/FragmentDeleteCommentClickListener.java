@@ -14,12 +14,12 @@ import com.tencent.ibg.ipick.util.LocaleUtils;
 class FragmentDeleteCommentClickListener implements DialogInterface.OnClickListener {
 
     final BaseFeedsLazyLoadFragment fragment;
-    final String text;
+    final String feedsId;
     final FeedsComment comment;
 
-    FragmentDeleteCommentClickListener(BaseFeedsLazyLoadFragment fragment, String text, FeedsComment comment) {
+    FragmentDeleteCommentClickListener(BaseFeedsLazyLoadFragment fragment, String feedsId, FeedsComment comment) {
         this.fragment = fragment;
-        this.text = text;
+        this.feedsId = feedsId;
         this.comment = comment;
     }
 
@@ -27,6 +27,6 @@ class FragmentDeleteCommentClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         ((DialogController)fragment.getActivity()).showProgressDialog(LocaleUtils.getString(R.string.comments_delete));
-        LogicManagerProvider.getFeedsLogicManager().deleteComment(text, comment.getmId(), fragment);
+        LogicManagerProvider.getFeedsLogicManager().deleteComment(feedsId, comment.getmId(), fragment);
     }
 }

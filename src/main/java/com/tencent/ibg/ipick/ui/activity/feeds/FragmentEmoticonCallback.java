@@ -5,19 +5,19 @@ import com.tencent.ibg.ipick.ui.view.feeds.Emoticons.SendListener;
 
 class FragmentEmoticonCallback implements SendListener {
   final BaseFeedsLazyLoadFragment fragment;
-  final String tag;
+  final String feedsId;
   final FeedsComment comment;
 
-  FragmentEmoticonCallback(BaseFeedsLazyLoadFragment fragment, String tag, FeedsComment comment) {
+  FragmentEmoticonCallback(BaseFeedsLazyLoadFragment fragment, String feedsId, FeedsComment comment) {
     this.fragment = fragment;
-    this.tag = tag;
+    this.feedsId = feedsId;
     this.comment = comment;
   }
 
   @Override
   public void send() {
     // The list is refreshed when the posted comment comes back.
-    fragment.postComment(tag, comment.getmId());
+    fragment.postComment(feedsId, comment.getmId());
   }
 
 }

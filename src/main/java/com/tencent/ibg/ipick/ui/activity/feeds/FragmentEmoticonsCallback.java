@@ -8,15 +8,15 @@ import com.tencent.ibg.ipick.ui.view.feeds.Emoticons.SendListener;
 class FragmentEmoticonsCallback implements SendListener {
 
     final BaseFeedsLazyLoadFragment fragment;
-    final String text;
+    final String feedsId;
 
-    FragmentEmoticonsCallback(BaseFeedsLazyLoadFragment fragment, String text) {
+    FragmentEmoticonsCallback(BaseFeedsLazyLoadFragment fragment, String feedsId) {
         this.fragment = fragment;
-        this.text = text;
+        this.feedsId = feedsId;
     }
 
     @Override
     public void send() {
-        fragment.postComment(text, "");
+        fragment.postComment(feedsId, "");
     }
 }

@@ -9,17 +9,17 @@ import com.tencent.ibg.ipick.ui.view.feeds.Emoticons.SendListener;
 class ReplyCommentCallback implements SendListener {
 
     final BaseFeedsActivity activity;
-    final String text;
+    final String feedsId;
     final FeedsComment comment;
 
-    ReplyCommentCallback(BaseFeedsActivity activity, String text, FeedsComment comment) {
+    ReplyCommentCallback(BaseFeedsActivity activity, String feedsId, FeedsComment comment) {
         this.activity = activity;
-        this.text = text;
+        this.feedsId = feedsId;
         this.comment = comment;
     }
 
     @Override
     public void send() {
-        activity.postComment(text, comment.getmId());
+        activity.postComment(feedsId, comment.getmId());
     }
 }

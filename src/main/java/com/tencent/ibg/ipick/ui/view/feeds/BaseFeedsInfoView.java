@@ -221,11 +221,11 @@ public class BaseFeedsInfoView extends RelativeLayout implements
             for (int i = 0; i < likeUserList.size(); i++) {
                 UserInfo user = likeUserList.get(i);
                 String nick = user.getmNick();
-                String params = user.getmUserId();
+                String userId = user.getmUserId();
                 if (i == likeUserList.size() - 1) {
-                    appendLikeUser(params, nick);
+                    appendLikeUser(userId, nick);
                 } else {
-                    appendLikeUser(params, nick);
+                    appendLikeUser(userId, nick);
                     SpanUtils.appendColoredText(likeTextView, ", ", LocaleUtils.getStringIndex(R.color.tag_greyed), "", null);
                 }
             }

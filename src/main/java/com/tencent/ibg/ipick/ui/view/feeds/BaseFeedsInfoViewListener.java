@@ -6,7 +6,7 @@ import com.tencent.ibg.ipick.logic.feeds.database.module.BaseFeedsInfo;
 import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsComment;
 
 /**
- * Callbacks from BaseFeedsInfoView for taps, data updates, and comment taps with their text.
+ * Callbacks from BaseFeedsInfoView for taps, data updates, and comment taps with their feed id.
  */
 public interface BaseFeedsInfoViewListener
 {
@@ -14,5 +14,5 @@ public interface BaseFeedsInfoViewListener
 
     void onInfoUpdate(BaseFeedsInfoView baseFeedsinfoView, BaseFeedsInfo baseFeedsinfo);
 
-    void onCommentClick(final BaseFeedsInfoView listener, final View textView, final String text, final FeedsComment comment);
+    void onCommentClick(final BaseFeedsInfoView infoView, final View textView, final String feedsId, final FeedsComment comment);
 }
