@@ -76,15 +76,15 @@ public abstract class BaseLazyLoadPullListFragment extends
 	}
 
 	@Override
-	public void onRefreshStateChanged(boolean directionIsDown) {
+	public void onRefreshStateChanged(boolean hasMore) {
 		listView.onRefreshComplete();
-		listView.setHasMore(directionIsDown);
+		listView.setHasMore(hasMore);
 	}
 
 	@Override
-	public void onLoadStateChanged(boolean directionIsDown) {
+	public void onLoadStateChanged(boolean hasMore) {
 		listView.onRefreshComplete();
-		listView.setHasMore(directionIsDown);
+		listView.setHasMore(hasMore);
 	}
 
 	@Override

@@ -72,14 +72,14 @@ public abstract class BasePullListActivity extends BaseAppActivity implements Ad
 	}
 
 	@Override
-	public void onRefreshStateChanged(boolean directionIsDown) {
+	public void onRefreshStateChanged(boolean hasMore) {
 		listView.onRefreshComplete();
-		listView.setHasMore(directionIsDown);
+		listView.setHasMore(hasMore);
 	}
 
 	@Override
-	public void onLoadStateChanged(boolean directionIsDown) {
+	public void onLoadStateChanged(boolean hasMore) {
 		listView.onRefreshComplete();
-		listView.setHasMore(directionIsDown);
+		listView.setHasMore(hasMore);
 	}
 }

@@ -48,7 +48,7 @@ public abstract class BasePullSwipeListActivity extends BaseAppActivity implemen
 		pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
 		swipeListView = (SwipeListView) pullToRefreshView.getRefreshableView();
-		// Mode 3 is the default. setLoadMoreDisabled switches to 2 and setLoadMoreEnabled back to
+		// Mode 3 is the default. setSwipeRightOnly switches to 2 and setSwipeLeftOnly back to
 		// 3.
 		swipeListView.setSwipeMode(3);
 		swipeListView.setOffsetRight(0);
@@ -90,23 +90,23 @@ public abstract class BasePullSwipeListActivity extends BaseAppActivity implemen
 	}
 
 	@Override
-	public void onRefreshStateChanged(boolean directionIsDown) {
+	public void onRefreshStateChanged(boolean hasMore) {
 		pullToRefreshView.onRefreshComplete();
-		pullToRefreshView.setHasMore(directionIsDown);
+		pullToRefreshView.setHasMore(hasMore);
 	}
 
 	@Override
-	public void onLoadStateChanged(boolean directionIsDown) {
+	public void onLoadStateChanged(boolean hasMore) {
 		pullToRefreshView.onRefreshComplete();
-		pullToRefreshView.setHasMore(directionIsDown);
+		pullToRefreshView.setHasMore(hasMore);
 	}
 	
-	public void setLoadMoreDisabled(){
+	public void setSwipeRightOnly(){
     	SwipeListView lv = (SwipeListView)pullToRefreshView.getRefreshableView();
     	lv.setSwipeMode(2);
 	}
 	
-	public void setLoadMoreEnabled(){
+	public void setSwipeLeftOnly(){
     	SwipeListView lv = (SwipeListView)pullToRefreshView.getRefreshableView();
     	lv.setSwipeMode(3);
 	}

@@ -140,14 +140,14 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
         swipeListView.setSwipeScrollListener(listListener);
         pullToRefreshView.setRefreshing(true);
         
-        // Pick mode shows a single page without load-more.
+        // Pick mode lets rows swipe right only; otherwise they swipe left only.
         if (isRestaurantTypeMode)
         {
-        	setLoadMoreDisabled();
+        	setSwipeRightOnly();
         }
         else
         {
-        	setLoadMoreEnabled();
+        	setSwipeLeftOnly();
         }
         
         // Paired with removeDetailCallback in onDestroy.
