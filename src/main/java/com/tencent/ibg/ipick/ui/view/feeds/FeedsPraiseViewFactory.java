@@ -14,7 +14,7 @@ public class FeedsPraiseViewFactory extends DataView
     @Override
     public View createView(Context context)
     {
-        View feedsCommentView = inflateView(context, R.layout.feeds_praise, null);
-        return feedsCommentView;
+        View praiseView = inflateView(context, R.layout.feeds_praise, null);
+        return praiseView;
     }
 }

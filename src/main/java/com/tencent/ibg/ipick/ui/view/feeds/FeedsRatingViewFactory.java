@@ -14,7 +14,7 @@ public class FeedsRatingViewFactory extends DataView
     @Override
     public View createView(Context context)
     {
-        View feedsCommentView = inflateView(context, R.layout.feeds_rating, null);
-        return feedsCommentView;
+        View ratingView = inflateView(context, R.layout.feeds_rating, null);
+        return ratingView;
     }
 }

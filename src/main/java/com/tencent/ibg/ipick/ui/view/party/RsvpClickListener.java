@@ -16,23 +16,23 @@ class RsvpClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Maps pendingState to a reply code: 0 sends 2 (refuse), 1 sends 1 (accept), 2 sends 3
         // (maybe). Any other state sends 0 and reports no analytics event.
-        int source = 0;
+        int replyOption = 0;
 
         switch (detailView.pendingState) {
             case 0:
-                source = 2;
+                replyOption = 2;
                 AnalyticsTracker.getInstance().reportPartyRsvp(detailView.getContext(), detailView.partyDetail.getmPartyId(), "refuse");
                 break;
             case 1:
-                source = 1;
+                replyOption = 1;
                 AnalyticsTracker.getInstance().reportPartyRsvp(detailView.getContext(), detailView.partyDetail.getmPartyId(), "accept");
                 break;
             case 2:
-                source = 3;
+                replyOption = 3;
                 AnalyticsTracker.getInstance().reportPartyRsvp(detailView.getContext(), detailView.partyDetail.getmPartyId(), "maybe");
                 break;
         }
         // The reply is sent with an empty message in every case.
-        LogicManagerProvider.getPartyLogicManager().replyParty(detailView.partyDetail.getmPartyId(), source, "", detailView.requestListener);
+        LogicManagerProvider.getPartyLogicManager().replyParty(detailView.partyDetail.getmPartyId(), replyOption, "", detailView.requestListener);
     }
 }
