@@ -170,7 +170,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
 
         if (!ModuleUtils.isListEmpty(config.getBarUIConfigs())) {
             for (int i = 0; i < config.getBarUIConfigs().size(); i++) {
-                final SearchResultBarConfig.SearchResultBarUIConfig buttonConfig = (SearchResultBarConfig.SearchResultBarUIConfig) config
+                final SearchResultBarConfig.SearchResultBarUIConfig buttonConfig = config
                         .getBarUIConfigs().get(i);
                 final SearchResultBarConfig.SearchResultButtonConfig buttonContentConfig = buttonConfig.getmSearchResultButtonInfo();
                 // A per-channel entry for the current channel id overrides the button's default

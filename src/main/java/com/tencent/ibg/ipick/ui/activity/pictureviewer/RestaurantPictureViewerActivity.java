@@ -54,9 +54,9 @@ public class RestaurantPictureViewerActivity extends PictureViewerActivity
 
 		// Listens to its own pages so that reaching the last picture can request the next page of
 		// feeds.
-		setPageChangeListener((OnPageChangeListener) this);
+		setPageChangeListener(this);
 
-		addListener((PictureViewerActionListener) this);
+		addListener(this);
 	}
 	
 	@Override

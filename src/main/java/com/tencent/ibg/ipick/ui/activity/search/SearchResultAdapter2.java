@@ -73,8 +73,7 @@ public class SearchResultAdapter2 extends BaseDataViewListAdapter implements Pag
             // Rows that are not restaurants give null.
             Object obj = items.get(position);
             if(obj instanceof RestaurantSummary) {
-                RestaurantSummary restaurantSummary = (RestaurantSummary)obj;
-                return restaurantSummary;
+                return (RestaurantSummary)obj;
             }
         }
         return null;

@@ -151,7 +151,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
         }
         
         // Paired with removeDetailCallback in onDestroy.
-        LogicManagerProvider.getRestaurantLogicManager().onSuccess((RestaurantDetailCallback)this);
+        LogicManagerProvider.getRestaurantLogicManager().onSuccess(this);
         
         RatingHelper.promptRating(this);
 	}
@@ -189,7 +189,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 	@Override
 	protected void onDestroy()
 	{
-		LogicManagerProvider.getRestaurantLogicManager().onFailure((RestaurantDetailCallback)this);
+		LogicManagerProvider.getRestaurantLogicManager().onFailure(this);
 		super.onDestroy();
 	}
 	
@@ -254,7 +254,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
     			((SearchResultAdapter2)adapter).setListener((PageLoadListener)this);
     		} else {
     			adapter = new SearchResultAdapter(this, searchCondition);
-    			((SearchResultAdapter)adapter).setPageListener((PageLoadListener)this);
+    			((SearchResultAdapter)adapter).setPageListener(this);
     		}
     	}
         

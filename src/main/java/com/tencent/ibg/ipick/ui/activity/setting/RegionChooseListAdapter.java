@@ -368,7 +368,7 @@ public class RegionChooseListAdapter extends BaseExpandableListAdapter {
         DataViewItem dataItem = null;
         if (itemData instanceof DataViewItem) {
             isAheadResult = true;
-            dataItem = (DataViewItem) itemData;
+            dataItem = itemData;
         }
         if (!isAheadResult) {
             Logger.log("mm", "get data view error! data not instanceof IDataItem");

@@ -248,7 +248,7 @@ public class RegionChooseOnAppStartActivity extends BaseAppActivity implements E
 	public void onActionClick() {
 		// Retry from the no-result action. Both the loaded and the failed location callback
 		// rebuild the view.
-		LogicManagerProvider.getRegionLogicManager().fetchLocationInfo((RegionCallback)this);
+		LogicManagerProvider.getRegionLogicManager().fetchLocationInfo(this);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A null item leaves convertView as it was, with nothing bound.
-        DataViewItem item = (DataViewItem) fetchDataItem(position);
+        DataViewItem item = fetchDataItem(position);
         if(item != null) {
             if(convertView == null) {
                 // This prefers the user-page blog view for the data type, then falls back to the

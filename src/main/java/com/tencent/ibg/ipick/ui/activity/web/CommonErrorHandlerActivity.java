@@ -1,6 +1,5 @@
 package com.tencent.ibg.ipick.ui.activity.web;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
@@ -32,7 +31,7 @@ public class CommonErrorHandlerActivity extends BaseAppActivity implements Login
             case -1002:
                 // 弹出登录dialog
                 LogicManagerProvider.getAccountLogicManager().logout();
-                LoginDialogBuilder.with((Context) this).setCallback((LoginCallback2) this).setDismissListener((LoginDismissListener) this).show();
+                LoginDialogBuilder.with(this).setCallback(this).setDismissListener(this).show();
                 break;
             // Any other code is only shown as a toast, and the activity closes at once.
             default:

@@ -6,7 +6,6 @@ import com.tencent.ibg.ipick.logic.party.callback.PartyCallbackAdapter;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
-import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
  * Passes party logic results back to the detail view. Only the events overridden here reach the
@@ -24,7 +23,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
         // A null result is ignored, and the view keeps showing its previous detail.
         if (detailObj != null) {
             detailView.partyDetail = detailObj;
-            detailView.bind((DataViewItem) detailView.partyDetail);
+            detailView.bind(detailView.partyDetail);
 
             // The success dialog needs a relation with state 1 and a context that can show
             // dialogs. Otherwise the view is refreshed silently.
@@ -39,7 +38,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
     public void onJoined(PartyDetail detailObj) {
         if (detailObj != null) {
             detailView.partyDetail = detailObj;
-            detailView.bind((DataViewItem) detailView.partyDetail);
+            detailView.bind(detailView.partyDetail);
         }
     }
 
@@ -50,7 +49,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
         if (detailView.getContext() instanceof DialogController)
             ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
         PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(failMsg);
-        detailView.bind((DataViewItem) detailObj);
+        detailView.bind(detailObj);
     }
 
     @Override
@@ -67,6 +66,6 @@ class PartyDetailHandler extends PartyCallbackAdapter {
             ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
 
         PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(message);
-        detailView.bind((DataViewItem) detailObj);
+        detailView.bind(detailObj);
     }
 }

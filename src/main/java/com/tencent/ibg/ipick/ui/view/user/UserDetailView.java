@@ -88,9 +88,7 @@ DataViewBinder {
                 this.loginIcon.setVisibility(8);
                 this.avatarView.setVisibility(0);
                 this.avatarView.loadImage(this.userInfo.getmIconurl(), LocaleUtils.getDrawable(R.drawable.login));
-                TextView textView = this.nickText;
-                String string2 = this.userInfo.getmNick();
-                textView.setText(string2);
+                this.nickText.setText(this.userInfo.getmNick());
                 // The adapter is created only once. Later binds swap in the new list through
                 // setMenuItems.
                 if (this.menuAdapter == null) {
@@ -109,8 +107,7 @@ DataViewBinder {
             this.loginIcon.setVisibility(0);
             this.avatarView.setVisibility(8);
             // When signed out, the nick text shows the login prompt.
-            String string3 = LocaleUtils.getString(R.string.login_register);
-            this.nickText.setText(string3);
+            this.nickText.setText(LocaleUtils.getString(R.string.login_register));
             // The login panel fills the screen below the top toolbar.
             int panelHeight = DeviceInfo.getScreenHeight(this.context) - LocaleUtils.getDimensionPixelSize(R.dimen.top_toolbar_height);
             // The height is changed in place, with no setLayoutParams call.

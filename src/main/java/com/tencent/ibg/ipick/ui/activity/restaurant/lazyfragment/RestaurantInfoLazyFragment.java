@@ -29,18 +29,18 @@ public class RestaurantInfoLazyFragment extends BaseLazyLoadPullListFragment imp
         super.onCreate(savedInstanceState);
         // Each cast picks a different addListener overload, so the fragment is registered once per
         // interface. onDestroy removes each one with the same cast.
-        LogicManagerProvider.getRestaurantLogicManager().addBlogListener((RefreshListener) this);
-        LogicManagerProvider.getRestaurantLogicManager().addFeedsCallback((FeedsCallback) this);
-        LogicManagerProvider.getRestaurantLogicManager().onSuccess((RestaurantDetailCallback) this);
+        LogicManagerProvider.getRestaurantLogicManager().addBlogListener(this);
+        LogicManagerProvider.getRestaurantLogicManager().addFeedsCallback(this);
+        LogicManagerProvider.getRestaurantLogicManager().onSuccess(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogicManagerProvider.getRestaurantLogicManager().removeBlogListener((RefreshListener) this);
-        LogicManagerProvider.getRestaurantLogicManager().removeFeedsCallback((FeedsCallback) this);
-        LogicManagerProvider.getRestaurantLogicManager().onFailure((RestaurantDetailCallback) this);
+        LogicManagerProvider.getRestaurantLogicManager().removeBlogListener(this);
+        LogicManagerProvider.getRestaurantLogicManager().removeFeedsCallback(this);
+        LogicManagerProvider.getRestaurantLogicManager().onFailure(this);
     }
 
     @Override

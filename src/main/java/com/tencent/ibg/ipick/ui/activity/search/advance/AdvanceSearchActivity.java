@@ -69,8 +69,7 @@ public class AdvanceSearchActivity extends SearchConditionBaseActivity {
      */
     @Override
     public SearchCondition buildSearchCondition() {
-        SearchCondition searchCondition = super.buildSearchCondition();
-        return searchCondition;
+        return super.buildSearchCondition();
     }
 
     @Override
