@@ -121,7 +121,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
 
         this.searchCondition.setmKeyword("*");
         this.searchCondition.setmIsSearchNearBy(1);
-        this.searchCondition.setmFrom(2);
+        this.searchCondition.setmFrom(SearchCondition.FROM_NEARBY);
         priceAscending = false;
         distanceAscending = false;
         // The starting flags set the first click of each sort. Rank starts true, so its first
@@ -498,7 +498,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
             }
             // This source value is set on the built copy only. Later rebuilds from searchCondition
             // do not carry it.
-            condition.setmFrom(5);
+            condition.setmFrom(SearchCondition.FROM_HIGHLIGHT);
             adapter.setSearchCondition(condition);
 
             pullToRefreshList.setRefreshing(true);

@@ -205,7 +205,7 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
     	if (adapter == null)
     	{
     		searchCondition = new SearchCondition();
-            searchCondition.setmFrom(6);
+            searchCondition.setmFrom(SearchCondition.FROM_FREQAREA);
             searchCondition.setmAreaIds(areaIds);
             // Derived from searchCondition, so the area ids must be set on it first.
             advanceCondition = new SearchAdvanceCondition(searchCondition);

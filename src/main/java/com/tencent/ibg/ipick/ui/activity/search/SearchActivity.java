@@ -164,7 +164,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
             for (SearchTipsTag tag : this.selectedTags) {
                 condition.addCondition(tag.getmTipsCondition());
             }
-            condition.setmFrom(1);
+            condition.setmFrom(SearchCondition.FROM_USER_INPUT);
             condition.setmUserTyping(1);
             // The analytics source label depends on pick mode: "Party" or "main".
             if (ChooseRestaurantTypeManager.getInstance().isGoForPick()) {

@@ -533,9 +533,9 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 			if (ModuleUtils.isListEmpty(advanceCondition.getmSearchHighlightFilter())) {
 				condition.setmExtendTags("");
 			}
-			// 5 marks a search triggered from the highlight bar. onActivityResult uses 4 for the
-			// filter screen.
-			condition.setmFrom(5);
+			// FROM_HIGHLIGHT marks a search triggered from the highlight bar. onActivityResult uses
+			// FROM_FILTER for the filter screen.
+			condition.setmFrom(SearchCondition.FROM_HIGHLIGHT);
 			((SearchResultsProvider)adapter).setSearchCondition(condition);
 	        pullToRefreshView.setRefreshing(true);
 		} else {
@@ -642,7 +642,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 				// requestCode 0 is the filter screen started from the title_filter click. Its
 				// returned advance condition replaces the current one. The bar is then rebuilt so
 				// icon checked states match it.
-				searchCondition.setmFrom(4);
+				searchCondition.setmFrom(SearchCondition.FROM_FILTER);
 				advanceCondition = (SearchAdvanceCondition) intent.getSerializableExtra("KEY_SEARCH_ADVANCE_CONDITION");
 				refreshResultBar();
 				SearchCondition condition = getSearchCondition();

@@ -49,7 +49,7 @@ public class AdvanceSearchActivity extends SearchConditionBaseActivity {
         Intent intent = new Intent(this, SearchResultListActivity.class);
 
         SearchCondition searchCondition = buildSearchCondition();
-        searchCondition.setmFrom(3);
+        searchCondition.setmFrom(SearchCondition.FROM_ADVANCE_SEARCH);
         intent.putExtra("KEY_SEARCH_CONDITION", searchCondition);
         intent.putExtra("KEY_IS_ADVANCE_MODE", true);
         // The condition is saved before launching, so the next visit restores these choices.
