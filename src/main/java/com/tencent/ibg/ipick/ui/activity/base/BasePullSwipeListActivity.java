@@ -48,9 +48,9 @@ public abstract class BasePullSwipeListActivity extends BaseAppActivity implemen
 		pullToRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
 		swipeListView = (SwipeListView) pullToRefreshView.getRefreshableView();
-		// Mode 3 is the default. setSwipeRightOnly switches to 2 and setSwipeLeftOnly back to
-		// 3.
-		swipeListView.setSwipeMode(3);
+		// SWIPE_MODE_LEFT is the default. setSwipeRightOnly switches to SWIPE_MODE_RIGHT and
+		// setSwipeLeftOnly back to SWIPE_MODE_LEFT.
+		swipeListView.setSwipeMode(SwipeListView.SWIPE_MODE_LEFT);
 		swipeListView.setOffsetRight(0);
 		swipeListView.setOffsetLeft(0);
 		swipeListView.setAnimationTime(0L);
@@ -103,12 +103,12 @@ public abstract class BasePullSwipeListActivity extends BaseAppActivity implemen
 	
 	public void setSwipeRightOnly(){
     	SwipeListView lv = (SwipeListView)pullToRefreshView.getRefreshableView();
-    	lv.setSwipeMode(2);
+    	lv.setSwipeMode(SwipeListView.SWIPE_MODE_RIGHT);
 	}
 	
 	public void setSwipeLeftOnly(){
     	SwipeListView lv = (SwipeListView)pullToRefreshView.getRefreshableView();
-    	lv.setSwipeMode(3);
+    	lv.setSwipeMode(SwipeListView.SWIPE_MODE_LEFT);
 	}
 	
 	@Override
