@@ -4,6 +4,7 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.party.callback.PartyCallbackAdapter;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
+import com.tencent.ibg.ipick.logic.party.database.module.PartyUserRelation;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 
@@ -28,7 +29,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
             // The success dialog needs a relation with state 1 and a context that can show
             // dialogs. Otherwise the view is refreshed silently.
             if (detailView.partyDetail.getmRelation() != null
-                    && detailView.partyDetail.getmRelation().getmState() == 1
+                    && detailView.partyDetail.getmRelation().getmState() == PartyUserRelation.RELATION_YES
                     && detailView.getContext() instanceof DialogController)
                 ((DialogController) detailView.getContext()).showSuccessDialog(LocaleUtils.getString(R.string.action_success_rsvp));
         }

@@ -19,6 +19,7 @@ import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.party.callback.PartyCallbackAdapter;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
+import com.tencent.ibg.ipick.logic.party.database.module.PartyUserRelation;
 import com.tencent.ibg.ipick.logic.party.database.module.RecentUser;
 import com.tencent.ibg.ipick.logic.share.api.ShareJsonBuilder;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
@@ -167,13 +168,13 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
             }
 			// relation state: 0 = refused, 1 = accepted, 2 = maybe
 			switch (partyDetail.getmRelation().getmState()) {
-				case 0:
+				case PartyUserRelation.RELATION_NO:
 					refuseRadio.setChecked(true);
 					break;
-				case 1:
+				case PartyUserRelation.RELATION_YES:
 					acceptRadio.setChecked(true);
 					break;
-				case 2:
+				case PartyUserRelation.RELATION_MAYBE:
 					maybeRadio.setChecked(true);
 					break;
 				default:
@@ -240,22 +241,22 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
 			case R.id.partyAcceptRadio:
 				// Accept sends the request at once without a confirmation dialog. Nothing is sent
 				// when there is no relation or the state is already 1.
-				if (partyDetail != null && partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 1) {
-                    pendingState = 1;
-                    LogicManagerProvider.getPartyLogicManager().replyParty(partyDetail.getmPartyId(), 1, "", requestListener);
+				if (partyDetail != null && partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != PartyUserRelation.RELATION_YES) {
+                    pendingState = PartyUserRelation.RELATION_YES;
+                    LogicManagerProvider.getPartyLogicManager().replyParty(partyDetail.getmPartyId(), PartyUserRelation.REPLY_OPTION_YES, "", requestListener);
 				}
 				break;
 			case R.id.partyRefuseRadio:
-				if (partyDetail != null && partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 0) {
+				if (partyDetail != null && partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != PartyUserRelation.RELATION_NO) {
                     // pendingState must be set before showConfirmDialog, which picks the dialog
                     // message from it.
-                    pendingState = 0;
+                    pendingState = PartyUserRelation.RELATION_NO;
                     showConfirmDialog();
 				}
 				break;
 			case R.id.partyMaybeRadio:
-				if (partyDetail != null && partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != 2) {
-                    pendingState = 2;
+				if (partyDetail != null && partyDetail.getmRelation() != null && partyDetail.getmRelation().getmState() != PartyUserRelation.RELATION_MAYBE) {
+                    pendingState = PartyUserRelation.RELATION_MAYBE;
                     showConfirmDialog();
 				}
 				break;
@@ -315,10 +316,10 @@ public class PartyDetailView extends RelativeLayout implements View.OnClickListe
         // Accept never asks for confirmation, so only 0 and 2 have messages. Other values keep the
         // previous message.
         switch (pendingState) {
-            case 0:
+            case PartyUserRelation.RELATION_NO:
                 confirmDialog.setMessage(LocaleUtils.getString(R.string.party_reject_confirm));
                 break;
-            case 2:
+            case PartyUserRelation.RELATION_MAYBE:
                 confirmDialog.setMessage(LocaleUtils.getString(R.string.party_dubious_confirm));
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.party.database.module.PartyUserRelation;
 
 class RsvpClickListener implements DialogInterface.OnClickListener {
     final PartyDetailView detailView;
@@ -19,16 +20,16 @@ class RsvpClickListener implements DialogInterface.OnClickListener {
         int replyOption = 0;
 
         switch (detailView.pendingState) {
-            case 0:
-                replyOption = 2;
+            case PartyUserRelation.RELATION_NO:
+                replyOption = PartyUserRelation.REPLY_OPTION_NO;
                 AnalyticsTracker.getInstance().reportPartyRsvp(detailView.getContext(), detailView.partyDetail.getmPartyId(), "refuse");
                 break;
-            case 1:
-                replyOption = 1;
+            case PartyUserRelation.RELATION_YES:
+                replyOption = PartyUserRelation.REPLY_OPTION_YES;
                 AnalyticsTracker.getInstance().reportPartyRsvp(detailView.getContext(), detailView.partyDetail.getmPartyId(), "accept");
                 break;
-            case 2:
-                replyOption = 3;
+            case PartyUserRelation.RELATION_MAYBE:
+                replyOption = PartyUserRelation.REPLY_OPTION_MAYBE;
                 AnalyticsTracker.getInstance().reportPartyRsvp(detailView.getContext(), detailView.partyDetail.getmPartyId(), "maybe");
                 break;
         }
