@@ -3,6 +3,7 @@ package com.tencent.ibg.ipick.ui.view.tab;
 import android.content.Context;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -62,12 +63,11 @@ public class MainTabView extends RelativeLayout {
     }
 
     public void updateRedDot() {
-        // 0 is VISIBLE and 8 is GONE.
-        this.redDotImage.setVisibility(LogicManagerProvider.getFeedsLogicManager().hasUnreadFeeds() ? 0 : 8);
+        this.redDotImage.setVisibility(LogicManagerProvider.getFeedsLogicManager().hasUnreadFeeds() ? View.VISIBLE : View.GONE);
     }
 
     public void updateFeedsDot() {
-        this.redDotImage.setVisibility(LogicManagerProvider.getMessageLogicManager().hasNewSystemMessage() ? 0 : 8);
+        this.redDotImage.setVisibility(LogicManagerProvider.getMessageLogicManager().hasNewSystemMessage() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -87,17 +87,17 @@ public class MainTabView extends RelativeLayout {
             if (countJson != null) {
                 int count = JsonUtil.getInt(countJson, "new_update_count");
                 if (count > 0) {
-                    this.badgeText.setVisibility(0);
+                    this.badgeText.setVisibility(View.VISIBLE);
                     // A count of 42 shows "42" and a count of 150 shows "99+". A zero or negative
                     // count hides the badge.
                     String countText = count > 99 ? "99+" : String.valueOf(count);
                     this.badgeText.setText(countText);
                 } else {
-                    this.badgeText.setVisibility(8);
+                    this.badgeText.setVisibility(View.GONE);
                 }
             }
         } else {
-            this.badgeText.setVisibility(8);
+            this.badgeText.setVisibility(View.GONE);
         }
     }
 }

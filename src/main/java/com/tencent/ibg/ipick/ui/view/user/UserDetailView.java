@@ -83,10 +83,10 @@ DataViewBinder {
             if (this.userInfo != null) {
                 // userDetail is not null here, because bind sets userInfo from it.
                 this.menuGrid.setNumColumns(this.userDetail.getmMenuColumn());
-                this.menuGrid.setVisibility(0);
-                this.loginPanel.setVisibility(8);
-                this.loginIcon.setVisibility(8);
-                this.avatarView.setVisibility(0);
+                this.menuGrid.setVisibility(View.VISIBLE);
+                this.loginPanel.setVisibility(View.GONE);
+                this.loginIcon.setVisibility(View.GONE);
+                this.avatarView.setVisibility(View.VISIBLE);
                 this.avatarView.loadImage(this.userInfo.getmIconurl(), LocaleUtils.getDrawable(R.drawable.login));
                 this.nickText.setText(this.userInfo.getmNick());
                 // The adapter is created only once. Later binds swap in the new list through
@@ -102,10 +102,10 @@ DataViewBinder {
                 return;
             }
         } else {
-            this.menuGrid.setVisibility(8);
-            this.loginPanel.setVisibility(0);
-            this.loginIcon.setVisibility(0);
-            this.avatarView.setVisibility(8);
+            this.menuGrid.setVisibility(View.GONE);
+            this.loginPanel.setVisibility(View.VISIBLE);
+            this.loginIcon.setVisibility(View.VISIBLE);
+            this.avatarView.setVisibility(View.GONE);
             // When signed out, the nick text shows the login prompt.
             this.nickText.setText(LocaleUtils.getString(R.string.login_register));
             // The login panel fills the screen below the top toolbar.

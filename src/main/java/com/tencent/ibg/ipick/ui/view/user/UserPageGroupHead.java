@@ -89,29 +89,29 @@ implements DataViewBinder {
             // When the header is missing, the whole panel is hidden and the child views keep their
             // last visibility.
             if (this.header == null) {
-                this.headerPanel.setVisibility(8);
+                this.headerPanel.setVisibility(View.GONE);
             } else {
-                this.headerPanel.setVisibility(0);
+                this.headerPanel.setVisibility(View.VISIBLE);
                 // All children are made visible first so a reused row does not keep views hidden
                 // for an earlier item. The checks below then hide what this header lacks.
-                this.titleText.setVisibility(0);
-                this.moreText.setVisibility(0);
-                this.arrowIcon.setVisibility(0);
+                this.titleText.setVisibility(View.VISIBLE);
+                this.moreText.setVisibility(View.VISIBLE);
+                this.arrowIcon.setVisibility(View.VISIBLE);
                 // When the title is empty, the title view is hidden, and its old text stays in it.
                 if (!StringUtil.isEmpty(this.header.getmTitle())) {
-                    this.titleText.setVisibility(0);
+                    this.titleText.setVisibility(View.VISIBLE);
                     this.titleText.setText(this.header.getmTitle());
                 } else {
-                    this.titleText.setVisibility(8);
+                    this.titleText.setVisibility(View.GONE);
                 }
                 // The "more" text and the arrow are always shown or hidden together.
                 if (this.header.ismMore()) {
-                    this.moreText.setVisibility(0);
-                    this.arrowIcon.setVisibility(0);
+                    this.moreText.setVisibility(View.VISIBLE);
+                    this.arrowIcon.setVisibility(View.VISIBLE);
                     this.moreText.setText(LocaleUtils.getString(R.string.more));
                 } else {
-                    this.moreText.setVisibility(8);
-                    this.arrowIcon.setVisibility(8);
+                    this.moreText.setVisibility(View.GONE);
+                    this.arrowIcon.setVisibility(View.GONE);
                 }
             }
         }

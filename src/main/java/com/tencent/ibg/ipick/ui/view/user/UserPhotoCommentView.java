@@ -62,9 +62,9 @@ DataViewBinder {
             // A zero or negative timestamp hides the time view.
             if (this.feeds.getmTimeStamp() > 0L) {
                 this.timeText.setText(TimeFormatter.getRelativeTime(this.feeds.getmTimeStamp()));
-                this.timeText.setVisibility(0);
+                this.timeText.setVisibility(View.VISIBLE);
             } else {
-                this.timeText.setVisibility(8);
+                this.timeText.setVisibility(View.GONE);
             }
             // With no restaurant summary, the text keeps whatever a previous bind set.
             if (this.feeds.getmRestaurantSummary() != null) {
