@@ -25,9 +25,9 @@ class FeedsPraiseTouchListener implements View.OnTouchListener
             default:
                 return true;
             // ACTION_DOWN must be claimed to receive the ACTION_UP that follows.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On ACTION_UP, a feed that is not IFeedsDataInterface is consumed with no action.
                 if (this.view.feedsInfo instanceof IFeedsDataInterface)
                     ActionPerformerFactory.performAction("restaurantdetail", ((IFeedsDataInterface) this.view.feedsInfo).getmRestaurantId(), this.view.getContext());
