@@ -2,6 +2,7 @@ package com.tencent.ibg.ipick.ui.activity.setting;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -35,7 +36,7 @@ class DownloadUrlDialogListener implements android.content.DialogInterface.OnCli
             if (uri != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // The store intent is launched only when at least one activity resolves it.
-                List<ResolveInfo> activities = activity.getPackageManager().queryIntentActivities(intent, 65536);
+                List<ResolveInfo> activities = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 if ((activities != null) && (activities.size() > 0)) {
                     activity.launchStoreIntent(intent, activities, uri);
                 } else {
