@@ -9,5 +9,5 @@ public class Dimens {
     /**
      * Evaluated once, when the class is first loaded.
      */
-    public static final int padding = LocaleUtils.getLocaleIndex(R.dimen.margin_padding_same_size);
+    public static final int padding = LocaleUtils.getPixelSizeOrInteger(R.dimen.margin_padding_same_size);
 }

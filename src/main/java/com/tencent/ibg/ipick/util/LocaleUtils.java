@@ -57,7 +57,7 @@ public class LocaleUtils {
     }
 
     /**
-     * Same as getColor; called with R.color ids.
+     * Same as getColor.
      */
     public static int getStringIndex(int resId) {
         return resources().getColor(resId);
@@ -68,9 +68,9 @@ public class LocaleUtils {
     }
 
     /**
-     * Called with R.dimen ids (pixel size) and R.integer ids (the integer value).
+     * The pixel size for an R.dimen id, or the integer value for an R.integer id.
      */
-    public static int getLocaleIndex(int resId) {
+    public static int getPixelSizeOrInteger(int resId) {
         Application app = ApplicationHolder.getApplication();
         if ("integer".equals(app.getResources().getResourceTypeName(resId))) {
             return app.getResources().getInteger(resId);

@@ -19,7 +19,7 @@ import com.tencent.ibg.uilibrary.R;
  */
 public class PageIndicatorView extends View{
 
-	static final int defaultUnselectedColor = LocaleUtils.getStringIndex(2131361905);
+	static final int defaultUnselectedColor = LocaleUtils.getColor(2131361905);
 	static final int defaultSelectedColor = Color.parseColor("#00c15e");
 
 	Paint paint;
@@ -35,7 +35,7 @@ public class PageIndicatorView extends View{
 
 	public PageIndicatorView(Context context) {
 		super(context);
-		defaultRadius = LocaleUtils.getLocaleIndex(2131165398);
+		defaultRadius = LocaleUtils.getPixelSizeOrInteger(2131165398);
 		count = 3;
 		selectedIndex = 0;
 		spacing = 0;
@@ -47,7 +47,7 @@ public class PageIndicatorView extends View{
 
 	public PageIndicatorView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		defaultRadius = LocaleUtils.getLocaleIndex(2131165398);
+		defaultRadius = LocaleUtils.getPixelSizeOrInteger(2131165398);
 		count = 3;
 		selectedIndex = 0;
 		spacing = 0;
@@ -60,7 +60,7 @@ public class PageIndicatorView extends View{
 
 	public PageIndicatorView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		defaultRadius = LocaleUtils.getLocaleIndex(2131165398);
+		defaultRadius = LocaleUtils.getPixelSizeOrInteger(2131165398);
 		count = 3;
 		selectedIndex = 0;
 		spacing = 0;
@@ -138,7 +138,7 @@ public class PageIndicatorView extends View{
 
 	// X of the first dot, so that the dots are centred across the screen width
 	private int computeStartX() {
-		spacing = LocaleUtils.getLocaleIndex(2131165269);
+		spacing = LocaleUtils.getPixelSizeOrInteger(2131165269);
 		// Spacing is re-read on every draw. Example: width 1080, spacing 10, radius 8, three dots:
 		// (1080 - 20 - 48) / 2 = 506.
 		return (screenWidth -spacing*(count-1)-radius*2*count)/2;

@@ -152,11 +152,11 @@ public class BloggerDetailActivity extends BasePullListActivity implements View.
         hasFollowed = hasFollow;
         if (hasFollow) {
             followButton.setText(LocaleUtils.getString(R.string.blogger_detail_followed_button_tip));
-            followButton.setTextColor(LocaleUtils.getStringIndex(R.color.color4));
+            followButton.setTextColor(LocaleUtils.getColor(R.color.color4));
             followButton.setBackgroundDrawable(LocaleUtils.getDrawable(R.drawable.frame_corner_grey1));
         } else {
             followButton.setText(LocaleUtils.getString(R.string.blogger_detail_add_follow_button_tip));
-            followButton.setTextColor(LocaleUtils.getStringIndex(R.color.color7));
+            followButton.setTextColor(LocaleUtils.getColor(R.color.color7));
             followButton.setBackgroundDrawable(LocaleUtils.getDrawable(R.drawable.marketing_blog_follow_bottom));
         }
     }

@@ -35,7 +35,7 @@ class BloggerDetailScrollListener implements AbsListView.OnScrollListener {
         int childTop = child != null ? child.getTop() : 0;
         // The threshold is negated because a row scrolled upward has a negative top. The title
         // stays hidden until the first child has scrolled up past the threshold.
-        int y = -LocaleUtils.getLocaleIndex(R.integer.blogger_detail_gray_threshold);
+        int y = -LocaleUtils.getPixelSizeOrInteger(R.integer.blogger_detail_gray_threshold);
         if (childTop >= y) {
             activity.hideTitle();
         } else {

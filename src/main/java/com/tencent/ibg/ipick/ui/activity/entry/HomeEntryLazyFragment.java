@@ -150,7 +150,7 @@ public class HomeEntryLazyFragment extends BaseLazyLoadFragment implements
 
             // A focusable popup needs a non-null background so that touches outside it and the
             // back key can dismiss it.
-            cityPopupWindow = new PopupWindow(cityPopupDialog, LocaleUtils.getLocaleIndex(2131165286), ActionBar.LayoutParams.WRAP_CONTENT, true);
+            cityPopupWindow = new PopupWindow(cityPopupDialog, LocaleUtils.getPixelSizeOrInteger(2131165286), ActionBar.LayoutParams.WRAP_CONTENT, true);
             cityPopupWindow.setAnimationStyle(R.style.style_city_popup);
             ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             cityPopupWindow.setBackgroundDrawable(dw);

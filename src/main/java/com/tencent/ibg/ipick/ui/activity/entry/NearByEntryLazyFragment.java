@@ -166,7 +166,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
     private void addBarButtons(SearchResultBarConfig config) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        params.setMargins(LocaleUtils.getLocaleIndex(R.dimen.top_bar_btn_margin_left), 0, 0, 0);
+        params.setMargins(LocaleUtils.getPixelSizeOrInteger(R.dimen.top_bar_btn_margin_left), 0, 0, 0);
 
         if (!ModuleUtils.isListEmpty(config.getBarUIConfigs())) {
             for (int i = 0; i < config.getBarUIConfigs().size(); i++) {
@@ -197,7 +197,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 // This keeps the icons in step with filters returned from NearbyFilterActivity.
                 buttonConfig.setIsChecked(ModuleUtils.containsModule(filter, advanceCondition.getmSearchHighlightFilter()));
                 NetworkImageView button = new NetworkImageView(getActivity());
-                int iconWidth = LocaleUtils.getLocaleIndex(R.dimen.icon_size_large);
+                int iconWidth = LocaleUtils.getPixelSizeOrInteger(R.dimen.icon_size_large);
                 // The width follows the configured ratio and the height stays one icon size. For
                 // example, an icon size of 48 px with ratio 1.5 gives a 72 x 48 px button.
                 LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams((int) (iconWidth * buttonContentConfig.getmRatio()),
@@ -205,7 +205,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                 buttonParams.setMargins(params.leftMargin, 0, 0, 0);
                 button.setTag(buttonConfig);
                 button.setRoundCorners(0);
-                int padding = LocaleUtils.getLocaleIndex(R.dimen.button_padding);
+                int padding = LocaleUtils.getPixelSizeOrInteger(R.dimen.button_padding);
                 button.setPadding(padding, padding, padding, padding);
                 button.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 button.loadImage(buttonConfig.isChecked() ? buttonContentConfig.getmSelectedIconUrl() : buttonContentConfig.getmNormalIconUrl());
@@ -218,7 +218,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
     private void addShareButton() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        params.setMargins(LocaleUtils.getLocaleIndex(R.dimen.top_bar_btn_margin_left), 0, 0, 0);
+        params.setMargins(LocaleUtils.getPixelSizeOrInteger(R.dimen.top_bar_btn_margin_left), 0, 0, 0);
         if (shareButtonConfig == null || shareButtonConfig.getmSearchResultButtonInfo() == null) {
             return;
         }
@@ -227,7 +227,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
         shareButtonConfig.setIsChecked(ModuleUtils.containsModule(filter, advanceCondition.getmSearchHighlightFilter()));
         // 加入topbar
         shareButton = new NetworkImageView(getActivity());
-        int iconWidth = LocaleUtils.getLocaleIndex(R.dimen.icon_size_large);
+        int iconWidth = LocaleUtils.getPixelSizeOrInteger(R.dimen.icon_size_large);
         params.width = (int) (iconWidth * shareButtonConfig.getmSearchResultButtonInfo().getmRatio());
         params.height = iconWidth;
         shareButton.setId(R.id.frag_search_result_share_button);
@@ -244,7 +244,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
     private void addFilterButton() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        params.setMargins(LocaleUtils.getLocaleIndex(R.dimen.top_bar_btn_margin_left), 0, 0, 0);
+        params.setMargins(LocaleUtils.getPixelSizeOrInteger(R.dimen.top_bar_btn_margin_left), 0, 0, 0);
         View filterView = NavigationItemFactory.createView(getActivity(), NavigationItemFactory.NavigationItemType.IC_MENU_FILTER);
         filterView.setId(R.id.frag_search_result_filter_button);
         filterView.setOnClickListener(this);
@@ -393,7 +393,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                     int maxWidth = DeviceInfo.getScreenWidth(getActivity()) - getResources().getDimensionPixelSize(R.dimen.margin_common);
                     guidanceView
                             .showTextWithPadding(LocaleUtils.getString(R.string.tips_content_pull), maxWidth, 2,
-                                    shareButton == null ? 0 : shareButton.getMeasuredWidth() + LocaleUtils.getLocaleIndex(R.dimen.top_bar_btn_margin_left))
+                                    shareButton == null ? 0 : shareButton.getMeasuredWidth() + LocaleUtils.getPixelSizeOrInteger(R.dimen.top_bar_btn_margin_left))
                             .showBelow(topBarContainer.findViewById(R.id.frag_search_result_filter_button));
                     VersionCheck.saveKeyVersion("SearchResultListActivity");
                 }
@@ -426,7 +426,7 @@ public class NearByEntryLazyFragment extends BaseLazyLoadFragment implements Vie
                     int maxWidth = DeviceInfo.getScreenWidth(getActivity()) - getResources().getDimensionPixelSize(R.dimen.margin_common);
                     guidanceView
                             .showTextWithPadding(LocaleUtils.getString(R.string.tips_content_pull), maxWidth, 2,
-                                    shareButton == null ? 0 : shareButton.getMeasuredWidth() + LocaleUtils.getLocaleIndex(R.dimen.top_bar_btn_margin_left))
+                                    shareButton == null ? 0 : shareButton.getMeasuredWidth() + LocaleUtils.getPixelSizeOrInteger(R.dimen.top_bar_btn_margin_left))
                             .showBelow(topBarContainer.findViewById(R.id.frag_search_result_filter_button));
                     VersionCheck.saveKeyVersion("SearchResultListActivity");
                 }

@@ -234,7 +234,7 @@ public class FreqareaListActivity extends BaseAppActivity implements View.OnClic
 	private int getPopupYOffset(View anchor) {
 		int[] location = new int[2];
 		anchor.getLocationOnScreen(location);
-		return location[1] + anchor.getHeight() - LocaleUtils.getLocaleIndex(R.dimen.freq_area_popup_yoffset);
+		return location[1] + anchor.getHeight() - LocaleUtils.getPixelSizeOrInteger(R.dimen.freq_area_popup_yoffset);
 	}
 
 	protected void dismissSettingPopup() {

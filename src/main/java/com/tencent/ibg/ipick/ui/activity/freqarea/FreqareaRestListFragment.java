@@ -90,7 +90,7 @@ public class FreqareaRestListFragment extends BaseLazyLoadPullListFragment imple
 		listView.setRefreshing(true);
 		// The sort bar starts shifted up by offsetH. The same offset goes to the list animation so
 		// the bar's movement stays in step with the scroll.
-		int offsetH = LocaleUtils.getLocaleIndex(R.dimen.seaarch_detail_top_margin);
+		int offsetH = LocaleUtils.getPixelSizeOrInteger(R.dimen.seaarch_detail_top_margin);
 		ViewCompat.setTranslationY(sortLayout, -offsetH);
 		PullListAnimHelper.attachListAnimation(getActivity(), listView, sortLayout, null, offsetH);
 	}

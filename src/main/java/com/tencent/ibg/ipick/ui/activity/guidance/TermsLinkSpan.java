@@ -23,7 +23,7 @@ public class TermsLinkSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         // Colour and underline come from here, because the HTML styling spans were cleared.
-        ds.setColor(LocaleUtils.getStringIndex(R.color.green));
+        ds.setColor(LocaleUtils.getColor(R.color.green));
         ds.setUnderlineText(true);
     }
 

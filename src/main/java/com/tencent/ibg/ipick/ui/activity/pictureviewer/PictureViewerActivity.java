@@ -342,7 +342,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
                     // "4.0" is colored.
                     String score = String.format("%s:%.1f", scoreStr, pictures.get(index).getAspectRatio());
                     SpannableString scoreSpan = new SpannableString(score);
-                    ForegroundColorSpan yellow = new ForegroundColorSpan(LocaleUtils.getStringIndex(R.color.yellow_ratings));
+                    ForegroundColorSpan yellow = new ForegroundColorSpan(LocaleUtils.getColor(R.color.yellow_ratings));
                     scoreSpan.setSpan(yellow, scoreStr.length() + 1, score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     scoreView.setText(scoreSpan);
                 } else {
@@ -744,10 +744,10 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
         int width = DeviceInfo.getScreenWidth(getApplicationContext()) - getResources().getDimensionPixelSize(R.dimen.guidance_tips_width_margin);
         PopupWindow window = guidanceBuilder.showTextAt(LocaleUtils.getString(R.string.guidance_feeds_pic_scrolling), width, 3).getPopup();
         GuidanceTipsView rootView = (GuidanceTipsView) window.getContentView();
-        rootView.setContainerPadding(LocaleUtils.getLocaleIndex(R.dimen.guidance_tips_text_offset),
-                LocaleUtils.getLocaleIndex(R.dimen.guidance_tips_text_offset),
-                LocaleUtils.getLocaleIndex(R.dimen.guidance_tips_text_offset),
-                LocaleUtils.getLocaleIndex(R.dimen.guidance_tips_text_offset_bottom));
+        rootView.setContainerPadding(LocaleUtils.getPixelSizeOrInteger(R.dimen.guidance_tips_text_offset),
+                LocaleUtils.getPixelSizeOrInteger(R.dimen.guidance_tips_text_offset),
+                LocaleUtils.getPixelSizeOrInteger(R.dimen.guidance_tips_text_offset),
+                LocaleUtils.getPixelSizeOrInteger(R.dimen.guidance_tips_text_offset_bottom));
         window.setOutsideTouchable(true);
         window.showAtLocation(viewPager, Gravity.CENTER, 0, 0);
         VersionCheck.saveKeyVersion("PictureViewerActivity");

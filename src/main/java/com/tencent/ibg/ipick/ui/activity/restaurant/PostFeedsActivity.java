@@ -520,7 +520,7 @@ public class PostFeedsActivity extends PostFeedsLogicActivity implements View.On
 			guidancePopup = GuidanceTipsPopup.create(this);
 		}
 		guidancePopup.getPopupWindow().setOutsideTouchable(true);
-		int leftMargin = LocaleUtils.getLocaleIndex(R.dimen.activitypost_sync_tips_margin_top);
+		int leftMargin = LocaleUtils.getPixelSizeOrInteger(R.dimen.activitypost_sync_tips_margin_top);
 		// Offset measured from the right screen edge; e.g. width 1080, icon left 900, margin 30
 		// gives 150.
 		int offsetX = DeviceInfo.getScreenWidth(getApplicationContext()) - getViewRect(shareIcon).left - leftMargin;

@@ -126,7 +126,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
     private int getViewBottomOnScreen(View v) {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        return (v.getHeight() + location[1]) - LocaleUtils.getLocaleIndex(2131165258);
+        return (v.getHeight() + location[1]) - LocaleUtils.getPixelSizeOrInteger(2131165258);
     }
 
     protected void initExpandableList() {

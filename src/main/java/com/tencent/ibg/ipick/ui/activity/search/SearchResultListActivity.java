@@ -169,7 +169,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 				// to its right, that button's width plus one icon margin is added too.
 				int padding = DeviceInfo.getScreenWidth(this) -  getResources().getDimensionPixelSize(R.dimen.search_filter_icon_size);
 				guidanceView.showTextWithPadding(LocaleUtils.getString(R.string.SEARCH_FILTER_TIPS), padding, 2, shareButton== null ? 0 :
-					shareButton.getMeasuredWidth() + LocaleUtils.getLocaleIndex(R.dimen.IconMarginValue))
+					shareButton.getMeasuredWidth() + LocaleUtils.getPixelSizeOrInteger(R.dimen.IconMarginValue))
 						.showBelow(barContainer.findViewById(R.id.title_filter));
 				VersionCheck.saveKeyVersion("SearchResultListActivity");
 			}
@@ -323,7 +323,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 	
 	private void addBarButtons(SearchResultBarConfig config) {
 		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		lp.setMargins(LocaleUtils.getLocaleIndex(R.dimen.IconMarginValue), 0,0,0);
+		lp.setMargins(LocaleUtils.getPixelSizeOrInteger(R.dimen.IconMarginValue), 0,0,0);
 		if (!ModuleUtils.isListEmpty(config.getBarUIConfigs())) {
 			for (int i = 0; i < config.getBarUIConfigs().size(); i++) {
 				SearchResultBarUIConfig uiConfig = config.getBarUIConfigs().get(i);
@@ -350,14 +350,14 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
                     		// the bar keeps selections already made.
                     		uiConfig.setIsChecked(ModuleUtils.containsModule(filter, advanceCondition.getmSearchHighlightFilter()));
                     		NetworkImageView icon = new NetworkImageView(this);
-                    		int iconSize = LocaleUtils.getLocaleIndex(R.dimen.TopbarSecondFavIconSize);
+                    		int iconSize = LocaleUtils.getPixelSizeOrInteger(R.dimen.TopbarSecondFavIconSize);
                     		// Height is the fixed icon size and width scales by the configured
                     		// ratio, e.g. size 60 px at ratio 1.5 gives a 90 × 60 icon.
                     		LayoutParams iconLp = new LayoutParams((int) (iconSize * itemConfig.getmRatio()), iconSize);
-                    		iconLp.setMargins(LocaleUtils.getLocaleIndex(R.dimen.IconMarginValue), 0,0,0);
+                    		iconLp.setMargins(LocaleUtils.getPixelSizeOrInteger(R.dimen.IconMarginValue), 0,0,0);
                     		icon.setTag(uiConfig);
                     		icon.setRoundCorners(0);
-                    		int i2 = LocaleUtils.getLocaleIndex(R.dimen.IconPadding1Value);
+                    		int i2 = LocaleUtils.getPixelSizeOrInteger(R.dimen.IconPadding1Value);
                     		icon.setPadding(i2, i2, i2, i2);
                     		icon.setScaleType(ScaleType.FIT_CENTER);
                     		icon.loadImage(uiConfig.isChecked() ? itemConfig.getmSelectedIconUrl() : itemConfig.getmNormalIconUrl());
@@ -372,13 +372,13 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 	
 	private void addShareButton() {
 		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		lp.setMargins(LocaleUtils.getLocaleIndex(R.dimen.IconMarginValue), 0,0,0);
+		lp.setMargins(LocaleUtils.getPixelSizeOrInteger(R.dimen.IconMarginValue), 0,0,0);
 		if (shareButtonConfig != null && shareButtonConfig.getmSearchResultButtonInfo() != null) {
 			SearchHighlightFilter filter = new SearchHighlightFilter();
     		filter.setmId(shareButtonConfig.getmSearchResultButtonInfo().getmTagId());
     		shareButtonConfig.setIsChecked(ModuleUtils.containsModule(filter, advanceCondition.getmSearchHighlightFilter()));
     		shareButton = new NetworkImageView(this);
-    		int iconSize = LocaleUtils.getLocaleIndex(R.dimen.TopbarSecondFavIconSize);
+    		int iconSize = LocaleUtils.getPixelSizeOrInteger(R.dimen.TopbarSecondFavIconSize);
     		lp.width = (int) (iconSize * shareButtonConfig.getmSearchResultButtonInfo().getmRatio());
     		lp.height = iconSize;
     		shareButton.setId(R.id.title_share);
@@ -396,7 +396,7 @@ SearchTipsRefreshListener, PageLoadListener, KeywordProvider, NoResultClickDeleg
 	
 	private void addFilterButton() {
 		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		lp.setMargins(LocaleUtils.getLocaleIndex(R.dimen.IconMarginValue), 0,0,0);
+		lp.setMargins(LocaleUtils.getPixelSizeOrInteger(R.dimen.IconMarginValue), 0,0,0);
 		if (!hideFilter) {
 			View v = NavigationItemFactory.createView(this, NavigationItemType.IC_MENU_FILTER);
 			v.setId(R.id.title_filter);

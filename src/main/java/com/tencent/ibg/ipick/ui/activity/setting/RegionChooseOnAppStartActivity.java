@@ -155,7 +155,7 @@ public class RegionChooseOnAppStartActivity extends BaseAppActivity implements E
 		for (int i = 0; i < groupCount; i++) {
 			childCount += adapter.getChildrenCount(i);
 		}
-		int listHeight = LocaleUtils.getLocaleIndex(R.integer.region_choose_item_height) * childCount + groupCount * LocaleUtils.getLocaleIndex(R.integer.region_choose_group_height);
+		int listHeight = LocaleUtils.getPixelSizeOrInteger(R.integer.region_choose_item_height) * childCount + groupCount * LocaleUtils.getPixelSizeOrInteger(R.integer.region_choose_group_height);
 		// Max height is 70% of screen's height
 		int maxHeight = (int) (DeviceInfo.getScreenHeight(this) * 0.7);
 		if (listHeight > maxHeight) {

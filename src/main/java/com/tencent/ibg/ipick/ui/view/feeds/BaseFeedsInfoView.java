@@ -215,7 +215,7 @@ public class BaseFeedsInfoView extends RelativeLayout implements
         if (likeUserList != null && likeUserList.size() > 0) {
             likeTextView.setVisibility(View.VISIBLE);
             SpanUtils.appendImage(likeTextView, LocaleUtils.getDrawable(R.drawable.ic_feed_like), "", null);
-            SpanUtils.appendColoredText(likeTextView, " ", LocaleUtils.getStringIndex(R.color.tag_default), "", null);
+            SpanUtils.appendColoredText(likeTextView, " ", LocaleUtils.getColor(R.color.tag_default), "", null);
             // Every user is appended, and only non-last users get a ", " after them. For example,
             // [A, B, C] gives "icon A, B, C".
             for (int i = 0; i < likeUserList.size(); i++) {
@@ -226,7 +226,7 @@ public class BaseFeedsInfoView extends RelativeLayout implements
                     appendLikeUser(userId, nick);
                 } else {
                     appendLikeUser(userId, nick);
-                    SpanUtils.appendColoredText(likeTextView, ", ", LocaleUtils.getStringIndex(R.color.tag_greyed), "", null);
+                    SpanUtils.appendColoredText(likeTextView, ", ", LocaleUtils.getColor(R.color.tag_greyed), "", null);
                 }
             }
         } else {
@@ -246,15 +246,15 @@ public class BaseFeedsInfoView extends RelativeLayout implements
             if(count > likeUserList.size()) {
                 String id = feedsInfo.getmId();
                 String text = String.format(LocaleUtils.getString(R.string.list_feeds_like_last_text), count);
-                SpanUtils.appendColoredText(likeTextView, ", ", LocaleUtils.getStringIndex(R.color.tag_greyed), "", null);
-                SpanUtils.appendColoredText(likeTextView, text, LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), id, likeCountClickListener);
+                SpanUtils.appendColoredText(likeTextView, ", ", LocaleUtils.getColor(R.color.tag_greyed), "", null);
+                SpanUtils.appendColoredText(likeTextView, text, LocaleUtils.getColor(R.color.tag_name_need_hightlight), id, likeCountClickListener);
             }
         }
     }
 
 
     private void appendLikeUser(String id, String text) {
-        SpanUtils.appendColoredText(likeTextView, text, LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), id, userClickListener);
+        SpanUtils.appendColoredText(likeTextView, text, LocaleUtils.getColor(R.color.tag_name_need_hightlight), id, userClickListener);
     }
 
 
@@ -340,7 +340,7 @@ public class BaseFeedsInfoView extends RelativeLayout implements
                 TextView view = (TextView) inflater.inflate(R.layout.feeds_list_comment_item, null);
 
                 String text = String.format(LocaleUtils.getString(R.string.list_feeds_comment_last_text), count);
-                SpanUtils.appendColoredText(view, text, LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), id, commentCountClickListener);
+                SpanUtils.appendColoredText(view, text, LocaleUtils.getColor(R.color.tag_name_need_hightlight), id, commentCountClickListener);
                 commentLayout.addView(view);
             }
         }
@@ -467,17 +467,17 @@ public class BaseFeedsInfoView extends RelativeLayout implements
         if (author != null) {
             String nick = author.getmNick();
             String userId = author.getmUserId();
-            SpanUtils.appendColoredText(contentText, nick+" ", LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), userId, commentUserClickListener);
+            SpanUtils.appendColoredText(contentText, nick+" ", LocaleUtils.getColor(R.color.tag_name_need_hightlight), userId, commentUserClickListener);
         }
         UserInfo target = comment.getmTarget();
         if(target != null) {
             String nick = target.getmNick();
             String userId = target.getmUserId();
-            SpanUtils.appendColoredText(contentText, LocaleUtils.getString(R.string.list_feeds_returning_text), LocaleUtils.getStringIndex(R.color.tag_gray_text), "", null);
-            SpanUtils.appendColoredText(contentText, " "+nick, LocaleUtils.getStringIndex(R.color.tag_name_need_hightlight), userId, commentUserClickListener);
+            SpanUtils.appendColoredText(contentText, LocaleUtils.getString(R.string.list_feeds_returning_text), LocaleUtils.getColor(R.color.tag_gray_text), "", null);
+            SpanUtils.appendColoredText(contentText, " "+nick, LocaleUtils.getColor(R.color.tag_name_need_hightlight), userId, commentUserClickListener);
         }
-        SpanUtils.appendColoredText(contentText, ": ", LocaleUtils.getStringIndex(R.color.tag_gray_text), "", null);
-        SpanUtils.appendColoredText(contentText, comment.getmDesc(), LocaleUtils.getStringIndex(R.color.tag_gray_text), "", null);
+        SpanUtils.appendColoredText(contentText, ": ", LocaleUtils.getColor(R.color.tag_gray_text), "", null);
+        SpanUtils.appendColoredText(contentText, comment.getmDesc(), LocaleUtils.getColor(R.color.tag_gray_text), "", null);
 
         contentText.setLongClickable(false);
 

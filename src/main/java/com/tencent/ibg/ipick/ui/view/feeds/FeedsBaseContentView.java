@@ -132,7 +132,7 @@ public class FeedsBaseContentView extends RelativeLayout {
                         spaceTag = "";
                     }
 
-                    SpanUtils.appendColoredText(commentText, spaceTag + "#"+restName, LocaleUtils.getStringIndex(2131361817), restId+"", tagClickListener);
+                    SpanUtils.appendColoredText(commentText, spaceTag + "#"+restName, LocaleUtils.getColor(2131361817), restId+"", tagClickListener);
                 } else {
                     // With no tag appended, an empty comment leaves nothing to show, so the row is
                     // hidden again.

@@ -69,7 +69,7 @@ public class FeedsCommentInfoCell extends RelativeLayout implements DataViewBind
         String authorName = author.getmNick();
         String author_id = author.getmUserId();
         // The trailing space separates the author name from what follows.
-        SpanUtils.appendColoredText(contentText, authorName+" ", LocaleUtils.getStringIndex(2131361817), author_id, userClickListener);
+        SpanUtils.appendColoredText(contentText, authorName+" ", LocaleUtils.getColor(2131361817), author_id, userClickListener);
 
         UserInfo target = comment.getmTarget();
         // For a reply, the connector is appended as plain text with no listener. The target name
@@ -77,13 +77,13 @@ public class FeedsCommentInfoCell extends RelativeLayout implements DataViewBind
         if (target != null) {
             String targetName = target.getmNick();
             String target_id = target.getmUserId();
-            SpanUtils.appendColoredText(contentText, LocaleUtils.getString(2131099832), LocaleUtils.getStringIndex(2131361875), "", null);
-            SpanUtils.appendColoredText(contentText, " "+targetName, LocaleUtils.getStringIndex(2131361817), target_id, userClickListener);
+            SpanUtils.appendColoredText(contentText, LocaleUtils.getString(2131099832), LocaleUtils.getColor(2131361875), "", null);
+            SpanUtils.appendColoredText(contentText, " "+targetName, LocaleUtils.getColor(2131361817), target_id, userClickListener);
         }
 
 
-        SpanUtils.appendColoredText(contentText, ": ", LocaleUtils.getStringIndex(2131361875), "", null);
-        SpanUtils.appendColoredText(contentText, comment.getmDesc(), LocaleUtils.getStringIndex(2131361875), "", null);
+        SpanUtils.appendColoredText(contentText, ": ", LocaleUtils.getColor(2131361875), "", null);
+        SpanUtils.appendColoredText(contentText, comment.getmDesc(), LocaleUtils.getColor(2131361875), "", null);
 
         contentText.setLongClickable(false);
         contentText.setOnClickListener(new FeedsCommentCellClickListener(this));

@@ -93,8 +93,8 @@ public class FeedsOptionsInfoView extends RelativeLayout implements FeedsDetailC
             optionsGrid.setNumColumns(columnCount);
             optionsGrid.setVisibility(VISIBLE);
 
-            int horizontalSpacing = LocaleUtils.getLocaleIndex(R.dimen.public_paddingVerticalSpace);
-            int paddingHorizontal = LocaleUtils.getLocaleIndex(R.dimen.public_item_paddingVertical);
+            int horizontalSpacing = LocaleUtils.getPixelSizeOrInteger(R.dimen.public_paddingVerticalSpace);
+            int paddingHorizontal = LocaleUtils.getPixelSizeOrInteger(R.dimen.public_item_paddingVertical);
             // The width of one cell is what is left after padding on both sides and the gaps
             // between columns. For example, a 1080 px screen, 20 px spacing, 30 px padding and 2
             // columns give (1080 - 20 - 60) / 2 = 500.

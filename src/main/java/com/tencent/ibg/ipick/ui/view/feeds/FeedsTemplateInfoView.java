@@ -255,12 +255,12 @@ public class FeedsTemplateInfoView extends BaseFeedsInfoView implements AdapterV
         // Width available to the grid: screen width minus the feed padding read through
         // LocaleUtils.
         return DeviceInfo.getScreenWidth(getContext())
-                - DeviceInfo.dpToPx(getContext(), LocaleUtils.getLocaleIndex(R.integer.feeds_base_padding));
+                - DeviceInfo.dpToPx(getContext(), LocaleUtils.getPixelSizeOrInteger(R.integer.feeds_base_padding));
     }
 
     private int calcPicWidth(int numColumns, double ratio) {
         // The spacing is converted from dp to pixels.
-        int picHorizontalSpacing = DeviceInfo.dpToPx(getContext(), LocaleUtils.getLocaleIndex(R.integer.business_card_menu_image_grid_horizontal_spacing));
+        int picHorizontalSpacing = DeviceInfo.dpToPx(getContext(), LocaleUtils.getPixelSizeOrInteger(R.integer.business_card_menu_image_grid_horizontal_spacing));
         // Example: content width 700, spacing 10 and 3 columns give 700 - 20 = 680. Integer
         // division by 3 gives 226, and ratio 1.0 keeps it at 226.
         int totalWidth = getContentWidth() - (picHorizontalSpacing * (numColumns - 1));

@@ -98,24 +98,24 @@ public class NewFriendView extends RelativeLayout implements AdapterView.OnItemC
      * gives 6 columns. Four items then need 4*100+3*10=430 px.
      */
     protected void layoutGrid() {
-        int itemWidth = getWidth() - LocaleUtils.getLocaleIndex(R.dimen.user_item_interval) * 2
-                - LocaleUtils.getLocaleIndex(R.dimen.cell_padding) * 2 - LocaleUtils.getLocaleIndex(R.dimen.user_item_width);
+        int itemWidth = getWidth() - LocaleUtils.getPixelSizeOrInteger(R.dimen.user_item_interval) * 2
+                - LocaleUtils.getPixelSizeOrInteger(R.dimen.cell_padding) * 2 - LocaleUtils.getPixelSizeOrInteger(R.dimen.user_item_width);
 
-        int maxColumns = itemWidth / ( LocaleUtils.getLocaleIndex(R.dimen.user_item_width)
-                + LocaleUtils.getLocaleIndex(R.dimen.user_item_interval)) + 1;
+        int maxColumns = itemWidth / ( LocaleUtils.getPixelSizeOrInteger(R.dimen.user_item_width)
+                + LocaleUtils.getPixelSizeOrInteger(R.dimen.user_item_interval)) + 1;
 
         // Caps the grid to the columns that fit on one row.
         if (itemCount > maxColumns) {
             itemCount = maxColumns;
         }
         // Sizes the grid to exactly its items and the gaps between them.
-        itemWidth = itemCount * LocaleUtils.getLocaleIndex(R.dimen.user_item_width) + (itemCount - 1)
-                * LocaleUtils.getLocaleIndex(R.dimen.user_item_interval);
+        itemWidth = itemCount * LocaleUtils.getPixelSizeOrInteger(R.dimen.user_item_width) + (itemCount - 1)
+                * LocaleUtils.getPixelSizeOrInteger(R.dimen.user_item_interval);
 
         LayoutParams params = new LayoutParams(itemWidth,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, R.id.newFriendTitle);
-        params.setMargins(0, LocaleUtils.getLocaleIndex(R.dimen.cell_padding), 0, 0);
+        params.setMargins(0, LocaleUtils.getPixelSizeOrInteger(R.dimen.cell_padding), 0, 0);
         gridView.setLayoutParams(params);
 
         gridView.setNumColumns(itemCount);

@@ -150,8 +150,8 @@ public class RecommendBlogPagerView extends RelativeLayout implements DataViewBi
 
     private int computeImageHeight() {
         int screenWidth = DeviceInfo.getScreenWidth(context);
-        int pagerPadding = LocaleUtils.getLocaleIndex(R.dimen.common_padding_2);
-        int pagerMargin = LocaleUtils.getLocaleIndex(R.dimen.common_padding_1);
+        int pagerPadding = LocaleUtils.getPixelSizeOrInteger(R.dimen.common_padding_2);
+        int pagerMargin = LocaleUtils.getPixelSizeOrInteger(R.dimen.common_padding_1);
         double ratio = 1.0;
         if (recommendBlogList != null) {
             RecommendBlogList.DisplayInfo displayInfo = recommendBlogList.getmDisplayInfo();

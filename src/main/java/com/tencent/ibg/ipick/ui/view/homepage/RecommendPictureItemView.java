@@ -75,7 +75,7 @@ public class RecommendPictureItemView extends RelativeLayout implements View.OnC
      * (1080 - 3*30) / 2 = 495, and 495 / 2.5 = 198.
      */
     private int computeImageHeight(double ratio) {
-        int padding = LocaleUtils.getLocaleIndex(R.dimen.common_padding_1);
+        int padding = LocaleUtils.getPixelSizeOrInteger(R.dimen.common_padding_1);
         int screenWidth = DeviceInfo.getScreenWidth(context);
         int width = (screenWidth - padding * (2 + 1)) / 2;
         return (int) (width / ratio);

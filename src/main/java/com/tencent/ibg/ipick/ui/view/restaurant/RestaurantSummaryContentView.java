@@ -177,7 +177,7 @@ public class RestaurantSummaryContentView extends RelativeLayout {
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                     layoutParams.setMargins(
-                            LocaleUtils.getLocaleIndex(R.dimen.restaurant_single_icon_padding),0,0,0);
+                            LocaleUtils.getPixelSizeOrInteger(R.dimen.restaurant_single_icon_padding),0,0,0);
                     iconContainer.addView(icon, layoutParams);
                 }
             }else {
@@ -205,7 +205,7 @@ public class RestaurantSummaryContentView extends RelativeLayout {
 
         socialIconsView.removeAllViews();
         socialIconsView.setVisibility(VISIBLE);
-        socialIconsView.showIcons(LocaleUtils.getLocaleIndex(R.dimen.followings_pic_size), LocaleUtils.getLocaleIndex(R.dimen.followings_pic_size),
+        socialIconsView.showIcons(LocaleUtils.getPixelSizeOrInteger(R.dimen.followings_pic_size), LocaleUtils.getPixelSizeOrInteger(R.dimen.followings_pic_size),
                 5, mSummary.getmSocialIconUrList(), "NONE");
     }
 

@@ -95,7 +95,7 @@ public class FeedsCommentPopup extends PopupWindow{
 
         int xPos = location[0];
         // Raises the popup by a quarter of that value, e.g. 80 moves it 20 px up.
-        int yPos = location[1] - (LocaleUtils.getLocaleIndex(R.dimen.feeds_cmt_popup_height) / 4);
+        int yPos = location[1] - (LocaleUtils.getPixelSizeOrInteger(R.dimen.feeds_cmt_popup_height) / 4);
 
         // 获取自身的长宽高
         getContentView().measure(0, 0);

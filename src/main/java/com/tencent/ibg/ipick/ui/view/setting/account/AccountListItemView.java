@@ -55,7 +55,7 @@ public class AccountListItemView extends RelativeLayout implements View.OnClickL
             // Account info overrides the placeholder, so an unbound item that has an account
             // still shows the nickname in the dark colour.
             if (accountInfo != null) {
-                statusView.setTextColor(LocaleUtils.getStringIndex(R.color.common_content_dark));
+                statusView.setTextColor(LocaleUtils.getColor(R.color.common_content_dark));
                 statusView.setText(accountInfo.getmNick());
             }
         }
