@@ -44,11 +44,11 @@ public class DateUtil {
 		return format;
 	}
 	
-	public static String format3(Date date) {
-		return format2(date, "yy-MM-dd HH:mm:ss");
+	public static String format(Date date) {
+		return format(date, "yy-MM-dd HH:mm:ss");
 	}
 	@SuppressLint("SimpleDateFormat")
-	public static String format2(Date date, String formatString) {
+	public static String format(Date date, String formatString) {
 		// A null date formats the current time.
 		if (date == null) {
 			date = new Date();
@@ -65,9 +65,7 @@ public class DateUtil {
 	 * 获取当前时间总秒数
 	 */
 	public static long currentTimeSeconds() {
-		Long result = 0l;
 		// Integer division truncates, e.g. 1999 ms gives 1 s.
-		result += System.currentTimeMillis() / 1000;
-		return result;
+		return System.currentTimeMillis() / 1000;
 	}
 }

@@ -120,8 +120,8 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
         return createOrUpdateModule(_module, true);
     }
 
-    public T createOrUpdateModule(T _module, boolean updateCache) throws DaoException {
-        return createOrUpdateModule(_module, updateCache, true);
+    public T createOrUpdateModule(T _module, boolean writeToDatabase) throws DaoException {
+        return createOrUpdateModule(_module, writeToDatabase, true);
     }
 
     /**
@@ -129,15 +129,14 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
      */
     @Override
     public synchronized T createOrUpdateModule(T _module,
-            boolean updateCache, boolean preferNewModule) throws DaoException {
+            boolean writeToDatabase, boolean preferNewModule) throws DaoException {
 
         T returnModule = null;
         if (_module != null) {
             // prepareData() runs before the PK is read, so modules can fill in their PK there.
             _module.prepareData();
-            // The PK is cast to String; a module whose PK is not a String throws
-            // ClassCastException here. An empty PK skips the save and returns null.
-            String pk = (String)_module.getmPK();
+            // An empty PK skips the save and returns null.
+            String pk = _module.getmPK();
             if (StringUtil.isEmpty(pk)) {
                 Logger.info(TAG, String
                         .format("取消保存主键为空的实体(%s)", _module.getClass().getName()));
@@ -155,9 +154,9 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
                 // This is an identity comparison: when combineModules keeps the existing instance,
                 // nothing is written or re-cached.
                 if (returnModule != existingModule) {
-                    // Despite its name, updateCache gates the database write. The memory cache
+                    // writeToDatabase gates only the database write. The memory cache
                     // below is updated either way.
-                    if (updateCache) {
+                    if (writeToDatabase) {
                         try {
                             getDataDao().createOrUpdate(returnModule);
                         } catch (SQLException e) {
@@ -188,8 +187,8 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
     }
 
     public List<T> createOrUpdateModules(List<T> models,
-            boolean updateCache) throws DaoException {
-        return createOrUpdateModules(models, updateCache, true);
+            boolean writeToDatabase) throws DaoException {
+        return createOrUpdateModules(models, writeToDatabase, true);
     }
 
     /**
@@ -198,12 +197,12 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
      */
     @Override
     public List<T> createOrUpdateModules(
-            List<T> models, boolean updateCache, boolean preferNewModule) throws DaoException {
+            List<T> models, boolean writeToDatabase, boolean preferNewModule) throws DaoException {
         List<T> results = new ArrayList<T>();
 
         for (int i = 0; i < models.size(); i++) {
             T model = models.get(i);
-            T resultModule = createOrUpdateModule(model, updateCache, preferNewModule);
+            T resultModule = createOrUpdateModule(model, writeToDatabase, preferNewModule);
             results.add(resultModule);
         }
 
@@ -241,7 +240,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
             try {
                 // Looks the row up in the column named "pk". The row found is cached there and
                 // again below.
-                rtnObj = (T) findFirstByColumn("pk", pk);
+                rtnObj = findFirstByColumn("pk", pk);
             } catch (Exception e) {
                 throw new DaoException(_moduleClass.toString(), "findById", "根据ID查找实体失败", e
                         .getCause(), pk.toString());
@@ -262,7 +261,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
 
         List<T> rtnObjs = null;
         try {
-            QueryBuilder<T, PK> queryBuilder = (QueryBuilder<T, PK>) getDataDao()
+            QueryBuilder<T, PK> queryBuilder = getDataDao()
                     .queryBuilder();
 
             Where<T, PK> where = queryBuilder.where();
@@ -306,10 +305,10 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
 
             // 按照排序字段进行排序
             if (StringUtil.isEmpty(orderedColumn)) {
-                preparedQuery = (PreparedQuery<T>) getDataDao().queryBuilder()
+                preparedQuery = getDataDao().queryBuilder()
                         .where().in(column, list).prepare();
             } else {
-                preparedQuery = (PreparedQuery<T>) getDataDao().queryBuilder()
+                preparedQuery = getDataDao().queryBuilder()
                         .orderBy(orderedColumn, ascending).where().in(column, list).prepare();
             }
             rtnObj = getDataDao().query(preparedQuery);
@@ -366,12 +365,12 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
 
                 // 按照排序字段进行排序
                 if (StringUtil.isEmpty(orderByColumn)) {
-                    preparedQuery = (PreparedQuery<T>) getDataDao()
+                    preparedQuery = getDataDao()
                             .queryBuilder().offset(cacheOffset)
                             .limit(cacheLimit).where().eq(column, arg)
                             .prepare();
                 } else {
-                    preparedQuery = (PreparedQuery<T>) getDataDao()
+                    preparedQuery = getDataDao()
                             .queryBuilder().offset(cacheOffset)
                             .limit(cacheLimit).orderBy(orderByColumn, ascending)
                             .where().eq(column, arg).prepare();
@@ -409,17 +408,17 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
 
             // 如果传入排序字段，则进行排序
             if (StringUtil.isEmpty(orderedColumn)) {
-                preparedQuery = (PreparedQuery<T>) getDataDao().queryBuilder()
+                preparedQuery = getDataDao().queryBuilder()
                         .where().eq(column, arg).prepare();
 
                 preparedQuery.setArgumentHolderValue(0, value);
             } else {
-                preparedQuery = (PreparedQuery<T>) getDataDao().queryBuilder()
+                preparedQuery = getDataDao().queryBuilder()
                         .orderBy(orderedColumn, ascending).where().eq(column, arg).prepare();
             }
 
             // queryForFirst returns null when no row matches; setCache ignores null.
-            rtnObj = (T) getDataDao().queryForFirst(preparedQuery);
+            rtnObj = getDataDao().queryForFirst(preparedQuery);
             setCache(rtnObj);
 
         } catch (SQLException e) {
@@ -430,41 +429,41 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
     }
 
     /**
-     * isMax is passed as orderBy's ascending flag, so true sorts ascending. With both bounds,
+     * ascending is passed as orderBy's ascending flag, so true sorts ascending. With both bounds,
      * BETWEEN includes both ends; with a single bound, gt/lt exclude it. With no bounds, it
      * returns the first top rows in that order.
      */
     @Override
-    public List<T> findTop(String column, boolean isMax, long top, Object gtValue, Object ltValue)
+    public List<T> findTop(String column, boolean ascending, long top, Object gtValue, Object ltValue)
             throws DaoException {
         List<T> rtnObj = null;
         try {
             PreparedQuery<T> preparedQuery = null;
             if (gtValue == null && ltValue == null) {
-                preparedQuery = (PreparedQuery<T>) getDataDao()
+                preparedQuery = getDataDao()
                         .queryBuilder()
                         .limit(top)
-                        .orderBy(column, isMax)
+                        .orderBy(column, ascending)
                         .prepare();
             } else if (gtValue != null && ltValue != null) {
-                preparedQuery = (PreparedQuery<T>) getDataDao()
+                preparedQuery = getDataDao()
                         .queryBuilder()
                         .limit(top)
-                        .orderBy(column, isMax)
+                        .orderBy(column, ascending)
                         .where()
                         .between(column, gtValue, ltValue).prepare();
             } else if (gtValue != null) {
-                preparedQuery = (PreparedQuery<T>) getDataDao()
+                preparedQuery = getDataDao()
                         .queryBuilder()
                         .limit(top)
-                        .orderBy(column, isMax)
+                        .orderBy(column, ascending)
                         .where()
                         .gt(column, gtValue).prepare();
             } else if (ltValue != null) {
-                preparedQuery = (PreparedQuery<T>) getDataDao()
+                preparedQuery = getDataDao()
                         .queryBuilder()
                         .limit(top)
-                        .orderBy(column, isMax)
+                        .orderBy(column, ascending)
                         .where()
                         .lt(column, ltValue).prepare();
             }
@@ -589,7 +588,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
         if (_module == null) {
             try
             {
-                _module = (T)_moduleClass.newInstance();
+                _module = _moduleClass.newInstance();
             } catch (IllegalAccessException e) {
                 Logger.error(TAG, "IllegalAccessException:" + e.getMessage());
             } catch (InstantiationException e) {
@@ -621,7 +620,7 @@ public class BaseDaoImpl<T extends BaseDBModule, PK extends Serializable> implem
      */
     protected T setCache(T model) {
         if (model != null) {
-            if (StringUtil.isEmpty((String)model.getmPK())) {
+            if (StringUtil.isEmpty(model.getmPK())) {
                 model.prepareData();
             }
             String cacheKey = model.cacheKey();

@@ -18,9 +18,9 @@ class BloggerDetailScrollListener implements AbsListView.OnScrollListener {
         // Title updates in onScroll run only while the list is moving. The idle state turns them
         // off.
         if (scrollState == SCROLL_STATE_IDLE) {
-            activity.needsRefresh = false;
+            activity.isScrolling = false;
         } else {
-            activity.needsRefresh = true;
+            activity.isScrolling = true;
         }
     }
 
@@ -28,14 +28,14 @@ class BloggerDetailScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Only the first two rows decide title visibility. Further down, the title is left as it
         // was.
-        if (!activity.needsRefresh || firstVisibleItem > 1) {
+        if (!activity.isScrolling || firstVisibleItem > 1) {
             return;
         }
         View child = view.getChildAt(0);
         int childTop = child != null ? child.getTop() : 0;
         // The threshold is negated because a row scrolled upward has a negative top. The title
         // stays hidden until the first child has scrolled up past the threshold.
-        int y = -LocaleUtils.getLocaleIndex(R.integer.blogger_detail_gray_threshold);
+        int y = -LocaleUtils.getPixelSizeOrInteger(R.integer.blogger_detail_gray_threshold);
         if (childTop >= y) {
             activity.hideTitle();
         } else {

@@ -49,13 +49,12 @@ import com.tencent.ibg.ipick.ui.widget.DragDismissListener;
 import com.tencent.ibg.ipick.ui.widget.DragDismissMoreLayout;
 import com.tencent.ibg.ipick.ui.widget.ImageProgressListener;
 import com.tencent.ibg.ipick.ui.widget.ImageProgressView;
+import com.tencent.ibg.ipick.ui.widget.OnPhotoScaleChangedListener;
 import com.tencent.ibg.ipick.util.ImageUrlUtils;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 import com.tencent.ibg.ipick.util.TimeFormatter;
 import com.tencent.ibg.ipick.util.VersionCheck;
 import com.tencent.ibg.uilibrary.navigation.NavigationBar;
-
-import uk.co.senab.photoview.l;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -107,7 +106,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
     protected int initialIndex = 0;
     protected int currentIndex = 0;
 
-    protected boolean hidden = false;
+    protected boolean hasMorePages = false;
 
     protected int moreIconIndex = 0;
 
@@ -279,7 +278,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
     /**
      * A tap on the description expands or collapses it, as the more button does.
      */
-    void closeAction() {
+    void onDescriptionTapped() {
         toggleDescription();
     }
 
@@ -343,7 +342,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
                     // "4.0" is colored.
                     String score = String.format("%s:%.1f", scoreStr, pictures.get(index).getAspectRatio());
                     SpannableString scoreSpan = new SpannableString(score);
-                    ForegroundColorSpan yellow = new ForegroundColorSpan(LocaleUtils.getStringIndex(R.color.yellow_ratings));
+                    ForegroundColorSpan yellow = new ForegroundColorSpan(LocaleUtils.getColor(R.color.yellow_ratings));
                     scoreSpan.setSpan(yellow, scoreStr.length() + 1, score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     scoreView.setText(scoreSpan);
                 } else {
@@ -418,7 +417,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
      * Builds one page per picture, plus the extra page when hasExtraPage() is true. It receives
      * drag, dismiss and tap callbacks from those pages.
      */
-    public static class PicturePagerAdapter extends PagerAdapter implements DragDismissListener, ImageProgressListener, l {
+    public static class PicturePagerAdapter extends PagerAdapter implements DragDismissListener, ImageProgressListener, OnPhotoScaleChangedListener {
 
         protected Context context;
         final PictureViewerActivity activity;
@@ -475,7 +474,7 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
                 DragDismissLayout layout = (DragDismissLayout) LayoutInflater.from(context).inflate(R.layout.photo_pager_item, null);
                 target = layout;
 
-                layout.getPhotoAttacher().a(this);
+                layout.getPhotoAttacher().setOnScaleChangedListener(this);
 
                 ImageProgressView progressView = layout.getProgressView();
                 progressView.setProgressListener(this);
@@ -505,9 +504,9 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
         }
 
         @Override
-        public void a(float v) {
+        public void onScaleChanged(float scale) {
             // A value of exactly 1 shows the bars. Any other value hides them.
-            if (v == 1) {
+            if (scale == 1) {
                 // reset to normal
                 activity.showBars();
             } else {
@@ -745,10 +744,10 @@ public abstract class PictureViewerActivity extends BaseAppActivity implements V
         int width = DeviceInfo.getScreenWidth(getApplicationContext()) - getResources().getDimensionPixelSize(R.dimen.guidance_tips_width_margin);
         PopupWindow window = guidanceBuilder.showTextAt(LocaleUtils.getString(R.string.guidance_feeds_pic_scrolling), width, 3).getPopup();
         GuidanceTipsView rootView = (GuidanceTipsView) window.getContentView();
-        rootView.setContainerPadding(LocaleUtils.getLocaleIndex(R.dimen.guidance_tips_text_offset),
-                LocaleUtils.getLocaleIndex(R.dimen.guidance_tips_text_offset),
-                LocaleUtils.getLocaleIndex(R.dimen.guidance_tips_text_offset),
-                LocaleUtils.getLocaleIndex(R.dimen.guidance_tips_text_offset_bottom));
+        rootView.setContainerPadding(LocaleUtils.getPixelSizeOrInteger(R.dimen.guidance_tips_text_offset),
+                LocaleUtils.getPixelSizeOrInteger(R.dimen.guidance_tips_text_offset),
+                LocaleUtils.getPixelSizeOrInteger(R.dimen.guidance_tips_text_offset),
+                LocaleUtils.getPixelSizeOrInteger(R.dimen.guidance_tips_text_offset_bottom));
         window.setOutsideTouchable(true);
         window.showAtLocation(viewPager, Gravity.CENTER, 0, 0);
         VersionCheck.saveKeyVersion("PictureViewerActivity");

@@ -126,7 +126,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
     private int getViewBottomOnScreen(View v) {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        return (v.getHeight() + location[1]) - LocaleUtils.getLocaleIndex(2131165258);
+        return (v.getHeight() + location[1]) - LocaleUtils.getPixelSizeOrInteger(2131165258);
     }
 
     protected void initExpandableList() {
@@ -164,7 +164,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
             for (SearchTipsTag tag : this.selectedTags) {
                 condition.addCondition(tag.getmTipsCondition());
             }
-            condition.setmFrom(1);
+            condition.setmFrom(SearchCondition.FROM_USER_INPUT);
             condition.setmUserTyping(1);
             // The analytics source label depends on pick mode: "Party" or "main".
             if (ChooseRestaurantTypeManager.getInstance().isGoForPick()) {
@@ -312,7 +312,7 @@ public class SearchActivity extends BaseAppActivity implements DetailListener, R
     }
 
     @Override
-    public void onKeywordSelected2(String restaurant) {
+    public void onClearTipsFailed(String errorMsg) {
         // This callback always reports a failure message.
         this.showFailDialog(LocaleUtils.getString(2131100275));
     }

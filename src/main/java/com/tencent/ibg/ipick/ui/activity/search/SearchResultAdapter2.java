@@ -73,8 +73,7 @@ public class SearchResultAdapter2 extends BaseDataViewListAdapter implements Pag
             // Rows that are not restaurants give null.
             Object obj = items.get(position);
             if(obj instanceof RestaurantSummary) {
-                RestaurantSummary restaurantSummary = (RestaurantSummary)obj;
-                return restaurantSummary;
+                return (RestaurantSummary)obj;
             }
         }
         return null;
@@ -186,7 +185,7 @@ public class SearchResultAdapter2 extends BaseDataViewListAdapter implements Pag
     /**
      * Only one page-load listener is kept; setting a new one replaces the old.
      */
-    public void setListener(PageLoadListener listener1) {
-        this.pageLoadListener = listener1;
+    public void setListener(PageLoadListener pageLoadListener) {
+        this.pageLoadListener = pageLoadListener;
     }
 }

@@ -53,7 +53,7 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A null item leaves convertView as it was, with nothing bound.
-        DataViewItem item = (DataViewItem) fetchDataItem(position);
+        DataViewItem item = fetchDataItem(position);
         if(item != null) {
             if(convertView == null) {
                 // This prefers the user-page blog view for the data type, then falls back to the
@@ -97,8 +97,8 @@ public class UserPageListAdapter extends BaseDataViewListAdapter implements Page
     @Override
     public void reload() {
             // Pages start at 1, so reload asks for the first 10 articles.
-            PageListParam param1 = new PageListParam(1, 10);
-            LogicManagerProvider.getUserLogicManager().loadBookmarkedArticles(userId, param1, this);
+            PageListParam param = new PageListParam(1, 10);
+            LogicManagerProvider.getUserLogicManager().loadBookmarkedArticles(userId, param, this);
 
     }    
     

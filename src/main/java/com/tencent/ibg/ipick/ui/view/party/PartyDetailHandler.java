@@ -4,9 +4,9 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
 import com.tencent.ibg.ipick.logic.party.callback.PartyCallbackAdapter;
 import com.tencent.ibg.ipick.logic.party.database.module.PartyDetail;
+import com.tencent.ibg.ipick.logic.party.database.module.PartyUserRelation;
 import com.tencent.ibg.ipick.ui.view.dialog.DialogController;
 import com.tencent.ibg.ipick.util.LocaleUtils;
-import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 /**
  * Passes party logic results back to the detail view. Only the events overridden here reach the
@@ -24,12 +24,12 @@ class PartyDetailHandler extends PartyCallbackAdapter {
         // A null result is ignored, and the view keeps showing its previous detail.
         if (detailObj != null) {
             detailView.partyDetail = detailObj;
-            detailView.bind((DataViewItem) detailView.partyDetail);
+            detailView.bind(detailView.partyDetail);
 
             // The success dialog needs a relation with state 1 and a context that can show
             // dialogs. Otherwise the view is refreshed silently.
             if (detailView.partyDetail.getmRelation() != null
-                    && detailView.partyDetail.getmRelation().getmState() == 1
+                    && detailView.partyDetail.getmRelation().getmState() == PartyUserRelation.RELATION_YES
                     && detailView.getContext() instanceof DialogController)
                 ((DialogController) detailView.getContext()).showSuccessDialog(LocaleUtils.getString(R.string.action_success_rsvp));
         }
@@ -39,7 +39,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
     public void onCancelled(PartyDetail detailObj) {
         if (detailObj != null) {
             detailView.partyDetail = detailObj;
-            detailView.bind((DataViewItem) detailView.partyDetail);
+            detailView.bind(detailView.partyDetail);
         }
     }
 
@@ -50,7 +50,7 @@ class PartyDetailHandler extends PartyCallbackAdapter {
         if (detailView.getContext() instanceof DialogController)
             ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
         PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(partyId);
-        detailView.bind((DataViewItem) detailObj);
+        detailView.bind(detailObj);
     }
 
     @Override
@@ -67,6 +67,6 @@ class PartyDetailHandler extends PartyCallbackAdapter {
             ((DialogController) detailView.getContext()).showFailDialog(LocaleUtils.getString(R.string.error_unknown));
 
         PartyDetail detailObj = LogicManagerProvider.getPartyLogicManager().getPartyDetail(partyId);
-        detailView.bind((DataViewItem) detailObj);
+        detailView.bind(detailObj);
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.tencent.ibg.ipick.analytics.AnalyticsTracker;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.party.database.module.PartyUserRelation;
 
 class RsvpClickListener implements DialogInterface.OnClickListener {
     final PartyDetailView detailView;
@@ -16,23 +17,23 @@ class RsvpClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Maps pendingState to a reply code: 0 sends 2 (refuse), 1 sends 1 (accept), 2 sends 3
         // (maybe). Any other state sends 0 and reports no analytics event.
-        int source = 0;
+        int replyOption = 0;
 
         switch (detailView.pendingState) {
-            case 0:
-                source = 2;
+            case PartyUserRelation.RELATION_NO:
+                replyOption = PartyUserRelation.REPLY_OPTION_NO;
                 AnalyticsTracker.getInstance().reportPartyRsvp(detailView.getContext(), detailView.partyDetail.getmPartyId(), "refuse");
                 break;
-            case 1:
-                source = 1;
+            case PartyUserRelation.RELATION_YES:
+                replyOption = PartyUserRelation.REPLY_OPTION_YES;
                 AnalyticsTracker.getInstance().reportPartyRsvp(detailView.getContext(), detailView.partyDetail.getmPartyId(), "accept");
                 break;
-            case 2:
-                source = 3;
+            case PartyUserRelation.RELATION_MAYBE:
+                replyOption = PartyUserRelation.REPLY_OPTION_MAYBE;
                 AnalyticsTracker.getInstance().reportPartyRsvp(detailView.getContext(), detailView.partyDetail.getmPartyId(), "maybe");
                 break;
         }
         // The reply is sent with an empty message in every case.
-        LogicManagerProvider.getPartyLogicManager().replyParty(detailView.partyDetail.getmPartyId(), source, "", detailView.requestListener);
+        LogicManagerProvider.getPartyLogicManager().replyParty(detailView.partyDetail.getmPartyId(), replyOption, "", detailView.requestListener);
     }
 }

@@ -45,8 +45,8 @@ DataViewBinder {
     protected UserMenuAdapter menuAdapter = null;
     protected Context context = null;
 
-    public UserDetailView(Context context, AttributeSet attributeSet, int n2) {
-        super(context, attributeSet, n2);
+    public UserDetailView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.context = context;
     }
 
@@ -83,14 +83,12 @@ DataViewBinder {
             if (this.userInfo != null) {
                 // userDetail is not null here, because bind sets userInfo from it.
                 this.menuGrid.setNumColumns(this.userDetail.getmMenuColumn());
-                this.menuGrid.setVisibility(0);
-                this.loginPanel.setVisibility(8);
-                this.loginIcon.setVisibility(8);
-                this.avatarView.setVisibility(0);
+                this.menuGrid.setVisibility(View.VISIBLE);
+                this.loginPanel.setVisibility(View.GONE);
+                this.loginIcon.setVisibility(View.GONE);
+                this.avatarView.setVisibility(View.VISIBLE);
                 this.avatarView.loadImage(this.userInfo.getmIconurl(), LocaleUtils.getDrawable(R.drawable.login));
-                TextView textView = this.nickText;
-                String string2 = this.userInfo.getmNick();
-                textView.setText(string2);
+                this.nickText.setText(this.userInfo.getmNick());
                 // The adapter is created only once. Later binds swap in the new list through
                 // setMenuItems.
                 if (this.menuAdapter == null) {
@@ -104,17 +102,16 @@ DataViewBinder {
                 return;
             }
         } else {
-            this.menuGrid.setVisibility(8);
-            this.loginPanel.setVisibility(0);
-            this.loginIcon.setVisibility(0);
-            this.avatarView.setVisibility(8);
+            this.menuGrid.setVisibility(View.GONE);
+            this.loginPanel.setVisibility(View.VISIBLE);
+            this.loginIcon.setVisibility(View.VISIBLE);
+            this.avatarView.setVisibility(View.GONE);
             // When signed out, the nick text shows the login prompt.
-            String string3 = LocaleUtils.getString(R.string.login_register);
-            this.nickText.setText(string3);
+            this.nickText.setText(LocaleUtils.getString(R.string.login_register));
             // The login panel fills the screen below the top toolbar.
-            int n2 = DeviceInfo.getScreenHeight(this.context) - LocaleUtils.getDimensionPixelSize(R.dimen.top_toolbar_height);
+            int panelHeight = DeviceInfo.getScreenHeight(this.context) - LocaleUtils.getDimensionPixelSize(R.dimen.top_toolbar_height);
             // The height is changed in place, with no setLayoutParams call.
-            this.loginPanel.getLayoutParams().height = n2;
+            this.loginPanel.getLayoutParams().height = panelHeight;
         }
     }
 
@@ -150,10 +147,10 @@ DataViewBinder {
             case R.id.user_pager_header_nick_text: {
                 // Tapping the avatar or nick while signed out does nothing.
                 if (LogicManagerProvider.getAccountLogicManager().isLoggedIn()) {
-                    String string2 = LogicManagerProvider.getAccountLogicManager().getUserId();
+                    String userId = LogicManagerProvider.getAccountLogicManager().getUserId();
                     // If no info is found for this id, the editor does not open, but the stat
                     // report below is still sent.
-                    UserInfo userInfo = LogicManagerProvider.getUserLogicManager().getUserInfo(string2);
+                    UserInfo userInfo = LogicManagerProvider.getUserLogicManager().getUserInfo(userId);
                     if (userInfo != null) {
                         this.openProfileEditor(userInfo);
                     }
