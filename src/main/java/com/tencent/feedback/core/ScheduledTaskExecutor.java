@@ -1,5 +1,7 @@
 package com.tencent.feedback.core;
 
+import com.tencent.feedback.common.Logger;
+
 import android.util.SparseArray;
 
 import java.util.concurrent.Executors;
@@ -28,7 +30,7 @@ final class ScheduledTaskExecutor extends TaskExecutor {
     public final synchronized void execute(Runnable runnable) {
         // A null task is logged and dropped; no exception is thrown.
         if (runnable == null) {
-            rankAscending.error("task runner should not be null");
+            Logger.error("task runner should not be null");
         } else {
             this.executor.execute(runnable);
         }
@@ -38,7 +40,7 @@ final class ScheduledTaskExecutor extends TaskExecutor {
     public final synchronized void scheduleRepeating(int taskId, Runnable runnable, long delay,
                                                      long interval) {
         if (runnable == null) {
-            rankAscending.error("task runner should not be null");
+            Logger.error("task runner should not be null");
         } else {
             // A negative delay is clamped to zero, so the task starts at once.
             if (delay <= 0L) {
@@ -54,7 +56,7 @@ final class ScheduledTaskExecutor extends TaskExecutor {
             ScheduledFuture future = this.executor.scheduleAtFixedRate(runnable, delay,
                     interval, TimeUnit.MILLISECONDS);
             if (future != null) {
-                rankAscending.debug("add a new future!");
+                Logger.debug("add a new future!");
                 this.futures.put(taskId, future);
             }
         }
@@ -63,7 +65,7 @@ final class ScheduledTaskExecutor extends TaskExecutor {
     private synchronized void cancelFuture(int taskId, boolean remove) {
         ScheduledFuture future = (ScheduledFuture) this.futures.get(taskId);
         if ((future != null) && (!future.isCancelled())) {
-            rankAscending.debug("cancel a old future!");
+            Logger.debug("cancel a old future!");
             // Passing true interrupts the task if it is running at this moment.
             future.cancel(true);
         }
@@ -74,7 +76,7 @@ final class ScheduledTaskExecutor extends TaskExecutor {
     @Override
     public final void scheduleDelayed(Runnable runnable, long delay) {
         if (runnable == null) {
-            rankAscending.error("task runner should not be null");
+            Logger.error("task runner should not be null");
         } else {
             if (delay <= 0L) {
                 delay = 0L;

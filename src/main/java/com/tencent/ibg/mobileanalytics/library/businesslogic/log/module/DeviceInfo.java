@@ -34,14 +34,14 @@ public class DeviceInfo {
 	String deviceCountry;
 	String deviceLanguage;
 	
-	String deviceBrand;
+	String imei;
 
 	String sdkType;
 	String sdkVersion;
 
 	String userId;
 	String userNick;
-	String networkType;
+	String screenResolution;
 	String userEmail;
 	String userPhone;
 
@@ -135,11 +135,11 @@ public class DeviceInfo {
 
 		userId = "";
 		userNick = "";
-		networkType = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getScreenResolution(ApplicationHolder
+		screenResolution = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getScreenResolution(ApplicationHolder
 				.getApplication());
 		userEmail = "";
 		userPhone = "";
-		deviceBrand = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getImei(ApplicationHolder
+		imei = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getImei(ApplicationHolder
 				.getApplication());
 		pageName = "";
 		channelId = "";
