@@ -27,7 +27,7 @@ public class DemoModule extends BaseDBModuleWithId {
 
 	@Override
 	public Class<?> daoManagerClass() {
-		return DemoDao.class;
+		return DemoDaoManager.class;
 	}
 	public String getmAccount() {
 		return mAccount;
