@@ -121,13 +121,13 @@ public class ImageCache {
 				if (fileDeleter != null) {
 					String fullFilename = cacheDir + record.getmFilename();
 					fileDeleter.deleteFile(fullFilename);
-					// The total shrinks by the size stored in the record, not the size now on
-					// disk.
-					totalSize -= record.getmFilesize();
-					ImageCacheFactory.getInstance().deleteByKey(
-							record.getmFilename());
-					Logger.d("delete", "delete:" + record.getmFilename());
 				}
+				// The total shrinks by the size stored in the record, not the size now on
+				// disk.
+				totalSize -= record.getmFilesize();
+				ImageCacheFactory.getInstance().deleteByKey(
+						record.getmFilename());
+				Logger.d("delete", "delete:" + record.getmFilename());
 
 				if (totalSize <= maxSize) {
 					break;
