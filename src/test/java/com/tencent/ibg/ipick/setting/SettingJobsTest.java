@@ -4,6 +4,7 @@ import static com.tencent.ibg.ipick.StandIn.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,11 +182,17 @@ public class SettingJobsTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.tencent.ibg.ipick",
                 opens(settings, list, s(R.string.setting_rate)).getDataString());
 
+        // log out also forgets the account's stored details
+        String uid = LogicManagerProvider.getAccountLogicManager().getUserId();
+        LogicManagerProvider.getUserLogicManager().requestAccountInfo(null);
+        StandIn.until(() -> LogicManagerProvider.getUserLogicManager().getAccountInfo(uid) != null && StandIn.answered());
         opens(settings, list, s(R.string.setting_log_out));
         assertTrue(LogicManagerProvider.getAccountLogicManager().isLoggedIn());
         press(AlertDialog.BUTTON_POSITIVE);
         assertFalse(LogicManagerProvider.getAccountLogicManager().isLoggedIn());
         assertTrue(settings.isFinishing());
+        StandIn.until(StandIn::answered);
+        assertNull(LogicManagerProvider.getUserLogicManager().getAccountInfo(uid));
 
         // an install older than the server's minimum must update: no cancel, and the store app is preferred
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();

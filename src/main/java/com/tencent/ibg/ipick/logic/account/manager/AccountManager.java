@@ -86,9 +86,9 @@ public class AccountManager extends BaseLogicManager implements AccountApi {
 	@Override
 	public void logout() {
 		if (isLoggedIn()) {
-			clearSession();
 			LogicManagerProvider.getUserLogicManager().deleteUser(
 					getUserId());
+			clearSession();
 			List<Object> listeners = getListeners(accountStateKey);
 			if (listeners != null) {
 				// Entries under this key come from addAccountStateListener, which is what keeps
