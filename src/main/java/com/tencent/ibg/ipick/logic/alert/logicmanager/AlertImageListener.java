@@ -10,7 +10,8 @@ import com.tencent.ibg.ipick.util.SettingsStore;
 import com.tencent.ibg.ipick.logic.alert.module.AlertMessage;
 
 /**
- * Tracks the preload of one message's image and persists each state change that ends a load.
+ * Tracks the preload of one message's image and persists each state change that ends a load,
+ * while that message is still the manager's pending one.
  */
 class AlertImageListener
         implements ImageLoadingListener
@@ -33,6 +34,10 @@ class AlertImageListener
     @Override
     public void onLoadingFailed(String s, View view, FailReason failReason)
     {
+        if(manager.alertMessage != alertMessage)
+        {
+            return;
+        }
         // Failure and cancellation are handled alike: retry through preloadImage until the shared
         // count passes 3.
         manager.retryCount++;
@@ -50,6 +55,10 @@ class AlertImageListener
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
+        if(manager.alertMessage != alertMessage)
+        {
+            return;
+        }
         // Resetting gives the next message a full set of retries.
         manager.retryCount = 0;
         alertMessage.setmState(AlertMessage.STATE_DOWNLOADED);
@@ -59,6 +68,10 @@ class AlertImageListener
     @Override
     public void onLoadingCancelled(String s, View view)
     {
+        if(manager.alertMessage != alertMessage)
+        {
+            return;
+        }
         manager.retryCount++;
         if(manager.retryCount > 3)
         {

@@ -41,7 +41,7 @@ public class AlertLogicManagerKey
      */
     int retryCount = 0;
 
-    private AlertMessage alertMessage;
+    AlertMessage alertMessage;
 
     public AlertLogicManagerKey()
     {
