@@ -90,6 +90,11 @@ public class BlogJobsTest {
         grid.performItemClick(null, 3, 3); // "Night bites": a2, a5
         assertFalse(popup.isShowing());
         StandIn.until(() -> !shows(a, "a1") && shows(a, "a2"));
+
+        // an article read back from storage names its friends in the order the server gave
+        ArticleSummary stored = new ArticleSummary();
+        stored.setmSocialNamesArray("[\"Ann\",\"Bob\"]");
+        assertEquals(java.util.Arrays.asList("Ann", "Bob"), stored.getmSocialNameList());
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.tencent.ibg.ipick.logic.blog.database.daomanager.impl.ArticleSummaryD
 import com.tencent.ibg.uilibrary.dataview.DataViewItem;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -472,9 +471,6 @@ public class ArticleSummary extends BaseAppModule implements DataViewItem {
                         String iconUrl = JsonUtil.getString(socialName, index);
                         this.mSocialNameList.add(iconUrl);
                     }
-
-                    // The rebuilt list is reversed relative to the order in the stored JSON array.
-                    Collections.reverse(this.mSocialNameList);
                 }
 
 
