@@ -351,6 +351,11 @@ public class BlogLogicManager extends BaseLogicManager implements ArticleListene
         this.addListener("OB_BLOG_FILTER", blogFilterListListener);
     }
 
+    @Override
+    public void removeFilterListListener(FilterListListener blogFilterListListener) {
+        this.removeListener("OB_BLOG_FILTER", blogFilterListListener);
+    }
+
     /**
      * 监听关注博主列表变化
      *

@@ -23,12 +23,14 @@ public interface IBlogLogicManager {
     void loadArticles(String bloggerId, PageListParam pageListParam, ArticleListLoadCallback listener);
 
     /**
-     * Sort, summary and flag callbacks each have a matching remove method below, so pair every add
-     * of those with its remove.
+     * Sort, summary, filter list and flag callbacks each have a matching remove method, so pair
+     * every add of those with its remove.
      */
     void loadFilters(FilterCallback callback);
 
     void addFilterListListener(FilterListListener listener);
+
+    void removeFilterListListener(FilterListListener listener);
 
     void addListener(RefreshListener listener);
 

@@ -358,6 +358,7 @@ public class BlogEntryLazyFragment extends BaseLazyLoadPullListFragment implemen
     public void onDestroy() {
         LogicManagerProvider.getBlogLogicManager().removeListener(this);
         LogicManagerProvider.getBlogLogicManager().removeSortInfoCallback(this);
+        LogicManagerProvider.getBlogLogicManager().removeFilterListListener(this);
         LogicManagerProvider.getAccountLogicManager().removeAccountStateListener(this);
         super.onDestroy();
     }
