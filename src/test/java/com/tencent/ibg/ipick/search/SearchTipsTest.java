@@ -13,6 +13,7 @@ import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.logic.search.logicmanager.ChooseRestaurantTypeManager;
 import com.tencent.ibg.ipick.logic.search.module.SearchCondition;
 import com.tencent.ibg.ipick.logic.search.module.SearchTips;
+import com.tencent.ibg.ipick.logic.search.module.SearchTipsBottom;
 import com.tencent.ibg.ipick.ui.action.ActionPerformerFactory;
 import com.tencent.ibg.ipick.ui.activity.search.SearchActivity;
 import com.tencent.ibg.ipick.ui.activity.search.SearchResultListActivity;
@@ -86,6 +87,14 @@ public class SearchTipsTest {
         StandIn.until(() -> StandIn.find(activity.findViewById(R.id.group_list), SearchTipsBottomView.class) != null);
         StandIn.find(activity.findViewById(R.id.group_list), SearchTipsBottomView.class).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchResultListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("noodle", ((SearchCondition) next.getSerializableExtra("KEY_SEARCH_CONDITION")).getmKeyword());
+
+        // a bottom row without an action of its own searches its condition all the same
+        SearchTipsBottomView bottom = StandIn.find(activity.findViewById(R.id.group_list), SearchTipsBottomView.class);
+        bottom.bind(new SearchTipsBottom(new org.json.JSONObject("{\"type\":3,\"title\":\"Search for noodle\",\"search\":{\"keyword\":\"noodle\"}}")));
+        bottom.performClick();
+        next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchResultListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("noodle", ((SearchCondition) next.getSerializableExtra("KEY_SEARCH_CONDITION")).getmKeyword());
     }

@@ -15,10 +15,9 @@ class SearchTipsBottomClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Restaurant detail with the search condition opens only when the JSON action reports it
-		// did not run.
+		// The search with the condition starts only when the JSON action reports it did not run.
 		if(!ActionProcessor.executeJsonAction(view.getContext(), view.tipsBottom.getmAction())){
-			ActionPerformerFactory.performAction("restaurantdetail", view.tipsBottom.getmSearchCondition(), view.getContext());
+			ActionPerformerFactory.performAction("searchrestaurant", view.tipsBottom.getmSearchCondition(), view.getContext());
 		}
 	}
 	
