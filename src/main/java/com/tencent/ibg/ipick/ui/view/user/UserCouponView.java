@@ -47,9 +47,7 @@ public class UserCouponView extends RelativeLayout implements ItemView {
 		titleView = (TextView) findViewById(R.id.coupon_title);
 		descView = (TextView) findViewById(R.id.coupon_desc);
 		validityView = (TextView) findViewById(R.id.coupon_validity);
-		// Found by a raw resource id rather than an R.id name, so it resolves only while the
-		// layout's generated id still has this value.
-		timeView = (TextView) findViewById(2131231042);
+		timeView = (TextView) findViewById(R.id.coupon_time);
 	}
 
 	@Override
