@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TabHost;
@@ -18,6 +19,7 @@ import com.tencent.ibg.ipick.R;
 import com.tencent.ibg.ipick.StandIn;
 import com.tencent.ibg.ipick.facebook.FacebookAuthManager;
 import com.tencent.ibg.ipick.logic.LogicManagerProvider;
+import com.tencent.ibg.ipick.logic.feeds.database.module.FeedsInfo;
 import com.tencent.ibg.ipick.logic.feeds.protocol.CommentFeedsRequest;
 import com.tencent.ibg.ipick.logic.user.database.module.AccountInfo;
 import com.tencent.ibg.ipick.logic.user.protocol.AccountInfoRequest;
@@ -44,6 +46,7 @@ import com.tencent.ibg.ipick.ui.activity.user.profile.UserProfileMenuItemData;
 import com.tencent.ibg.ipick.ui.widget.numberpick.NumberPicker;
 import com.tencent.ibg.ipick.ui.activity.user.profile.UserProfileEditorNickActivity;
 import com.tencent.ibg.ipick.ui.view.user.UserPhotoGridItemView;
+import com.tencent.ibg.ipick.ui.view.user.UserSinglePhotoCommentView;
 import com.tencent.ibg.ipick.util.LocaleUtils;
 
 import java.util.ArrayList;
@@ -337,6 +340,14 @@ public class MeJobsTest {
         StandIn.until(() -> views(screen.getWindow().getDecorView(), UserPhotoGridItemView.class).size() == 1);
         View row = views(screen.getWindow().getDecorView(), UserPhotoGridItemView.class).get(0);
         assertEquals(List.of(pic), StandIn.rows((android.widget.ListView) row.getParent()).getItem(0));
+
+        // a single photo whose restaurant summary is missing: share does nothing rather than crash
+        UserSinglePhotoCommentView single = (UserSinglePhotoCommentView)
+                LayoutInflater.from(screen).inflate(R.layout.user_photo_list_single_item, null);
+        FeedsInfo bare = new FeedsInfo();
+        bare.setmPicList(new ArrayList<>(List.of(pic)));
+        single.bind(bare);
+        single.findViewById(R.id.user_photo_share_button).performClick();
     }
 
     /** The system message rows as the list draws them now. */

@@ -82,9 +82,9 @@ public class UserSinglePhotoCommentView extends LinearLayout implements View.OnC
 
 	protected void share() {
 
-		// Sharing needs at least one picture. The first picture serves as the share URL at size
-		// 180 and as the thumbnail at size 480.
-		if (!feedsInfo.getmPicList().isEmpty()) {
+		// Sharing needs at least one picture and the restaurant summary. The first picture serves
+		// as the share URL at size 180 and as the thumbnail at size 480.
+		if (!feedsInfo.getmPicList().isEmpty() && feedsInfo.getmRestaurantSummary() != null) {
 			RestaurantSummary restaurantinfo = feedsInfo.getmRestaurantSummary();
 			String title = restaurantinfo.getmName();
 			String description = String.format(LocaleUtils.getString(R.string.share_description_out_side),
