@@ -126,9 +126,10 @@ public abstract class AbstractDaoImpl<T extends BaseDaoModule, PK extends Serial
     }
 
     private String getCacheKey(String cachePart) {
-        // Makes sure the table exists before any cache lookup.
+        // Makes sure the table exists before any cache lookup. The key has BaseDaoModule.cacheKey's
+        // form, with the looked-up id in place of the template entity's.
         createTableIfAbsent();
-        return entity.cacheKey();
+        return String.format("%s-%s", entity.getClass().getName(), cachePart);
     }
 
 
