@@ -93,6 +93,7 @@ public class AnalyticsJobsTest {
         assertTrue(sent, sent.contains("\"attr\":{\"k\":\"v\"},\"ek\":\"event-json\""));
         assertTrue(sent, sent.contains("\"pk\":\"event-page\"") && sent.contains("\"t\":11"));
         assertTrue(sent, sent.contains("\"app_key\":\"" + app.getPackageName() + "\""));
+        assertTrue(sent, sent.contains("\"sdk_type\":\"Android\"") && sent.contains("\"sdk_version\":\"0.0.1\""));
         StandIn.until(() -> !rows().contains("event-"));
     }
 

@@ -88,7 +88,7 @@ public class DeviceInfo {
 			jsonObject.put("device_country", this.getDeviceCountry());
 			jsonObject.put("device_language", this.getDeviceLanguage());
 			
-			jsonObject.put("sdk_type", this.getSdkVersion());
+			jsonObject.put("sdk_type", this.sdkType);
 			jsonObject.put("sdk_version", this.getSdkVersion());
 			jsonObject.put("user_id", this.getUserId());
 
@@ -112,8 +112,8 @@ public class DeviceInfo {
 	 * they are.
 	 */
 	protected void initDefaults() {
-		sdkVersion = AnalyticsConfig.platform;
-		sdkType = AnalyticsConfig.version;
+		sdkVersion = AnalyticsConfig.version;
+		sdkType = AnalyticsConfig.platform;
 		appChannel = "Default";
 		appName = com.tencent.ibg.mobileanalytics.library.util.DeviceInfo.getPackageName(ApplicationHolder
 				.getApplication());
