@@ -228,6 +228,11 @@ public class ImageManager implements ImageLoadCallback, ImageCallbackRegistrar,
 	@Override
 	public void onWrite(FSUtilFileHandle handle, ByteBuffer data, Object tag,
 			Error error) {
+		// A failed write is reported to the url's listeners as a decoder failure.
+		if (error != null) {
+			onError((String) tag);
+			return;
+		}
 		// After the write, decoding works from the file path rather than the buffer in memory.
 		decodeFile((String) tag, handle.getPath());
 

@@ -51,7 +51,7 @@ public class FSUtilFileHandle implements FileWriter {
     protected static void notifyWrite(FileOperation op) {
         FSUtilFileHandle fu = op.state.owner;
         if (fu != null && fu.callback != null) {
-            fu.callback.onWrite(fu, op.input, op.context, null);
+            fu.callback.onWrite(fu, op.input, op.context, op.error);
         }
     }
 

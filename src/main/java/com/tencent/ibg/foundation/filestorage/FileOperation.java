@@ -22,6 +22,10 @@ public class FileOperation {
     public Object context;
     public FSUtilFileHandle.FSUtilAsynOperationType type;
     public long offset;
+    /**
+     * Set when a write fails; onWrite gets it.
+     */
+    public Error error;
 
     protected FileOperation(FSUtilFileHandle h) {
         this.handle = h;
@@ -35,6 +39,7 @@ public class FileOperation {
         context = null;
         type = null;
         offset = 0;
+        error = null;
     }
 
     @Override

@@ -94,19 +94,22 @@ public class FileOperationWorker implements Runnable {
                 fileState.output.write(op.input.array());
                 // Size grows by the whole array length.
                 fileState.size += op.input.array().length;
-
-                if (op.looper != null) {
-                    OperationHandler mHandler = new OperationHandler(this, op.looper);
-                    mHandler.removeMessages(0);
-                    mHandler.sendMessage(mHandler.obtainMessage(1, 0, 0, op));
-                } else {
-                    // 没有looper，就直接在本线程回调
-                    FSUtilFileHandle.notifyWrite(op);
-                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                op.error = new Error(e);
             } catch (IOException e) {
                 e.printStackTrace();
+                op.error = new Error(e);
+            }
+
+            // A failed write is reported too, with its error.
+            if (op.looper != null) {
+                OperationHandler mHandler = new OperationHandler(this, op.looper);
+                mHandler.removeMessages(0);
+                mHandler.sendMessage(mHandler.obtainMessage(1, 0, 0, op));
+            } else {
+                // 没有looper，就直接在本线程回调
+                FSUtilFileHandle.notifyWrite(op);
             }
         }
     } // write
