@@ -1,6 +1,6 @@
 package com.tencent.ibg.ipick;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -50,12 +50,15 @@ public final class StandIn {
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
         // counted in real sleeps: Robolectric's clock, which System.currentTimeMillis gives here, may jump ahead
-        for (int waited = 0; !condition.getAsBoolean() && waited < 60000; waited += 20) {
+        // a condition that held is not asked again: answered() may change as soon as a save's thread runs
+        for (int waited = 0; waited < 60000; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out waiting", condition.getAsBoolean());
+        fail("timed out waiting");
     }
 
     /** Sends a request through ProtocolManager and waits on the main looper for its delegate's answer. */
@@ -96,6 +99,11 @@ public final class StandIn {
             executor.setAccessible(true);
             Object running = instance.get(null);
             ThreadPoolExecutor saves = running == null ? null : (ThreadPoolExecutor) executor.get(running);
+            if (saves != null) {
+                // a save that starts a new pool thread is neither queued nor active until that thread runs;
+                // with every core thread up, each save waits in the queue
+                saves.prestartAllCoreThreads();
+            }
             return ((List<?>) queue.get(RunnableTable.getInstance())).isEmpty()
                     && (saves == null || saves.getActiveCount() == 0 && saves.getQueue().isEmpty());
         } catch (ReflectiveOperationException e) {
